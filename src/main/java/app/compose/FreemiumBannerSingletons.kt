@@ -1,0 +1,66 @@
+package app.compose
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextDecoration
+import com.garrebex.core.R
+import subscription.FreemiumBannerState
+
+internal object FreemiumBannerSingletons {
+    // Label of the text button that leads to the list of premium features
+    val lambda1: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.See_all_premium_features),
+            color = if (isSystemInDarkTheme()) Color.White else ColorDefaults.textButtonColor(),
+            style = TextStyle(textDecoration = TextDecoration.Underline)
+        )
+    }
+    /**
+     * Fixed Danish copy with the final flag set to true; both actions are empty, so taps on the
+     * banner's buttons do nothing.
+     */
+    val lambda2: @Composable () -> Unit = {
+        FreemiumBanner(
+            FreemiumBannerState(
+                "Spar 58% på en årlig plan",
+                "Prøv den fulde oplevelse 7 dage gratis",
+                "Start 7 dages gratis prøveperiode",
+                "Cancel anytime. Receive reminder on day 5. Then 155 DKK/year.",
+                true
+            ),
+            object : BannerActions {
+                override fun onSecondaryAction() {
+                }
+
+                override fun onPrimaryAction() {
+                }
+            }
+        )
+    }
+    /**
+     * Same state and empty actions as lambda2, so both render identical banners.
+     */
+    val lambda3: @Composable () -> Unit = {
+        FreemiumBanner(
+            FreemiumBannerState(
+                "Spar 58% på en årlig plan",
+                "Prøv den fulde oplevelse 7 dage gratis",
+                "Start 7 dages gratis prøveperiode",
+                "Cancel anytime. Receive reminder on day 5. Then 155 DKK/year.",
+                true
+            ),
+            object : BannerActions {
+                override fun onSecondaryAction() {
+                }
+
+                override fun onPrimaryAction() {
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.getstarted.flow
+
+import com.garrebex.androidapp.ui.getstarted.GetStartedState
+
+/**
+ * Dismiss handler of the dialog; unlike its buttons, it never reaches onStateChange.
+ */
+object StateUpdateAction : Function0<Unit> {
+    override fun invoke() {
+        // Only references the state object; no state change is reported.
+        GetStartedState.GoalsState
+    }
+}

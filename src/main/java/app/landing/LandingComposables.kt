@@ -1,0 +1,60 @@
+package app.landing
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
+import com.garrebex.androidapp.ui.authorization.landing.Footer
+import com.garrebex.androidapp.ui.authorization.landing.LandingContent
+import com.garrebex.androidapp.ui.authorization.landing.LoginForm
+import com.garrebex.core.R
+import i1.n1_2
+import o2.j_2
+import o2.t_2
+
+object LandingComposables {
+
+  /**
+   * Each call passes a fresh LandingViewData with its defaults: loading, no questions, no error.
+   */
+  val loginFormLambda: @Composable () -> Unit = { LoginForm(landingState = LandingViewData()) }
+
+  /**
+   * A 24sp line height on 16sp text gives a 1.5 ratio.
+   */
+  val continueButtonLambda: @Composable RowScope.() -> Unit =
+    {
+      Text(
+        text = stringResource(R.string.Continue),
+        fontSize = 16.sp,
+        fontFamily = FontFamily(Font(R.font.sf_pro_display_bold)),
+        lineHeight = 24.sp,
+      )
+    }
+
+  val landingContentLambda: @Composable () -> Unit = { LandingContent(landingState = LandingViewData()) }
+
+  /**
+   * Shares the continue label's 16sp size, 24sp line height and bold face.
+   */
+  val alreadyGotAccountButtonLambda: @Composable RowScope.() -> Unit =
+    {
+      Text(
+        text = stringResource(R.string.already_got_an_account_log_in),
+        color = n1_2.b.a(),
+        fontSize = 16.sp,
+        fontFamily = FontFamily(Font(R.font.sf_pro_display_bold)),
+        textAlign = j_2.b.a(),
+        lineHeight = 24.sp,
+        overflow = t_2.a.b(),
+      )
+    }
+
+  /**
+   * This entry always passes landingScreenFlow = true to Footer.
+   */
+  val footerLambda: @Composable () -> Unit = { Footer(landingScreenFlow = true) }
+}

@@ -1,0 +1,30 @@
+package authorization.login
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import o2.k_2
+import theme.AppTheme
+
+internal class CreatePasswordButtonLambda {
+
+    /**
+     * The RowScope receiver means this can only be called from a Row-scoped slot.
+     */
+    @Composable
+    fun RowScope.Content() {
+        // Uses the same link colour and decoration as the reset button, but in the secondary
+        // button style.
+        Text(
+            text = stringResource(id = com.garrebex.core.R.string.login_create_new_password_button_title),
+            color = AppTheme.colors.link,
+            textDecoration = k_2.b.d(),
+            style = AppTheme.typography.secondaryTextButton
+        )
+    }
+
+    companion object {
+        val instance = CreatePasswordButtonLambda()
+    }
+}

@@ -1,0 +1,20 @@
+package authorization.login
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * This class is stateless, so one shared instance serves every use.
+ */
+internal class EmailErrorTextLambda {
+
+    @Composable
+    fun Content() {
+        Text(text = stringResource(com.garrebex.core.R.string.You_need_to_enter_your_e_mail))
+    }
+
+    companion object {
+        val instance = EmailErrorTextLambda()
+    }
+}

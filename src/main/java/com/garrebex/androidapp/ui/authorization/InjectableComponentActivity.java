@@ -1,0 +1,79 @@
+package com.garrebex.androidapp.ui.authorization;
+
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import authorization.AuthorizationActivityInjector;
+
+import checks.ObjectCasts;
+import app.util.checks.Provider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Only same-package classes can extend this, and inject() casts this to AuthorizationActivity, so
+ * any other subclass fails there.
+ */
+public abstract class InjectableComponentActivity extends ComponentActivity implements Provider {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    InjectableComponentActivity() {
+        // Registered in the constructor, before any context exists, so the first context-available
+        // callback is never missed.
+        addContextListener();
+    }
+
+    // Injection runs as soon as the activity's context becomes available.
+    private void addContextListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                InjectableComponentActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the superclass's default factory rather than replacing it.
+        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                // Rechecked under the lock so racing threads create only one manager; the volatile
+                // field lets the unlocked check see a finished one.
+                if (componentManager == null) {
+                    componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    // Members are injected only once per instance.
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((AuthorizationActivityInjector) generatedComponent()).injectAuthorizationActivity(((AuthorizationActivity) ObjectCasts.cast(this)));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+}

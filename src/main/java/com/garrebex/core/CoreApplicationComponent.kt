@@ -1,0 +1,6 @@
+package com.garrebex.core
+
+/**
+ * Marker interface with no members.
+ */
+interface CoreApplicationComponent

@@ -1,0 +1,6 @@
+package com.garrebex.core
+
+/**
+ * Carries no message or cause.
+ */
+class UncaughtFailureException : Exception()

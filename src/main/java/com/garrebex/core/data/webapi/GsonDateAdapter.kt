@@ -1,0 +1,29 @@
+package com.garrebex.core.data.webapi
+
+import bs.g_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
+import org.threeten.bp.format.DateTimeFormatter
+
+class GsonDateAdapter : JsonDeserializer<g_2>, JsonSerializer<g_2> {
+
+    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): g_2 {
+        // Only yyyy/MM/dd text parses, so dashes or a time part make parse throw, and so does a
+        // missing value.
+        return FORMATTER.parse(json?.asString, g_2.j) as g_2
+    }
+
+    override fun serialize(src: g_2?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
+        // Writes the same slash pattern, so values round-trip in the form they were read.
+        return JsonPrimitive(FORMATTER.format(src))
+    }
+
+    companion object {
+        private val FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy/MM/dd")
+    }
+}

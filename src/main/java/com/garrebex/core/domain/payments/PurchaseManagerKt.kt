@@ -1,0 +1,36 @@
+@file:JvmName("PurchaseManagerKt")
+
+package com.garrebex.core.domain.payments
+
+import com.revenuecat.purchases.Offering
+import com.revenuecat.purchases.models.StoreProduct
+
+internal const val ENTITLEMENT_ID = "full_access"
+
+fun PurchaseManager.hasAccess(): Boolean = purchaseState.value.hasAccess
+
+/**
+ * Also needs the annual package to offer trial days, so it is false until offerings have loaded.
+ */
+fun PurchaseManager.isEligibleForFreeTrial(): Boolean =
+    purchaseState.value.isEligibleForFreeTrial && trialsDaysCountForAnnualPackage > 0
+
+fun PurchaseManager.isInTrial(): Boolean = purchaseState.value.isInTrial
+
+val PurchaseManager.currentOffering: Offering?
+    get() = offerings.value.current
+
+val PurchaseManager.annualProduct: StoreProduct?
+    get() = offerings.value.current?.annual?.product
+
+/**
+ * Gives 0 when there is no current offering or it has no annual product.
+ */
+val PurchaseManager.trialsDaysCountForAnnualPackage: Int
+    get() {
+        offerings.value.current?.annual?.product?.run {
+            return freeTrialDays()
+        }
+
+        return 0
+    }

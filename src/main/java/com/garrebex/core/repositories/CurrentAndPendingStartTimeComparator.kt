@@ -1,0 +1,16 @@
+package com.garrebex.core.repositories
+
+import com.garrebex.core.database.TiimoActivity
+
+import java.util.Comparator
+
+import xg.a_2
+
+ /**
+  * Same body as ActivitiesForDayStartTimeComparator.
+  */
+ class CurrentAndPendingStartTimeComparator : Comparator<TiimoActivity> {
+    override fun compare(o1: TiimoActivity, o2: TiimoActivity): Int {
+        return a_2.a(o1.startTime, o2.startTime)
+    }
+}

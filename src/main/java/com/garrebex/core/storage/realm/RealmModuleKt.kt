@@ -1,0 +1,1 @@
+package com.garrebex.core.storage.realm

@@ -1,0 +1,15 @@
+package com.garrebex.core.util.extensions
+
+import android.icu.util.TimeZone
+import android.os.Build
+import androidx.annotation.RequiresApi
+import bs.g_2
+import java.util.concurrent.TimeUnit
+
+@RequiresApi(Build.VERSION_CODES.N)
+fun TimeZone.getOffsetSeconds(forDate: g_2) =
+  getOffset(
+    TimeUnit.DAYS.toMillis(
+      forDate.toEpochDay()
+    )
+  ) / 1000L

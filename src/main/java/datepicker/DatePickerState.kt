@@ -1,0 +1,44 @@
+package datepicker
+
+import datetime.LocalDate2
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
+
+class DatePickerState constructor(
+    selectedDate: LocalDate2,
+    private val onCancel: () -> Unit,
+    private val onDateSelectedCallback: (LocalDate2) -> Unit,
+    private val onChangeActivityToNote: () -> Unit,
+    rangeEnabled: Boolean,
+    clearable: Boolean,
+    ): OnDateSelectedListener {
+
+    /**
+     * This only records the day, and the selected flag is not checked. Nothing is reported until
+     * confirm.
+     */
+    override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
+        this.selectedDate = date.date
+    }
+
+    fun cancel() = onCancel()
+
+    fun openNote() = onChangeActivityToNote()
+
+    val isRangeEnabled = rangeEnabled
+
+    val isClearable = clearable
+
+    var selectedDate: LocalDate2 = selectedDate
+        private set
+
+    var note: String = ""
+
+    fun confirm() = onDateSelectedCallback.invoke(selectedDate)
+    /**
+     * The shortcuts report a date right away and leave selectedDate unchanged.
+     */
+    fun selectToday() = onDateSelectedCallback.invoke(LocalDate2.now())
+    fun selectTomorrow() = onDateSelectedCallback.invoke(LocalDate2.now().plusDays(1))
+}

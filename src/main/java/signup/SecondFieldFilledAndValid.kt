@@ -1,0 +1,21 @@
+package signup
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+import kq.m_2
+
+import q0.j1_2
+
+internal class SecondFieldFilledAndValid(
+    private val second: j1_2<String>,
+    private val valid: j1_2<Boolean>
+) : Lambda<Boolean>(0), Function0<Boolean> {
+
+    override fun invoke(): Boolean {
+        // True only when m_2.y holds for secondFieldText(second); otherwise isValid(valid) is
+        // never read.
+        val hasText = m_2.y(SignUpFormState.secondFieldText(second))
+        return hasText && SignUpFormState.isValid(valid)
+    }
+}

@@ -1,0 +1,11 @@
+package ui.me
+
+import app.compose.BannerActions
+
+/**
+ * Both banner actions do nothing, so previews can render without handlers.
+ */
+internal class EmptyCallbacks : BannerActions {
+    override fun onPrimaryClick() {}
+    override fun onSecondaryClick() {}
+}
