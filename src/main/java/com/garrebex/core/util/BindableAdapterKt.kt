@@ -1,7 +1,7 @@
 package com.garrebex.core.util
 
 import androidx.recyclerview.widget.RecyclerView
-import js.a_2
+import timber.log.Timber
 
 fun bindLayoutManager(
     recyclerView: RecyclerView,
@@ -33,6 +33,6 @@ fun <T> setRecyclerViewProperties(recyclerView: RecyclerView, data: List<T>?) {
         }
     } catch (e: Exception) {
         // Exceptions from the adapter's setter are passed here and not rethrown.
-        a_2.a.c(e)
+        Timber.e(e)
     }
 }

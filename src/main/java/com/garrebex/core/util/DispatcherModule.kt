@@ -1,7 +1,7 @@
 package com.garrebex.core.util
 
-import nq.b1_2
-import nq.j0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * All three providers return the same type. The qualifiers choose which one is injected.
@@ -9,11 +9,11 @@ import nq.j0_2
 object DispatcherModule {
 
     @DefaultDispatcher
-    fun providesDefaultDispatcher(): j0_2 = b1_2.a()
+    fun providesDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
     @IoDispatcher
-    fun providesIoDispatcher(): j0_2 = b1_2.b()
+    fun providesIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @MainDispatcher
-    fun providesMainDispatcher(): j0_2 = b1_2.c()
+    fun providesMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 }

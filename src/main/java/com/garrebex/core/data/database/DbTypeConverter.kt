@@ -2,8 +2,8 @@ package com.garrebex.core.data.database
 
 import android.text.TextUtils
 import androidx.room.TypeConverter
-import bs.g_2
-import bs.h_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import com.google.gson.Gson
 import com.garrebex.core.data.webapi.dto.ActivityType
 import com.garrebex.core.data.webapi.dto.ChecklistActionType
@@ -55,8 +55,8 @@ class DbTypeConverter {
     }
 
     @TypeConverter
-    fun toDate(dateString: String?): g_2? {
-        return if (dateString == null) null else g_2.U(dateString)
+    fun toDate(dateString: String?): LocalDate? {
+        return if (dateString == null) null else LocalDate.parse(dateString)
     }
 
     /**
@@ -64,17 +64,17 @@ class DbTypeConverter {
      * values to round-trip.
      */
     @TypeConverter
-    fun toDateString(date: g_2?): String? {
+    fun toDateString(date: LocalDate?): String? {
         return date?.toString()
     }
 
     @TypeConverter
-    fun toDateTime(dateString: String?): h_2? {
-        return if (dateString == null) null else h_2.Q(dateString)
+    fun toDateTime(dateString: String?): LocalDateTime? {
+        return if (dateString == null) null else LocalDateTime.parse(dateString)
     }
 
     @TypeConverter
-    fun toDateTimeString(date: h_2?): String? {
+    fun toDateTimeString(date: LocalDateTime?): String? {
         return date?.toString()
     }
 

@@ -3,7 +3,7 @@ package com.garrebex.core.data.database
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import bs.h_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Allows one row per event and time. SQLite treats null forTime values as distinct, so those rows
@@ -14,7 +14,7 @@ import bs.h_2
     indices = [Index(value = ["calendarEventId", "forTime"], unique = true)]
 )
 data class IgnoredCalendarEvent(
-    val forTime: h_2? = null,
+    val forTime: LocalDateTime? = null,
     val calendarEventId: Long,
 ) {
     @PrimaryKey(autoGenerate = true)

@@ -1,6 +1,6 @@
 package com.garrebex.core.data.database
 
-import ah.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,27 +8,27 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 enum class RecurrenceType(val type: String) {
-    @c_2("noRepeat")
+    @SerializedName("noRepeat")
     NO_REPEAT("noRepeat"),
 
-    @c_2("daily")
+    @SerializedName("daily")
     Daily("daily"),
 
-    @c_2("weekdays")
+    @SerializedName("weekdays")
     Weekdays("weekdays"),
 
-    @c_2("weekly")
+    @SerializedName("weekly")
     Weekly("weekly"),
 
-    @c_2("everySecondWeek")
+    @SerializedName("everySecondWeek")
     EverySecondWeek("everySecondWeek"),
 
-    @c_2("monthly")
+    @SerializedName("monthly")
     Monthly("monthly"),
 
-    @c_2("yearly")
+    @SerializedName("yearly")
     Yearly("yearly"),
 
-    @c_2("custom")
+    @SerializedName("custom")
     Custom("custom"),
 }

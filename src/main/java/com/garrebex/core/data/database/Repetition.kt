@@ -3,7 +3,7 @@ package com.garrebex.core.data.database
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import bs.h_2
+import org.threeten.bp.LocalDateTime
 import com.garrebex.core.data.webapi.dto.RepetitionDto
 import com.garrebex.core.data.webapi.dto.RepetitionForCreationDto
 
@@ -21,8 +21,8 @@ public data class Repetition(
     @ColumnInfo(name = "weeklyFrequency") val weeklyFrequency: Int? = null,
     @ColumnInfo(name = "weeklyDays") val weeklyDays: List<String>? = null,
     @ColumnInfo(name = "monthlyDays") val monthlyDays: List<Int>? = null,
-    @ColumnInfo(name = "firstDay") val firstDay: h_2? = null,
-    @ColumnInfo(name = "lastDay") val lastDay: h_2? = null,
+    @ColumnInfo(name = "firstDay") val firstDay: LocalDateTime? = null,
+    @ColumnInfo(name = "lastDay") val lastDay: LocalDateTime? = null,
 ) {
     /**
      * The primary key is this DTO's hashCode(), not a server id, so the row key depends on the

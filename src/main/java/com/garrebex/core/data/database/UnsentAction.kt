@@ -2,7 +2,7 @@ package com.garrebex.core.data.database
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import bs.h_2
+import org.threeten.bp.LocalDateTime
 import com.garrebex.core.data.webapi.dto.ActivityAction
 
 /**
@@ -15,7 +15,7 @@ internal data class UnsentAction(
     val activityId: String,
     val profileId: String,
     val action: ActivityAction,
-    val actionTime: h_2,
+    val actionTime: LocalDateTime,
     val attempts: Int = 0,
     @PrimaryKey(autoGenerate = true) var actionId: Int = 0
 ) {

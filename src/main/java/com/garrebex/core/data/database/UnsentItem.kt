@@ -2,7 +2,7 @@ package com.garrebex.core.data.database
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import bs.h_2
+import org.threeten.bp.LocalDateTime
 import com.garrebex.core.data.webapi.dto.ChecklistActionType
 
 /**
@@ -12,8 +12,8 @@ import com.garrebex.core.data.webapi.dto.ChecklistActionType
 internal data class UnsentItem(
     val checklistItemId: String,
     val actionType: ChecklistActionType,
-    val actionTime: h_2,
-    val checklistDate: h_2? = null,
+    val actionTime: LocalDateTime,
+    val checklistDate: LocalDateTime? = null,
     var attempts: Int = 0,
     @PrimaryKey val activityId: String,
 ) {

@@ -1,6 +1,6 @@
 package com.garrebex.core.data.webapi
 
-import bs.g_2
+import org.threeten.bp.LocalDate
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -10,15 +10,15 @@ import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import org.threeten.bp.format.DateTimeFormatter
 
-class GsonDateAdapter : JsonDeserializer<g_2>, JsonSerializer<g_2> {
+class GsonDateAdapter : JsonDeserializer<LocalDate>, JsonSerializer<LocalDate> {
 
-    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): g_2 {
+    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): LocalDate {
         // Only yyyy/MM/dd text parses, so dashes or a time part make parse throw, and so does a
         // missing value.
-        return FORMATTER.parse(json?.asString, g_2.j) as g_2
+        return FORMATTER.parse(json?.asString, LocalDate.FROM) as LocalDate
     }
 
-    override fun serialize(src: g_2?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
+    override fun serialize(src: LocalDate?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         // Writes the same slash pattern, so values round-trip in the form they were read.
         return JsonPrimitive(FORMATTER.format(src))
     }

@@ -1,6 +1,6 @@
 package com.garrebex.core.data.webapi
 
-import bs.e_2
+import org.threeten.bp.Duration
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -9,14 +9,14 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 
-class GsonDurationAdapter : JsonSerializer<e_2>, JsonDeserializer<e_2> {
+class GsonDurationAdapter : JsonSerializer<Duration>, JsonDeserializer<Duration> {
 
-    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): e_2 {
-        // e_2.p receives JsonElement.toString(), the element's JSON text, not asString.
-        return e_2.p("$json")
+    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Duration {
+        // Duration.parse receives JsonElement.toString(), the element's JSON text, not asString.
+        return Duration.parse("$json")
     }
 
-    override fun serialize(src: e_2?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
+    override fun serialize(src: Duration?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         // A null src is written as the text null, not as a JSON null.
         return JsonPrimitive("$src")
     }

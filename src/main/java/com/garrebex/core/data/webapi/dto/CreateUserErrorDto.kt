@@ -1,12 +1,12 @@
 package com.garrebex.core.data.webapi.dto
 
-import ah.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any of them being absent.
  */
 data class CreateUserErrorDto(
-    @c_2("statusCode") val statusCode: Int?,
-    @c_2("error") val error: String?,
-    @c_2("errorDescription") val errorDescription: String?
+    @SerializedName("statusCode") val statusCode: Int?,
+    @SerializedName("error") val error: String?,
+    @SerializedName("errorDescription") val errorDescription: String?
 )

@@ -1,15 +1,15 @@
 package com.garrebex.core.data.webapi.dto
 
-import ah.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so error, description and URI may each be null.
  */
 data class ErrorDto(
-    @c_2("error")
+    @SerializedName("error")
     val error: String?,
-    @c_2("error_description")
+    @SerializedName("error_description")
     val errorDescription: String?,
-    @c_2("error_uri")
+    @SerializedName("error_uri")
     val errorUri: String?
 )

@@ -1,10 +1,10 @@
 package com.garrebex.core.data.webapi.dto
 
-import bs.h_2
+import org.threeten.bp.LocalDateTime
 
 /**
- * Carries a single value: the insertion time, typed as h_2.
+ * Carries a single value: the insertion time, typed as LocalDateTime.
  */
 data class IntroRoutineForInsertionDto(
-    val insertionTime: h_2
+    val insertionTime: LocalDateTime
 )

@@ -1,15 +1,15 @@
 package com.garrebex.core.data.webapi.dto
 
-import ah.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only profileId is non-null; status may be omitted and defaults to null.
  */
 data class ProfileDto(
-    @c_2("profileId")
+    @SerializedName("profileId")
     val profileId: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -2,7 +2,7 @@ package com.garrebex.core.data.webapi.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import bs.h_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Parceled by hand: createFromParcel must read fields in the same order and format that
@@ -16,8 +16,8 @@ data class RepetitionDto(
     val weeklyFrequency: Int? = null,
     val weeklyDays: List<String>? = null,
     val monthlyDays: List<Int>? = null,
-    val firstDay: h_2? = null,
-    val lastDay: h_2? = null
+    val firstDay: LocalDateTime? = null,
+    val lastDay: LocalDateTime? = null
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -113,8 +113,8 @@ data class RepetitionDto(
                 }
             }
 
-            val firstDay = parcel.readSerializable() as h_2?
-            val lastDay = parcel.readSerializable() as h_2?
+            val firstDay = parcel.readSerializable() as LocalDateTime?
+            val lastDay = parcel.readSerializable() as LocalDateTime?
 
             return RepetitionDto(
                 daily,

@@ -1,6 +1,6 @@
 package com.garrebex.core.data.webapi.dto
 
-import bs.h_2
+import org.threeten.bp.LocalDateTime
 import com.garrebex.core.data.database.Repetition
 
 /**
@@ -13,8 +13,8 @@ data class RepetitionForCreationDto(
     val weeklyDays: List<String>? = null,
     val monthlyDays: List<Int>? = null,
     val amountOfRepetitions: Int? = null,
-    val firstDay: h_2? = null,
-    val lastDay: h_2? = null
+    val firstDay: LocalDateTime? = null,
+    val lastDay: LocalDateTime? = null
 ) {
     /**
      * Unlike toRepetitionForCreationDto, this keeps firstDay and lastDay; amountOfRepetitions is

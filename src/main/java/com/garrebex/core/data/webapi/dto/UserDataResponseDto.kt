@@ -1,20 +1,20 @@
 package com.garrebex.core.data.webapi.dto
 
-import ah.c_2
+import com.google.gson.annotations.SerializedName
 
 class UserDataResponseDto (
-        @c_2("users") val users: List<User>
+        @SerializedName("users") val users: List<User>
 ) {
 
     /**
      * Each level may be null: customAttributes and the onboardingProfile list inside it.
      */
     class User(
-            @c_2("custom_attributes") val customAttributes: CustomAttributes?
+            @SerializedName("custom_attributes") val customAttributes: CustomAttributes?
     ) {
 
         class CustomAttributes(
-                @c_2("onboarding_profile") val onboardingProfile: List<String>?
+                @SerializedName("onboarding_profile") val onboardingProfile: List<String>?
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.garrebex.core.domain.repositories.configuration
 
-import ah.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is the string matched by fromFeatureId and used as the SharedPreferences counter key.
@@ -8,37 +8,37 @@ import ah.c_2
 enum class FeatureTypeId(val value: String) {
     None("none"),
 
-    @c_2("feature_add_new_notes")
+    @SerializedName("feature_add_new_notes")
     AddNotes("feature_add_new_notes"),
 
-    @c_2("feature_integrate_calendars")
+    @SerializedName("feature_integrate_calendars")
     IntegrateCalendars("feature_integrate_calendars"),
 
-    @c_2("feature_add_new_checklists")
+    @SerializedName("feature_add_new_checklists")
     AddChecklistItem("feature_add_new_checklists"),
 
-    @c_2("feature_add_new_profiles")
+    @SerializedName("feature_add_new_profiles")
     AddNewProfile("feature_add_new_profiles"),
 
-    @c_2("feature_select_popular_theme")
+    @SerializedName("feature_select_popular_theme")
     SelectPopularTheme("feature_select_popular_theme"),
 
-    @c_2("feature_upload_icon")
+    @SerializedName("feature_upload_icon")
     UploadIcon("feature_upload_icon"),
 
-    @c_2("feature_select_color")
+    @SerializedName("feature_select_color")
     SelectColor("feature_select_color"),
 
-    @c_2("feature_custom_repetition")
+    @SerializedName("feature_custom_repetition")
     CustomRepetition("feature_custom_repetition"),
 
-    @c_2("feature_widgets")
+    @SerializedName("feature_widgets")
     Widget("feature_widgets"),
 
-    @c_2("feature_notifications")
+    @SerializedName("feature_notifications")
     Notification("feature_notifications"),
 
-    @c_2("feature_autobreakdown_checklist_free_tries")
+    @SerializedName("feature_autobreakdown_checklist_free_tries")
     AIBreakdownItems("feature_autobreakdown_checklist_free_tries");
 
     private var paramaters: Map<String, Any> = emptyMap()

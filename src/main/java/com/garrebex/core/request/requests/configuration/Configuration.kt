@@ -1,22 +1,22 @@
 package com.garrebex.core.request.requests.configuration
 
-import ah.c_2
+import com.google.gson.annotations.SerializedName
 
 import com.garrebex.core.domain.repositories.configuration.FeatureTypeId
 
 class Configuration(
-    @c_2("braze")
+    @SerializedName("braze")
     val braze: Braze,
-    @c_2("lockedFeatures")
+    @SerializedName("lockedFeatures")
     val lockedFeatures: List<LockedFeature>
 ) {
     /**
      * Holds the allowed event types and the specific events to block.
      */
     class Braze(
-        @c_2("whitelistEventTypes")
+        @SerializedName("whitelistEventTypes")
         val whitelistEventTypes: List<String>,
-        @c_2("blacklistEvents")
+        @SerializedName("blacklistEvents")
         val blacklistEvents: List<BlacklistEvent>
     ) {
         /**
@@ -24,11 +24,11 @@ class Configuration(
          * renaming the property.
          */
         class BlacklistEvent(
-            @c_2("event")
+            @SerializedName("event")
             val event: String,
-            @c_2("interaction_type")
+            @SerializedName("interaction_type")
             val interactionType: String,
-            @c_2("title")
+            @SerializedName("title")
             val title: String
         )
     }
@@ -37,7 +37,7 @@ class Configuration(
      * Each locked feature carries only its FeatureTypeId.
      */
     class LockedFeature(
-        @c_2("id")
+        @SerializedName("id")
         val id: FeatureTypeId,
     )
 }

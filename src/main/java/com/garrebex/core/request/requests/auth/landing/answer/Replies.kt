@@ -1,13 +1,13 @@
 package com.garrebex.core.request.requests.auth.landing.answer
 
-import bs.h_2
+import org.threeten.bp.LocalDateTime
 
 /**
  * Sent by ReplyQuestionsRequest; dateTime is required here, unlike questionDateTime in Questions.
  */
 data class Replies constructor(
     val questionSetId: String,
-    val dateTime: h_2,
+    val dateTime: LocalDateTime,
     val replies: List<Reply>,
 ) {
 

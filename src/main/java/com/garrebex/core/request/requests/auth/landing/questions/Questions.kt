@@ -1,10 +1,10 @@
 package com.garrebex.core.request.requests.auth.landing.questions
 
-import bs.h_2
+import org.threeten.bp.LocalDateTime
 
 data class Questions constructor(
     val questionSetId: String,
-    val questionDateTime: h_2?,
+    val questionDateTime: LocalDateTime?,
     val questions: List<Question>,
 ) {
     data class Question constructor(

@@ -1,0 +1,386 @@
+package com.garrebex.androidapp.ui.myday
+
+import app.core.ActivityAlarmScheduler
+import android.app.Application
+import android.content.Context
+import android.graphics.Color
+import androidx.fragment.app.m_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.viewModelScope
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+import com.garrebex.androidapp.R
+import com.garrebex.androidapp.ui.myday.activityform.BaseActivityFormViewModel
+import com.garrebex.core.data.database.ChecklistItem
+import com.garrebex.core.data.database.Icon
+import com.garrebex.core.data.database.RecurrenceType
+import com.garrebex.core.data.database.Repetition
+import com.garrebex.core.data.database.TiimoActivity
+import com.garrebex.core.data.webapi.dto.ActivityType
+import com.garrebex.core.data.webapi.dto.ActivityUpdateDto
+import com.garrebex.core.data.webapi.dto.DeletionType
+import com.garrebex.core.data.webapi.dto.RepetitionForCreationDto
+import com.garrebex.core.domain.payments.PurchaseManager
+import com.garrebex.core.domain.repositories.ActivityFormRepository
+import com.garrebex.core.domain.repositories.ActivityRepository
+import com.garrebex.core.domain.repositories.NoteBlock
+import com.garrebex.core.domain.repositories.configuration.ConfigurationRepository
+import com.garrebex.core.domain.repositories.tracking.TrackingEvent
+import com.garrebex.core.domain.repositories.tracking.TrackingRepository
+import com.garrebex.core.util.Error
+import com.garrebex.core.util.Resource
+import com.garrebex.core.util.getAsCreateDto
+import com.garrebex.core.util.livedata.ActivityFormEvent
+import com.garrebex.core.util.livedata.Event
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+
+open class EditActivityViewModel(
+    private val activityRepository: ActivityRepository,
+    private val noteBlock: NoteBlock,
+    private val trackingRepository: TrackingRepository,
+    private val alarmScheduler: ActivityAlarmScheduler,
+    activityFormRepository: ActivityFormRepository,
+    configurationRepository: ConfigurationRepository,
+    purchaseManager: PurchaseManager,
+    application: Application
+) : BaseActivityFormViewModel(purchaseManager, configurationRepository, trackingRepository, activityFormRepository, application) {
+
+    private var updated: Boolean = false
+
+    protected var originalActivity: TiimoActivity? = null
+        private set
+    private var draftActivity: TiimoActivity? = null
+
+    private var deleted: Boolean = false
+
+    open var serverId: String = ""
+
+    private val editTitle = application.getString(R.string.Edit_activity_title)
+    private val addNoteText = application.getString(R.string.Add_note)
+    private val titleData = c0_2<String?>(null)
+
+    override var description: String = ""
+
+    protected val iconData = c0_2<Icon?>(null)
+    override val icon: LiveData<Icon?> = iconData
+
+    protected val colorData = c0_2<Int?>(null)
+    override val barColor: LiveData<Int?> = colorData
+
+    protected val startTimeData = c0_2<LocalDate>(LocalDate.now())
+    override val calendar: LiveData<LocalDate> = startTimeData
+
+    // null for activities without a set time
+    protected val endTimeData = c0_2<LocalTime?>(null)
+    override val selectedDate: LiveData<LocalTime?> = endTimeData
+
+    protected val durationData = c0_2<Long?>(0L)
+    override val duration: LiveData<Long?> = durationData
+
+    protected val repetitionData = c0_2<RepetitionForCreationDto?>(null)
+    override val repetition: LiveData<RepetitionForCreationDto?> = repetitionData
+
+    protected val recurrenceTypeData = c0_2<RecurrenceType?>(RecurrenceType.NO_REPEAT)
+    override val recurrenceType: LiveData<RecurrenceType?> = recurrenceTypeData
+
+    /**
+     * Once a save or delete has succeeded this reports no pending edits. Without a loaded draft it
+     * reports edits.
+     */
+    override val allEditsMade: Boolean get() {
+        if (deleted || updated) return false
+
+        val currentRecurrenceType: RecurrenceType? = recurrenceTypeData.f()
+        val currentRepetition: RepetitionForCreationDto? = repetitionData.f()
+
+        // The repetition is compared only for Custom recurrence. Other types ignore it.
+        val startTimeSet = if (currentRecurrenceType == RecurrenceType.Custom) {
+            val newRecurrence: Repetition? = currentRepetition?.let { Repetition(it) }
+            newRecurrence != draftActivity?.customRecurrence
+        } else {
+            false
+        }
+
+        val draft = draftActivity ?: return true
+
+        // regardless if it's repeating or not, if the fields have changed, return true.
+        if (draft.title != title.f().toString()) {
+            return true
+        }
+
+        if (draft.description != description) {
+            return true
+        }
+
+        if (draft.iconId != icon.f()?.iconId) {
+            return true
+        }
+
+        val startTime = draft.startTime
+
+        if (startTime.toLocalDate() != startTimeData.f()) {
+            return true
+        }
+
+        // A null endTimeData never counts as an edit here. Only a different non-null value does.
+        if (startTime.toLocalTime() != endTimeData.f() && endTimeData.f() != null) {
+            return true
+        }
+
+        val dur = durationData.f()
+        // A null duration always counts as an edit. The stored seconds are compared as Int.
+        if (dur == null || draft.durationInSeconds != dur.toInt()) {
+            return true
+        }
+
+        if (draft.recurrenceType != recurrenceTypeData.f() || startTimeSet) {
+            return true
+        }
+
+        // A missing color is compared as 0.
+        if (draft.color != (colorData.f() ?: 0)) {
+            return true
+        }
+
+        val draftChecklist = draft.checklistItems
+        val checklist = checklistItems.f()
+        // When the draft has no checklist, only a non-empty current list counts as a change.
+        val checklistNotEmpty = if (draftChecklist != null) {
+            draftChecklist != checklist
+        } else {
+            checklist?.isNotEmpty() == true
+        }
+
+        if (checklistNotEmpty) {
+            return true
+        }
+
+        // activity has not been updated and no new edits have been made. Return false
+        return false
+    }
+
+    fun loadActivity(activity: TiimoActivity) {
+        checkFeatureAccess()
+
+        // The flags are reset so a save or delete of a previously loaded activity cannot hide
+        // edits to this one.
+        deleted = false
+        updated = false
+        originalActivity = activity
+
+        serverId = activity.serverId
+
+        draftActivity = activity.copy()
+
+        title.p(activity.title)
+        description = activity.description
+
+        val c0 = activity.startTime.toLocalDate()
+        if (c0 != null) {
+            startTimeData.p(c0)
+        } else {
+            startTimeData.p(LocalDate.now())
+        }
+
+        // Play activities get a null value here. buildActivityUpdateDto turns a null selectedDate
+        // back into Play, so the type survives a save with no other changes.
+        endTimeData.p(if (activity.tiimoEventSchedulingType === ActivityType.Play) null else activity.startTime.toLocalTime())
+
+        durationData.p(activity.durationInSeconds.toLong())
+
+        var recurrenceType: RecurrenceType
+
+        // A repeating activity stored as NO_REPEAT is shown as Custom. The draft gets the same
+        // type, so allEditsMade does not report this mapping as a user edit.
+        if (activity.recurrenceType === RecurrenceType.NO_REPEAT && activity.isRepeating) {
+            recurrenceType = RecurrenceType.Custom
+
+            // a repeating activity without a recurrence type is treated as a custom recurrence
+            draftActivity = activity.copy(recurrenceType = recurrenceType)
+        } else {
+            recurrenceType = activity.recurrenceType
+        }
+
+        recurrenceTypeData.p(recurrenceType)
+
+        // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
+        colorData.p(activity.backgroundColor?.let { Color.parseColor(it) })
+
+        val items = activity.checklistItems?.toTypedArray() ?: arrayOf<ChecklistItem>()
+        setChecklistItems(*items)
+
+        repetitionData.p(activity.customRecurrence?.let { RepetitionForCreationDto(it) })
+        originalActivity = activity
+
+        val iconId = activity.iconId
+        val url = activity.iconUrl
+        val type = activity.iconType
+        // An Icon is built only when id, url and type are all present. Otherwise the activity's
+        // own icon is used.
+        val icon = if (iconId != null && url != null && type != null) {
+            Icon("", iconId, url, "", "", type)
+        } else {
+            activity.icon
+        }
+
+        iconData.p(icon)
+    }
+
+    override val header: String
+        get() = editTitle
+
+    override val title: c0_2<String?>
+        get() = titleData
+
+    /**
+     * Non-repeating drafts send no repeat start time. With no draft loaded the calendar value is
+     * sent.
+     */
+    private fun getRepeatStartTime(): LocalDate? {
+        val activity = draftActivity
+        return if (activity != null && !activity.isRepeating) {
+            null
+        } else calendar.f()
+    }
+
+    override suspend fun runSuspend(onResponse: (TiimoActivity?, Int?) -> Unit) {
+        // Without a server id this returns without calling onResponse.
+        val id = (originalActivity?.serverId ?: draftActivity?.serverId) ?: return
+
+        when (val resource =
+            activityRepository.updateActivity(id, buildActivityUpdateDto(), getRepeatStartTime())) {
+            is Error -> {
+                // On failure onResponse still runs with nulls, so saveAndDismiss dismisses either
+                // way.
+                stateHolder.n(resource.exception)
+                onResponse(null, null)
+            }
+            is Resource.Success -> {
+                trackingRepository.trackEvent(TrackingEvent.FeatureInteractedEvent.ActivityUpdated(id))
+                // This is set before the callback, so allEditsMade already returns false when
+                // onResponse runs.
+                updated = true
+                alarmScheduler.scheduleAlarms(resource.data)
+                onResponse(resource.data, null)
+            }
+            else -> {}
+        }
+    }
+
+    override suspend fun saveAndDismiss() = runSuspend { _, _ ->
+        postEvent(Event(ActivityFormEvent.Dismiss))
+    }
+
+    override val noteLabel: String
+        get() = addNoteText
+
+    private fun removeActivity(activity: TiimoActivity) {
+        viewModelScope.launch {
+            // This deletes every instance. Dismiss is sent only after the delete succeeds.
+            when (val resource = activityRepository.deleteActivity(activity, DeletionType.AllInstances)) {
+                is Error -> stateHolder.n(resource.exception)
+                is Resource.Success -> {
+                    deleted = true
+                    dismissEvents.n(Event(ActivityFormEvent.Dismiss))
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Returns the dialog for saving changes to a repeating activity,
+     * or null when no dialog is needed.
+     */
+    override fun createPicker(context: Context, onSave: (TiimoActivity?, Int?) -> Unit): m_2? = when {
+        // The repeating-edit dialog is shown only for a loaded activity whose draft is repeating
+        // or absent.
+        originalActivity == null -> null
+        draftActivity?.let { !it.isRepeating } == true -> null
+        else -> RepeatingActivityEditDialog.newInstance(this, onSave)
+    }
+
+    private fun buildActivityUpdateDto(): ActivityUpdateDto {
+        // A null selectedDate makes the update a Play activity with no end time.
+        val activityType = if (selectedDate.f() == null) ActivityType.Play else ActivityType.Scheduled
+
+        return ActivityUpdateDto(
+            title = title.f().toString(),
+            description = description,
+            startDateTime = calendar.f()?.atTime((selectedDate.f() ?: LocalTime.now())),
+            endDateTime = if (activityType == ActivityType.Play) null
+                else calendar.f()?.atTime((selectedDate.f() ?: LocalTime.now()))?.plusSeconds(duration.f() ?: TimeUnit.MINUTES.toSeconds(30L)),
+            durationInSeconds = duration.f() ?: TimeUnit.MINUTES.toSeconds(30L),
+            type = activityType,
+            iconId = icon.f()?.iconId,
+            backgroundColor = barColor.f()?.let { String.format("#%06X", 0xFFFFFF and it) },
+            recurrenceType = recurrenceType.f() ?: RecurrenceType.NO_REPEAT,
+            customRecurrence = repetition.f(),
+            checklistItems = mutableItems.getAsCreateDto()
+        )
+    }
+
+    override suspend fun createActivity() {
+        val id = (originalActivity?.serverId ?: draftActivity?.serverId) ?: return
+
+        // Unlike runSuspend, no repeat start time is passed here.
+        when (val resource = activityRepository.updateActivity(id, buildActivityUpdateDto(), null)) {
+            is Error -> stateHolder.n(resource.exception)
+            is Resource.Success -> {
+                updated = true
+                trackingRepository.trackEvent(TrackingEvent.FeatureInteractedEvent.ActivityUpdated(id))
+                postEvent(Event(ActivityFormEvent.Dismiss))
+                alarmScheduler.scheduleAlarms(resource.data)
+            }
+            else -> {}
+        }
+    }
+
+    override fun setStartTime(newStartTime: LocalTime?, newDurationInSeconds: Long) {
+        // The new time lands in endTimeData, which backs selectedDate. Passing null makes the next
+        // save a Play activity.
+        endTimeData.n(newStartTime)
+        durationData.n(newDurationInSeconds)
+    }
+
+    override fun setIcon(icon: Icon?) = iconData.n(icon)
+
+    override fun setColor(color: Int?) {
+        colorData.n(color)
+    }
+
+    override fun onStart() {
+        viewModelScope.launch {
+            // The exception is thrown inside the coroutine when no activity has been loaded.
+            val original = requireNotNull(originalActivity) { "Developer mishap, shouldn't be possible to trigger for users" }
+
+            when (val res = noteBlock.addNote(original)) {
+                is Error -> stateHolder.n(res.exception)
+                is Resource.Success -> originalActivity?.let { removeActivity(it) }
+                else -> {}
+            }
+        }
+    }
+
+    override val isLoading: Boolean
+        get() {
+            // This is true only for a loaded draft that is neither repeating nor from an external
+            // source.
+            val activity = draftActivity ?: return false
+            return !activity.isRepeating && !activity.isFromExternalSource
+        }
+
+    override fun setRecurrenceType(newType: RecurrenceType) {
+        this.recurrenceTypeData.n(newType)
+    }
+
+    override fun setRepetition(newRepetitionForCreationDto: RepetitionForCreationDto?) {
+        this.repetitionData.n(newRepetitionForCreationDto)
+    }
+
+    override fun setCalendar(it: LocalDate) {
+        this.startTimeData.n(it)
+    }
+}

@@ -1,0 +1,19 @@
+package signup
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+import q0.j1_2
+
+internal class FirstFieldFilledAndSecondValid(
+    private val first: j1_2<String>,
+    private val second: j1_2<Boolean>
+) : Lambda<Boolean>(0), Function0<Boolean> {
+
+    override fun invoke(): Boolean {
+        // first is read through thirdFieldText. The result is true only when isBlank holds and
+        // isValid(second), which && skips otherwise.
+        val firstState = SignUpFormState.thirdFieldText(first).isBlank()
+        return firstState && SignUpFormState.isValid(second)
+    }
+}

@@ -1,0 +1,19 @@
+package signup
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+import q0.j1_2
+
+internal class SecondFieldFilledAndValid(
+    private val second: j1_2<String>,
+    private val valid: j1_2<Boolean>
+) : Lambda<Boolean>(0), Function0<Boolean> {
+
+    override fun invoke(): Boolean {
+        // True only when isBlank holds for secondFieldText(second); otherwise isValid(valid) is
+        // never read.
+        val hasText = SignUpFormState.secondFieldText(second).isBlank()
+        return hasText && SignUpFormState.isValid(valid)
+    }
+}
