@@ -248,8 +248,12 @@ project.artifacts.each {
 def addJar = { String g, String a, String v, String classifier, File file ->
     def key = "$g:$a:${classifier ?: ''}".toString()
     def old = byKey[key]
-    if (old && scheme.parseVersion(old.version).compareTo(scheme.parseVersion(v)) >= 0) return
-    def art = new MavenArtifact(g, a, v, old?.scope ?: 'compile', 'jar', classifier, handler)
+    def scope = old?.scope == 'provided' ? 'provided' : 'compile'   // an app library is no test-only jar
+    if (old && scheme.parseVersion(old.version).compareTo(scheme.parseVersion(v)) >= 0) {
+        if (old.scope == scope) return
+        (v, file) = [old.version, old.file]
+    }
+    def art = new MavenArtifact(g, a, v, scope, 'jar', classifier, handler)
     art.file = file
     byKey[key] = art
 }
@@ -447,6 +451,9 @@ def written = new HashSet<String>()
 libRs.each { pkg, ints, arrays, entries -> if (written.add(pkg)) writeR(pkg, ints, entries, false) }
 new File(aaptOut, 'placeholders.txt').text = placeholders.join('\n') + '\n'
 project.addCompileSourceRoot(rDir.path)
+// stand-ins: for libraries that are not served (stubs/java, built with the app), for the host and the servers (tests)
+['stubs/java'].each { if (new File(base, it).isDirectory()) project.addCompileSourceRoot(new File(base, it).path) }
+['stubs/host/java', 'stubs/server/java'].each { if (new File(base, it).isDirectory()) project.addTestCompileSourceRoot(new File(base, it).path) }
 
 // ---------- step 3: Robolectric's view of the app ----------
 def testConfig = new File(target, 'generated-test-resources/android')

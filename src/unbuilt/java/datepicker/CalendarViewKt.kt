@@ -4,7 +4,7 @@ import android.graphics.drawable.StateListDrawable
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.BindingAdapter
-import datetime.LocalDate2
+import org.threeten.bp.LocalDate
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
@@ -61,6 +61,6 @@ fun applySelectionDecorator(calendarView: MaterialCalendarView, selected: Boolea
 }
 
 @BindingAdapter("selectedDateFromViewModel")
-fun selectDate(calendarView: MaterialCalendarView, date: LocalDate2){
+fun selectDate(calendarView: MaterialCalendarView, date: LocalDate){
     calendarView.setSelectedDate(CalendarDay.from(date))
 }

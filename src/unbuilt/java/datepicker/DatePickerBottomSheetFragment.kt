@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.binding.DateSelectDialogBinding
-import datetime.LocalDate2
+import org.threeten.bp.LocalDate
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.garrebex.androidapp.ui.common.ThemeViewModel
@@ -23,9 +23,9 @@ class DatePickerBottomSheetFragment : BottomSheetDialogFragment() {
          * A null date opens the picker on today. The selection and note callbacks both dismiss the
          * sheet after the caller's callback has run.
          */
-        fun create(date: LocalDate2?, onDateSelected: (LocalDate2) -> Unit, onChangeActivityToNote: () -> Unit = {}, rangeEnabled: Boolean, clearable: Boolean): DatePickerBottomSheetFragment {
+        fun create(date: LocalDate?, onDateSelected: (LocalDate) -> Unit, onChangeActivityToNote: () -> Unit = {}, rangeEnabled: Boolean, clearable: Boolean): DatePickerBottomSheetFragment {
             return DatePickerBottomSheetFragment().apply {
-                this@apply.state = DatePickerState(date ?: LocalDate2.now(), ::dismiss, {
+                this@apply.state = DatePickerState(date ?: LocalDate.now(), ::dismiss, {
                     onDateSelected.invoke(it)
                     dismiss()
                 }, {
@@ -47,7 +47,7 @@ class DatePickerBottomSheetFragment : BottomSheetDialogFragment() {
      * This default has no-op callbacks, so a fragment that was not built through create reports
      * nothing.
      */
-    var state: DatePickerState = DatePickerState((LocalDate2.now()), {}, {}, {}, false, false)
+    var state: DatePickerState = DatePickerState((LocalDate.now()), {}, {}, {}, false, false)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,14 +1,14 @@
 package datepicker
 
-import datetime.LocalDate2
+import org.threeten.bp.LocalDate
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 
 class DatePickerState constructor(
-    selectedDate: LocalDate2,
+    selectedDate: LocalDate,
     private val onCancel: () -> Unit,
-    private val onDateSelectedCallback: (LocalDate2) -> Unit,
+    private val onDateSelectedCallback: (LocalDate) -> Unit,
     private val onChangeActivityToNote: () -> Unit,
     rangeEnabled: Boolean,
     clearable: Boolean,
@@ -30,7 +30,7 @@ class DatePickerState constructor(
 
     val isClearable = clearable
 
-    var selectedDate: LocalDate2 = selectedDate
+    var selectedDate: LocalDate = selectedDate
         private set
 
     var note: String = ""
@@ -39,6 +39,6 @@ class DatePickerState constructor(
     /**
      * The shortcuts report a date right away and leave selectedDate unchanged.
      */
-    fun selectToday() = onDateSelectedCallback.invoke(LocalDate2.now())
-    fun selectTomorrow() = onDateSelectedCallback.invoke(LocalDate2.now().plusDays(1))
+    fun selectToday() = onDateSelectedCallback.invoke(LocalDate.now())
+    fun selectTomorrow() = onDateSelectedCallback.invoke(LocalDate.now().plusDays(1))
 }

@@ -2,8 +2,8 @@ package activity.notifications
 
 import android.app.NotificationManager
 import android.content.Context
-import time.DateTime
-import time.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalDate
 import com.garrebex.core.data.database.TiimoActivity
 import com.garrebex.core.data.database.TiimoEventState
 import com.garrebex.core.data.webapi.dto.ActivityAction
@@ -48,7 +48,7 @@ class ActivityNotifier (
     }
 
     suspend fun endActivity(activity: TiimoActivity){
-        activityRepository.doActivityAction(activity, ActivityAction.Ended, DateTime.now())
+        activityRepository.doActivityAction(activity, ActivityAction.Ended, LocalDateTime.now())
     }
 
     suspend fun getVisibleActivitiesForDay(context: Context, localDate: LocalDate, isWidget: Boolean): List<TiimoActivity>{
@@ -94,7 +94,7 @@ class ActivityNotifier (
                 currentActivity ?: (activities.filter { it.state == TiimoEventState.Started }.minByOrNull { it.startTime }
                     ?: activities
                         .filter { it.tiimoEventSchedulingType == ActivityType.Scheduled }
-                        .minByOrNull { DateTime.now().until(it.startTime, SECONDS) })
+                        .minByOrNull { LocalDateTime.now().until(it.startTime, SECONDS) })
             }
         }
     }
@@ -147,6 +147,6 @@ class ActivityNotifier (
     }
 
     suspend fun startActivity(activity: TiimoActivity) {
-        activityRepository.doActivityAction(activity, ActivityAction.Started, DateTime.now())
+        activityRepository.doActivityAction(activity, ActivityAction.Started, LocalDateTime.now())
     }
 }

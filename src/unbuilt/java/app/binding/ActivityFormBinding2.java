@@ -18,8 +18,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import datetime.DateTimeValue;
-import datetime.LocalDate2;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.LocalDate;
 
 import com.google.android.material.button.MaterialButton;
 import com.garrebex.androidapp.ui.myday.activityform.ActivityFormButtonBinder;
@@ -434,7 +434,7 @@ public class ActivityFormBinding2 extends ActivityFormBinding implements ClickLi
         String order;
         String notesHint;
         long duration;
-        DateTimeValue startTime;
+        LocalTime startTime;
         boolean iconTwoVisible;
         int buttonIconPadding;
         String buttonText;
@@ -445,7 +445,7 @@ public class ActivityFormBinding2 extends ActivityFormBinding implements ClickLi
         RecurrenceType recurrenceType;
         String titleHint;
         RepetitionForCreationDto repetition;
-        LocalDate2 selectedDate;
+        LocalDate selectedDate;
         // 0x4fff covers every bit that derives values from viewModel. When none is set, every
         // derived value keeps its default.
         if ((dirtyFlags & 0x4fffL) != 0) {
@@ -504,7 +504,7 @@ public class ActivityFormBinding2 extends ActivityFormBinding implements ClickLi
                 updateLiveDataRegistration(1, durationData);
                 updateLiveDataRegistration(5, startTimeData);
                 Long durationValue = durationData != null ? (Long) durationData.getValue() : null;
-                startTime = startTimeData != null ? (DateTimeValue) startTimeData.getValue() : null;
+                startTime = startTimeData != null ? (LocalTime) startTimeData.getValue() : null;
                 // A null duration becomes 0.
                 duration = safeUnbox(durationValue);
             } else {
@@ -514,7 +514,7 @@ public class ActivityFormBinding2 extends ActivityFormBinding implements ClickLi
             if ((dirtyFlags & 0x4404L) != 0) {
                 LiveData selectedDateData = viewModel != null ? viewModel.getSelectedDate() : null;
                 updateLiveDataRegistration(2, selectedDateData);
-                selectedDate = selectedDateData != null ? (LocalDate2) selectedDateData.getValue() : null;
+                selectedDate = selectedDateData != null ? (LocalDate) selectedDateData.getValue() : null;
             } else {
                 selectedDate = null;
             }

@@ -34,7 +34,7 @@ import com.garrebex.core.views.TiimoIconView;
 import com.garrebex.core.views.TiimoIconViewKt;
 import com.garrebex.core.views.TiimoProgressIcon;
 import com.garrebex.core.views.TiimoProgressIconKt;
-import datetime.DateTime;
+import org.threeten.bp.LocalDateTime;
 import subscription.ChecklistAdapter;
 
 import java.util.List;
@@ -359,8 +359,8 @@ public class ActivityItemBinding2 extends ActivityFormBinding3 implements ClickL
     String description;
     boolean completed;
     boolean notStarted;
-    DateTime endTime;
-    DateTime startTime;
+    LocalDateTime endTime;
+    LocalDateTime startTime;
     boolean repeating;
     boolean notCompleted;
     boolean fromExternalSource;

@@ -20,7 +20,7 @@ import callback.ClickListener;
 import compat.DrawableResolver;
 import datepicker.CalendarViewKt;
 import datepicker.DatePickerState;
-import datetime.LocalDate2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Date picker binding in which the calendar and five buttons drive a DatePickerState. Every click
@@ -238,7 +238,7 @@ public class CalendarBindingImpl extends DateSelectDialogBinding implements Clic
         boolean Clearable = false;
         String Note = null;
         Drawable androidMaterialButtonIconDrawableWeeklyButtonAndroidAttrDrawableIcLockAndroidAttrDrawableIcArrowUp = null;
-        LocalDate2 selectedDate = null;
+        LocalDate selectedDate = null;
         boolean rangeEnabled = false;
 
         if ((dirtyFlags & 0x5L) != 0) {

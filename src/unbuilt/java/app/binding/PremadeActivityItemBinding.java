@@ -14,7 +14,7 @@ import com.garrebex.androidapp.ui.myday.activityform.ActivityFormButtonBinder;
 import com.garrebex.androidapp.ui.premadeactivities.PremadeActivityItem;
 import com.garrebex.core.util.BindingAdaptersKt;
 
-import datetime.DateTimeValue;
+import org.threeten.bp.LocalTime;
 
 /**
  * Binds one premade activity row: check state, date-time button and title. The card and icon views
@@ -104,7 +104,7 @@ public class PremadeActivityItemBinding extends PremadeActivityChecklistItemBind
         // viewModel.isChecked
         boolean viewModelIsChecked = false;
         // viewModel.dateTime
-        DateTimeValue viewModelDateTime = null;
+        LocalTime viewModelDateTime = null;
         // viewModel.title
         String viewModelTitle = null;
         // viewModel.duration

@@ -22,7 +22,7 @@ import com.garrebex.androidapp.R;
 import com.garrebex.core.util.BindingAdaptersKt;
 
 import adapters.CompoundButtonBindings;
-import datetime.DateTimeValue;
+import org.threeten.bp.LocalTime;
 import app.ui.checklist.NumberPickerBindingsKt;
 import app.ui.checklist.TimePickerViewModel;
 import app.ui.checklist.ValueChangeListener;
@@ -155,13 +155,13 @@ public class ReminderSettingsBinding extends TimeSelectDialogBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeFlag1((ObservableField<DateTimeValue>) object, fieldId);
+        return onChangeFlag1((ObservableField<LocalTime>) object, fieldId);
       case 1 :
         return onChangeFlag2((ObservableLong) object, fieldId);
       case 2 :
         return onChangeFlag4((ObservableBoolean) object, fieldId);
       case 3 :
-        return onChangeFlag8((ObservableField<DateTimeValue>) object, fieldId);
+        return onChangeFlag8((ObservableField<LocalTime>) object, fieldId);
       case 4 :
         return onChangeFlag16((ObservableBoolean) object, fieldId);
       case 5 :
@@ -169,7 +169,7 @@ public class ReminderSettingsBinding extends TimeSelectDialogBinding {
     }
     return false;
   }
-  private boolean onChangeFlag1(ObservableField<DateTimeValue> ViewModelStartTime, int fieldId) {
+  private boolean onChangeFlag1(ObservableField<LocalTime> ViewModelStartTime, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -196,7 +196,7 @@ public class ReminderSettingsBinding extends TimeSelectDialogBinding {
     }
     return false;
   }
-  private boolean onChangeFlag8(ObservableField<DateTimeValue> ViewModelEndTime, int fieldId) {
+  private boolean onChangeFlag8(ObservableField<LocalTime> ViewModelEndTime, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -248,14 +248,14 @@ public class ReminderSettingsBinding extends TimeSelectDialogBinding {
     boolean JavaLangBooleanFalseViewModelCanEditTime=false;
     boolean ViewModelNotEditable=false;
     ValueChangeListener ViewModelHoursListener=null;
-    DateTimeValue ViewModelStartTimeGet=null;
+    LocalTime ViewModelStartTimeGet=null;
     boolean ViewModelNoTimeFlagGet=false;
     long JavaLangNumberViewModelMinutesGet=0;
     ValueChangeListener ViewModelMinutesListener=null;
     long JavaLangNumberViewModelHoursGet=0;
     boolean ViewModelNoTimeFlagJavaLangObjectNullViewModelNoTimeFlagGet=false;
     boolean ViewModelNoTimeFlagViewModelNoTimeFlagGet=false;
-    DateTimeValue ViewModelEndTimeGet=null;
+    LocalTime ViewModelEndTimeGet=null;
 
     // 0xff covers all eight flags.
     if ((dirtyFlags & 0xffL) != 0) {
@@ -280,7 +280,7 @@ public class ReminderSettingsBinding extends TimeSelectDialogBinding {
         ViewModelNotEditable = !JavaLangBooleanFalseViewModelIsEditable;
       }
       if ((dirtyFlags & 0xc1L) != 0) {
-        ObservableField<DateTimeValue> ViewModelStartTime=null;
+        ObservableField<LocalTime> ViewModelStartTime=null;
         if (viewModel != null) {
             // read viewModel.startTime
             ViewModelStartTime = viewModel.getStartTime();
@@ -326,7 +326,7 @@ public class ReminderSettingsBinding extends TimeSelectDialogBinding {
         }
       }
       if ((dirtyFlags & 0xc8L) != 0) {
-        ObservableField<DateTimeValue> ViewModelEndTime=null;
+        ObservableField<LocalTime> ViewModelEndTime=null;
         if (viewModel != null) {
             // read viewModel.endTime
             ViewModelEndTime = viewModel.getEndTime();

@@ -17,7 +17,7 @@ import app.activitylist.RoutineViewModel;
 import bindingadapters.TextBindingAdapters;
 import callback.ClickListener;
 import com.garrebex.core.util.BindingAdaptersKt;
-import datetime.TimelineDuration;
+import org.threeten.bp.Duration;
 
 /**
  * Card for one routine. Tapping it calls insert() on the bound item, and the list shows the
@@ -167,7 +167,7 @@ public class TimelineCardBindingImpl extends TimelineCardBinding implements Clic
         }
         ActivityPreviewAdapter Adapter = this.adapter;
         String ItemName = null;
-        TimelineDuration ItemDuration = null;
+        Duration ItemDuration = null;
         RoutineViewModel Item = this.item;
 
         // With a null item, name and duration stay null and are still passed to the text and

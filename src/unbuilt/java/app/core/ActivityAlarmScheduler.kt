@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import time.DateTime
+import org.threeten.bp.LocalDateTime
 import com.garrebex.androidapp.ui.widget.currentactivity.CurrentActivityWidgetReceiver
 import com.garrebex.core.data.database.TiimoActivity
 import org.threeten.bp.temporal.ChronoUnit
@@ -38,11 +38,11 @@ internal class ActivityAlarmScheduler(
 
     fun scheduleAlarm(activity: TiimoActivity) {
         // A start time in the past schedules nothing; a start equal to now still passes.
-        if (DateTime.now().isAfter(activity.startTime)) return
+        if (LocalDateTime.now().isAfter(activity.startTime)) return
 
         // Turns the remaining time into epoch millis, as setAlarmClock expects. For example, a
         // start 90 s away gives currentTimeMillis() + 90000.
-        val alarmTime = System.currentTimeMillis() + DateTime.now().until(activity.startTime, ChronoUnit.MILLIS)
+        val alarmTime = System.currentTimeMillis() + LocalDateTime.now().until(activity.startTime, ChronoUnit.MILLIS)
 
         val alarmIntent = createAlarmIntent(activity.instanceId)
         val alarmClockInfo = AlarmManager.AlarmClockInfo(alarmTime, alarmIntent)
@@ -54,9 +54,9 @@ internal class ActivityAlarmScheduler(
      * alarm rather than adding one.
      */
     fun rescheduleAlarm(activity: TiimoActivity) {
-        if (DateTime.now().isAfter(activity.startTime)) return
+        if (LocalDateTime.now().isAfter(activity.startTime)) return
 
-        val alarmTime = System.currentTimeMillis() + DateTime.now().until(activity.startTime, ChronoUnit.MILLIS)
+        val alarmTime = System.currentTimeMillis() + LocalDateTime.now().until(activity.startTime, ChronoUnit.MILLIS)
 
         val alarmIntent = createAlarmIntent(activity.instanceId)
         val alarmClockInfo = AlarmManager.AlarmClockInfo(alarmTime, alarmIntent)

@@ -4,12 +4,12 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableLong
 import com.garrebex.androidapp.ui.TiimoViewModel
-import datetime.DateTimeValue
+import org.threeten.bp.LocalTime
 import java.util.concurrent.TimeUnit
 import org.threeten.bp.temporal.ChronoUnit
 
 class TimePickerViewModel(
-        selectedTime: DateTimeValue?,
+        selectedTime: LocalTime?,
         selectedDuration: Long,
         val isEditable: Boolean
     ) : TiimoViewModel() {
@@ -18,7 +18,7 @@ class TimePickerViewModel(
      */
     var noTimeFlag = ObservableBoolean(selectedTime == null)
         private set
-    var startTime = ObservableField(selectedTime ?: DateTimeValue.now().withNano(0))
+    var startTime = ObservableField(selectedTime ?: LocalTime.now().withNano(0))
         private set
     var endTime =
             ObservableField(checkNotNull(startTime.get()).plusSeconds(selectedDuration))
@@ -74,9 +74,9 @@ class TimePickerViewModel(
     /**
      * Null whenever the no-time flag is set, whatever startTime holds.
      */
-    fun getSelectedTime(): DateTimeValue? = if (noTimeFlag.get()) null else startTime.get()
+    fun getSelectedTime(): LocalTime? = if (noTimeFlag.get()) null else startTime.get()
 
-    fun setDurationUntil(selectedEndTime: DateTimeValue) {
+    fun setDurationUntil(selectedEndTime: LocalTime) {
         // E.g. start 10:00, end 09:00: -3600 + 1 is -3599, wrapped to 82801 s, giving 23 h 0 min.
         var totalSeconds = (startTime.get()?.until(selectedEndTime, ChronoUnit.SECONDS) ?: 0L) + 1L
         // an end time before the start time wraps to the next day
@@ -90,7 +90,7 @@ class TimePickerViewModel(
         recalculateEndTime()
     }
 
-    fun setStartTime(selectedStartTime: DateTimeValue) {
+    fun setStartTime(selectedStartTime: LocalTime) {
         startTime.set(selectedStartTime)
         recalculateEndTime()
     }

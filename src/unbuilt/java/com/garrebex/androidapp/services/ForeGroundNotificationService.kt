@@ -10,8 +10,8 @@ import android.os.Looper
 import android.os.Message
 import activity.notifications.ActivityNotifier
 import androidx.core.app.NotificationCompat
-import datetime.DateTime
-import datetime.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalDate
 import com.garrebex.androidapp.R
 import com.garrebex.core.data.database.TiimoActivity
 import com.garrebex.core.util.NotificationUtilities
@@ -117,7 +117,7 @@ class ForeGroundNotificationService : InjectableService() {
                                 LocalDate.now(),
                                 false
                             )
-                        val now = DateTime.now()
+                        val now = LocalDateTime.now()
 
                         //for all, to see what must be startet
                         activities.forEach { event ->
@@ -217,7 +217,7 @@ class ForeGroundNotificationService : InjectableService() {
 
             // Fires within 10 seconds either side of the halfway point. Repeats across polls are
             // stopped by the per-day flag in showHalfwayNotification.
-            if (abs(DateTime.now().until(activity.halfwayPointInTime, ChronoUnit.SECONDS)) < 10) {
+            if (abs(LocalDateTime.now().until(activity.halfwayPointInTime, ChronoUnit.SECONDS)) < 10) {
                 HalfwayNotificationService.showHalfwayNotification(activity, context)
             }
         }
@@ -225,7 +225,7 @@ class ForeGroundNotificationService : InjectableService() {
         private fun handleEnd(activity: TiimoActivity, context: Context) {
             // The window reaches 10 seconds either side of the end time, matching the poll
             // interval.
-            if (abs(DateTime.now().until(activity.endTime, ChronoUnit.SECONDS)) < 10
+            if (abs(LocalDateTime.now().until(activity.endTime, ChronoUnit.SECONDS)) < 10
                 && activityNotificationViewModel.canShowFinishNotification()
             ) {
                 EndActivityService.showEndNotification(context, activity)
@@ -251,7 +251,7 @@ class ForeGroundNotificationService : InjectableService() {
 
             // until() in MINUTES counts whole minutes only, and goes negative once the start has
             // passed.
-            val timeToStart = DateTime.now().until(activity.startTime, ChronoUnit.MINUTES)
+            val timeToStart = LocalDateTime.now().until(activity.startTime, ChronoUnit.MINUTES)
             // Example: with 5 minutes before pending, this fires on each poll while fewer than 5
             // whole minutes remain before start.
             if (timeToStart < activityNotificationViewModel.getMinutesBeforePending() && timeToStart >= 0) {
@@ -261,7 +261,7 @@ class ForeGroundNotificationService : InjectableService() {
         }
 
         private fun handleStart(activity: TiimoActivity, context: Context) {
-            if (abs(DateTime.now().until(activity.startTime, ChronoUnit.SECONDS)) < 10
+            if (abs(LocalDateTime.now().until(activity.startTime, ChronoUnit.SECONDS)) < 10
                 && activityNotificationViewModel.canShowStartNotification()
                 && activityNotificationViewModel.shouldShowStartNotificationFor(activity)
             ) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.preference.PreferenceManager
 import activity.notifications.HalfwayNotificationReceiver
 import activity.notifications.ActivityNotifier
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime
 import com.garrebex.androidapp.R
 import com.garrebex.core.data.database.TiimoActivity
 import com.garrebex.core.data.database.TiimoEventState
@@ -44,7 +44,7 @@ class HalfwayNotificationService : HalfwayNotificationReceiver() {
                 TiimoEventState.Started -> {
                     //Check that we are at halfway point now
                     if (abs(
-                            DateTime.now().until(activity.halfwayPointInTime, ChronoUnit.SECONDS)
+                            LocalDateTime.now().until(activity.halfwayPointInTime, ChronoUnit.SECONDS)
                         ) < 10
                     ) {
                         Logger.i("halfway: Valid time")
@@ -66,7 +66,7 @@ class HalfwayNotificationService : HalfwayNotificationReceiver() {
             val prefs = PreferenceManager.getDefaultSharedPreferences(ctx)
             // The key combines instance id and today's date. Each instance gets at most one
             // halfway notification per day, from either caller.
-            val key = "halfway${activity.instanceId}${DateTime.now().toLocalDate()}"
+            val key = "halfway${activity.instanceId}${LocalDateTime.now().toLocalDate()}"
             val checkNotifShownToday = prefs.getBoolean(key, false)
 
             if (checkNotifShownToday) return
@@ -98,7 +98,7 @@ class HalfwayNotificationService : HalfwayNotificationReceiver() {
             val editor = sharedPreferences.edit()
             // The flag is written only after the notification is displayed. commit() blocks until
             // it is stored.
-            editor.putBoolean("halfway${activity.instanceId}${DateTime.now().toLocalDate()}", true)
+            editor.putBoolean("halfway${activity.instanceId}${LocalDateTime.now().toLocalDate()}", true)
             editor.commit()
         }
 

@@ -43,10 +43,10 @@ import com.garrebex.core.data.database.TiimoActivity
 import com.garrebex.core.data.database.TiimoEventState
 import com.garrebex.core.domain.DEFAULT_PRIMARY_COLOR
 import com.garrebex.core.util.extensions.makeTextLink
-import datetime.CalendarDate
-import datetime.DateTime
-import datetime.DateTimeValue
-import datetime.TimelineDuration
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.Duration
 import java.util.Locale
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
@@ -189,14 +189,14 @@ fun bindIndicatorProgress(indicator: CircularProgressIndicator, progress: Long?)
 }
 
 @BindingAdapter("bindTimeToText")
-fun bindTimeToText(textView: TextView, time: DateTime?) {
+fun bindTimeToText(textView: TextView, time: LocalDateTime?) {
     // A null time clears the text instead of leaving the old value.
     textView.text = time?.let { DateTimeFormatters.HHmmFormatter.format(it) } ?: ""
 }
 
 @RequiresApi(Build.VERSION_CODES.O)
 @BindingAdapter("bindTimeToText")
-fun bindTimeToText(textView: TextView, time: DateTimeValue?) {
+fun bindTimeToText(textView: TextView, time: LocalTime?) {
     textView.text = time?.let { DateTimeFormatters.HHmmFormatter.format(it) } ?: ""
 }
 
@@ -259,7 +259,7 @@ fun bindNumberToText(textView: TextView, number: Number) {
 }
 
 @BindingAdapter("bindFullDateText")
-fun bindFullDateText(textView: TextView, date: CalendarDate?) {
+fun bindFullDateText(textView: TextView, date: LocalDate?) {
     textView.text = if (date == null) {
         ""
     } else {
@@ -269,7 +269,7 @@ fun bindFullDateText(textView: TextView, date: CalendarDate?) {
 }
 
 @BindingAdapter("bindDateToWeekDayText")
-fun bindDateToWeekDayText(textView: TextView, date: CalendarDate?) {
+fun bindDateToWeekDayText(textView: TextView, date: LocalDate?) {
     textView.text = if (date == null) {
         ""
     } else {
@@ -286,7 +286,7 @@ fun bindDrawableTint(textView: AppCompatTextView, @ColorInt tintColor: Int) {
 }
 
 @BindingAdapter("bindDurationText")
-fun bindDurationText(textView: TextView, duration: TimelineDuration) {
+fun bindDurationText(textView: TextView, duration: Duration) {
     // A positive total uses the hour-and-minute format. Zero or negative falls back to the
     // minute-only format.
     textView.text =
@@ -311,7 +311,7 @@ fun bindDurationText(textView: TextView, duration: TimelineDuration) {
 fun bindTimeText(textView: TextView, tiimoActivity: TiimoActivity?) {
     tiimoActivity ?: return
 
-    val nowTime = DateTime.now()
+    val nowTime = LocalDateTime.now()
 
     textView.text =
         when (tiimoActivity.state) {
@@ -430,7 +430,7 @@ fun bindActivityTimeSpan(textView: TextView, activity: TiimoActivity?) {
             R.string.time_span,
             DateTimeFormatters.HHmmFormatter.format(activity.startTime),
             DateTimeFormatters.HHmmFormatter.format(
-                DateTime.now().plus(activity.timeLeft.duration)
+                LocalDateTime.now().plus(activity.timeLeft.duration)
             )
         )
     } else {
@@ -459,17 +459,17 @@ fun bindDurationToText(textView: TextView, activity: TiimoActivity?) {
     val timelineDuration =
         when (activity.state) {
             TiimoEventState.Pending, TiimoEventState.Done -> activity.completedAt?.let {
-                TimelineDuration.between(
+                Duration.between(
                     activity.startTime,
                     it,
                 )
-            } ?: TimelineDuration.between(activity.startTime, activity.endTime)
+            } ?: Duration.between(activity.startTime, activity.endTime)
             TiimoEventState.Started,
             TiimoEventState.Paused,
             -> activity.timeLeft
             TiimoEventState.Completed -> if (activity.durationActualInSeconds > 0) {
-                TimelineDuration.ofSeconds(activity.durationActualInSeconds)
-            } else TimelineDuration.ZERO
+                Duration.ofSeconds(activity.durationActualInSeconds)
+            } else Duration.ZERO
         }
 
     val hours = timelineDuration.hours

@@ -9,8 +9,8 @@ import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import datetime.DateTime
-import datetime.LocalDate2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalDate
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -40,15 +40,15 @@ object NotificationUtilities {
     const val ID_FOREGROUND_NOTIFICATION = 1337
 
     /**
-     * DateTime and LocalDate2 values go through these adapters instead of Gson's reflection.
+     * LocalDateTime and LocalDate values go through these adapters instead of Gson's reflection.
      */
     val gson: Gson = GsonBuilder()
         .registerTypeAdapter(
-            DateTime::class.java,
+            LocalDateTime::class.java,
             GsonDateTimeAdapter()
         )
         .registerTypeAdapter(
-            LocalDate2::class.java,
+            LocalDate::class.java,
             GsonDateAdapter()
         )
         .create()

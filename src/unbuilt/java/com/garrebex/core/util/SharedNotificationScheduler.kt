@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.preference.PreferenceManager
 import androidx.core.content.ContextCompat
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime
 import com.garrebex.core.data.database.TiimoActivity
 import java.util.concurrent.TimeUnit
 import org.threeten.bp.temporal.ChronoUnit
@@ -48,12 +48,12 @@ class SharedNotificationScheduler {
             target: Class<*>,
         ) {
             // An end time equal to now is still scheduled; only a passed one is skipped.
-            if (!DateTime.now().isAfter(activity.endTime)) {
+            if (!LocalDateTime.now().isAfter(activity.endTime)) {
                 val alarmManager = ContextCompat.getSystemService(appContext, AlarmManager::class.java)!!
                 val pend = createIntent(END, activity, appContext, target)
-                // Converts the remaining DateTime gap to wall-clock millis, e.g. end in 90 s gives
+                // Converts the remaining LocalDateTime gap to wall-clock millis, e.g. end in 90 s gives
                 // currentTimeMillis + 90000.
-                val triggerTime = System.currentTimeMillis() + DateTime.now().until(activity.endTime, ChronoUnit.MILLIS)
+                val triggerTime = System.currentTimeMillis() + LocalDateTime.now().until(activity.endTime, ChronoUnit.MILLIS)
                 // setAlarmClock fires at the exact time and wakes the device.
                 alarmManager.setAlarmClock(AlarmManager.AlarmClockInfo(triggerTime, pend), pend)
             }
@@ -68,7 +68,7 @@ class SharedNotificationScheduler {
             val pend = createIntent(HALFWAY, activity, appContext, target)
             // Midpoint as epoch millis, e.g. start in 10 min and 60 min long gives now + 600000 +
             // 1800000.
-            val triggerTime = System.currentTimeMillis() + DateTime.now().until(activity.startTime, ChronoUnit.MILLIS) + activity.startTime.until(activity.endTime, ChronoUnit.MILLIS).div(2)
+            val triggerTime = System.currentTimeMillis() + LocalDateTime.now().until(activity.startTime, ChronoUnit.MILLIS) + activity.startTime.until(activity.endTime, ChronoUnit.MILLIS).div(2)
             // Once the midpoint has passed, no halfway alarm is set.
             if (System.currentTimeMillis() <= triggerTime) {
                 alarmManager.setAlarmClock(AlarmManager.AlarmClockInfo(triggerTime, pend), pend)
@@ -80,14 +80,14 @@ class SharedNotificationScheduler {
             appContext: Context,
             target: Class<*>,
         ) {
-            if (!DateTime.now().isAfter(activity.startTime)) {
+            if (!LocalDateTime.now().isAfter(activity.startTime)) {
                 val alarmManager = ContextCompat.getSystemService(appContext, AlarmManager::class.java)!!
                 val pend = createIntent(PENDING, activity, appContext, target)
                 val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(appContext)
                 val minutesBeforeNotification = sharedPrefs.getInt(PrefKeys.TIME_BEFORE_ACTIVITY_START, 10)
                 // The offset defaults to 10 minutes; e.g. start in 5 min gives a trigger 5 min in
                 // the past.
-                val triggerTime = System.currentTimeMillis() + DateTime.now().until(activity.startTime, ChronoUnit.MILLIS) - TimeUnit.MINUTES.toMillis(minutesBeforeNotification.toLong())
+                val triggerTime = System.currentTimeMillis() + LocalDateTime.now().until(activity.startTime, ChronoUnit.MILLIS) - TimeUnit.MINUTES.toMillis(minutesBeforeNotification.toLong())
                 alarmManager.setAlarmClock(AlarmManager.AlarmClockInfo(triggerTime, pend), pend)
             }
         }
@@ -98,10 +98,10 @@ class SharedNotificationScheduler {
             target: Class<*>,
         ) {
             // An activity starting within the next second gets no start alarm.
-            if (!DateTime.now().plusSeconds(1).isAfter(activity.startTime)) {
+            if (!LocalDateTime.now().plusSeconds(1).isAfter(activity.startTime)) {
                 val alarmManager = ContextCompat.getSystemService(appContext, AlarmManager::class.java)!!
                 val pend = createIntent(START, activity, appContext, target)
-                val triggerTime = System.currentTimeMillis() + DateTime.now().until(activity.startTime, ChronoUnit.MILLIS)
+                val triggerTime = System.currentTimeMillis() + LocalDateTime.now().until(activity.startTime, ChronoUnit.MILLIS)
                 alarmManager.setAlarmClock(AlarmManager.AlarmClockInfo(triggerTime, pend), pend)
             }
         }

@@ -10,8 +10,8 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
-import datetime.DateTime
-import datetime.LocalDate2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalDate
 
 import com.garrebex.core.data.database.ChecklistItem
 import com.garrebex.core.data.database.TiimoActivity
@@ -52,7 +52,7 @@ fun Fragment.error(exception: Exception): Toast? =
     if (exception is TiimoException) error(exception)
     else toast(exception.localizedMessage)
 
-fun LocalDate2.ddMMMYYYYFormat() =
+fun LocalDate.ddMMMYYYYFormat() =
     this.format(DateTimeFormatter.ofPattern("dd. MMM yyyy"))
 
 fun List<ChecklistItem>.areEqualTo(otherList: List<ChecklistItem>): Boolean {
@@ -74,10 +74,10 @@ fun List<ChecklistItem>.areEqualTo(otherList: List<ChecklistItem>): Boolean {
 /**
  * Both ends are inclusive.
  */
-fun DateTime.isBetween(start: DateTime, end: DateTime) =
+fun LocalDateTime.isBetween(start: LocalDateTime, end: LocalDateTime) =
     (this.isAfterOrEqualTo(start) && this.isBeforeOrEqualTo(end))
 
-fun LocalDate2.atEndOfDay(): DateTime {
+fun LocalDate.atEndOfDay(): LocalDateTime {
     // Times inside the day's last second fall after this end.
     return this.atTime(23, 59, 59)
 }
@@ -150,7 +150,7 @@ fun List<TiimoActivity>.findCurrentActivity(
     return currentOrPaused.find { it.instanceId == selectedIDFromCache }
         ?: find { it.state == TiimoEventState.Started || it.state == TiimoEventState.Paused }
         ?: filter { it.tiimoEventSchedulingType == ActivityType.Scheduled && it.state != TiimoEventState.Done }
-            .minByOrNull { DateTime.now().until(it.startTime, ChronoUnit.SECONDS) }
+            .minByOrNull { LocalDateTime.now().until(it.startTime, ChronoUnit.SECONDS) }
 }
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime
 import com.garrebex.androidapp.R
 import com.garrebex.androidapp.ui.TiimoAndroidViewModel
 import com.garrebex.core.R as CoreR
@@ -150,7 +150,7 @@ class CurrentActivityViewModel(
         actionPending = false
     }
 
-    suspend fun endActivity(activity: TiimoActivity, endTime: DateTime) {
+    suspend fun endActivity(activity: TiimoActivity, endTime: LocalDateTime) {
         val response = activityRepository.doActivityAction(activity, ActivityAction.Ended, endTime)
         if (response is Error) {
             errorHolder.value = response.exception
@@ -231,7 +231,7 @@ class CurrentActivityViewModel(
         viewModelScope.launch { activityDataSource.updateSelectedActivity(activity.instanceId) }
     }
 
-    suspend fun startActivity(activity: TiimoActivity, startTime: DateTime) {
+    suspend fun startActivity(activity: TiimoActivity, startTime: LocalDateTime) {
         val response = activityRepository.doActivityAction(activity, ActivityAction.Started, startTime)
         if (response is Error) {
             errorHolder.value = response.exception
@@ -251,13 +251,13 @@ class CurrentActivityViewModel(
             enabledData.value = true
             // Overwritten on the first pass, since the first fetch always asks for future
             // activities.
-            var anchoredTime = DateTime.now().plusHours(1)
+            var anchoredTime = LocalDateTime.now().plusHours(1)
             var nextFetchShouldFetchFuture = true
             while (true) {
                 // The anchor moves only when future activities are fetched, so the hour below
                 // counts from the last such fetch. Anchored at 10:00, a check at 10:59 gives 0
                 // hours and skips future activities; one at 11:00 gives 1 and includes them.
-                if (nextFetchShouldFetchFuture) anchoredTime = DateTime.now()
+                if (nextFetchShouldFetchFuture) anchoredTime = LocalDateTime.now()
                 when (val response = activityRepository.getCurrentAndPendingActivities(nextFetchShouldFetchFuture)) {
                     is Error -> {
                         enabledData.value = false
@@ -285,7 +285,7 @@ class CurrentActivityViewModel(
                     }
                 }
                 // Future activities are fetched again once at least an hour has passed
-                nextFetchShouldFetchFuture = anchoredTime.until(DateTime.now(), ChronoUnit.HOURS) > 0
+                nextFetchShouldFetchFuture = anchoredTime.until(LocalDateTime.now(), ChronoUnit.HOURS) > 0
             }
         }
         loadProfileName()

@@ -33,8 +33,8 @@ import com.garrebex.core.util.livedata.Event
 import kotlinx.coroutines.launch
 import logging.Logger
 import subscription.ActivityActionListener
-import time.DateTime
-import time.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalDate
 
 class DaysActivitiesViewModel(
     application: Application,
@@ -238,8 +238,8 @@ class DaysActivitiesViewModel(
             ActivityUpdateDto(
                 title = title,
                 description = description,
-                startTime = DateTime.now(),
-                endTime = DateTime.now().plusSeconds(durationInSeconds),
+                startTime = LocalDateTime.now(),
+                endTime = LocalDateTime.now().plusSeconds(durationInSeconds),
                 durationInSeconds = durationInSeconds,
                 tiimoEventSchedulingType = tiimoEventSchedulingType,
                 iconId = iconId,
@@ -394,7 +394,7 @@ class DaysActivitiesViewModel(
         }
     }
 
-    suspend fun insertRoutine(id: String, time: DateTime, isPremade: Boolean) {
+    suspend fun insertRoutine(id: String, time: LocalDateTime, isPremade: Boolean) {
         _loading.value = true
 
         val insertRoutineDto = InsertRoutineDto(

@@ -30,7 +30,7 @@ import java.util.Locale
 import org.threeten.bp.format.TextStyle
 import ui.me.MeViewData
 import ui.me.MeViewState
-import time.DayOfWeek
+import org.threeten.bp.DayOfWeek
 
 class MeViewModel(
     private val profileRepository: ProfileRepository,

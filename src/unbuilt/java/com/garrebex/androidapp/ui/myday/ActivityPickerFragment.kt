@@ -11,7 +11,7 @@ import app.activitylist.ActivityListAdapter
 import app.activitylist.LoadStateAdapter
 import app.activitylist.SpecificActivity
 import app.binding.InsertRecentActivityDialogBinding
-import datetime.LocalDate
+import org.threeten.bp.LocalDate
 import com.garrebex.androidapp.ui.myday.activityform.ActivityFormFragment
 import com.garrebex.androidapp.ui.myday.activityform.BaseActivityFormViewModel
 import com.garrebex.androidapp.ui.myday.activityform.CreateActivityViewModel

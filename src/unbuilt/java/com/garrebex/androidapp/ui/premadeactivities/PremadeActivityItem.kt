@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import com.garrebex.androidapp.R
 import com.garrebex.core.data.webapi.dto.ActivityDto
 import com.garrebex.core.data.webapi.dto.ActivityType
-import datetime.DateTimeValue
+import org.threeten.bp.LocalTime
 
 /**
  * Rows of the premade activities list: a type header, an activity, or the weekly plans entry.
@@ -41,7 +41,7 @@ sealed class PremadeActivityItem {
          */
         val duration: Long get() = activity.duration
         // Flexible (play) activities have no fixed start time
-        val startDateTime: DateTimeValue? get() = if (activity.activityType == ActivityType.Play) null else activity.startTime.toDateTimeValue()
+        val startDateTime: LocalTime? get() = if (activity.activityType == ActivityType.Play) null else activity.startTime.toDateTimeValue()
     }
 
     class WeeklyPlansItem(

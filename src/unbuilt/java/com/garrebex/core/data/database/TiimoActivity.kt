@@ -6,8 +6,8 @@ import com.garrebex.core.data.webapi.dto.ActivityDto
 import com.garrebex.core.data.webapi.dto.ActivityDtoState
 import com.garrebex.core.data.webapi.dto.ActivityType
 import com.garrebex.core.util.isBetween
-import time.DateTime
-import time.TimelineDuration
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.Duration
 
 /**
  * instanceId defaults to serverId plus the local date of startTime, so two occurrences on the same
@@ -18,9 +18,9 @@ data class TiimoActivity(
     val profileId: String,
     val title: String,
     val description: String,
-    val startTime: DateTime,
-    val endTime: DateTime,
-    val pauseTime: DateTime?,
+    val startTime: LocalDateTime,
+    val endTime: LocalDateTime,
+    val pauseTime: LocalDateTime?,
     val durationInSeconds: Int,
     val isRepeating: Boolean,
     val recurrenceType: RecurrenceType,
@@ -36,10 +36,10 @@ data class TiimoActivity(
     val eventType: TiimoEventType = TiimoEventType.Activity,
     val isFromExternalSource: Boolean = false,
     val instanceId: String = "$serverId-${startTime.toLocalDate()}",
-    val completedAt: DateTime?,
+    val completedAt: LocalDateTime?,
     /** Actual Real Time Values **/
-    val startTimeActual: DateTime,
-    val endTimeActual: DateTime,
+    val startTimeActual: LocalDateTime,
+    val endTimeActual: LocalDateTime,
     val durationActualInSeconds: Long,
 ) {
 
@@ -56,7 +56,7 @@ data class TiimoActivity(
      * Half the duration before the end, using integer division: 601 s puts it 300 s before
      * endTime.
      */
-    val halfwayPointInTime: DateTime
+    val halfwayPointInTime: LocalDateTime
         get() = endTime.minusSeconds(durationInSeconds / 2L)
 
     fun getIcon() = Icon(
@@ -80,7 +80,7 @@ data class TiimoActivity(
 
     val state: TiimoEventState
         get() {
-            val currentTime = DateTime.now()
+            val currentTime = LocalDateTime.now()
             // A running activity whose end time has passed counts as Done for both scheduling
             // types, before playState or the time window is consulted.
             if (playState == TiimoEventState.Started && timeLeft.isNegative) return TiimoEventState.Done
@@ -107,28 +107,28 @@ data class TiimoActivity(
             }
         }
 
-    val timeElapsed: TimelineDuration
-        get() = TimelineDuration.between(startTime, DateTime.now())
+    val timeElapsed: Duration
+        get() = Duration.between(startTime, LocalDateTime.now())
 
     /**
      * While paused, the remaining time is measured from the pause moment, so it stays fixed until
      * resume; it turns negative once the end is passed.
      */
-    val timeLeft: TimelineDuration
+    val timeLeft: Duration
         get() = if (pauseTime != null && playState == TiimoEventState.Paused) {
-            TimelineDuration.between(pauseTime, endTime)
+            Duration.between(pauseTime, endTime)
         } else {
-            TimelineDuration.between(DateTime.now(), endTime)
+            Duration.between(LocalDateTime.now(), endTime)
         }
 
-    val timeUntilStart: TimelineDuration
-        get() = TimelineDuration.between(DateTime.now(), startTime)
+    val timeUntilStart: Duration
+        get() = Duration.between(LocalDateTime.now(), startTime)
 
     fun isDone(): Boolean {
         return state == TiimoEventState.Done || state == TiimoEventState.Completed
     }
 
-    fun copyWithAction(action: ActivityAction, time: DateTime): TiimoActivity {
+    fun copyWithAction(action: ActivityAction, time: LocalDateTime): TiimoActivity {
         return when (action) {
             ActivityAction.Started -> copy(startTime = time, endTime = time.plusSeconds(durationInSeconds.toLong()), playState = TiimoEventState.Started)
             ActivityAction.Paused -> copy(pauseTime = time, playState = TiimoEventState.Paused)
@@ -166,7 +166,7 @@ data class TiimoActivity(
                         endTime = time,
                         playState = TiimoEventState.Completed,
                         completedAt = time,
-                        durationActualInSeconds = TimelineDuration.between(
+                        durationActualInSeconds = Duration.between(
                             startTime,
                             time,
                         ).seconds,
@@ -192,8 +192,8 @@ data class TiimoActivity(
                 "",
                 "",
                 "null",
-                DateTime.now(),
-                DateTime.now().plusMinutes(10),
+                LocalDateTime.now(),
+                LocalDateTime.now().plusMinutes(10),
                 null,
                 (60 * 10),
                 false,
@@ -207,8 +207,8 @@ data class TiimoActivity(
                 IconType.None,
                 null,
                 completedAt = null,
-                startTimeActual = DateTime.now(),
-                endTimeActual = DateTime.now(),
+                startTimeActual = LocalDateTime.now(),
+                endTimeActual = LocalDateTime.now(),
                 durationActualInSeconds = -1L,
             )
     }

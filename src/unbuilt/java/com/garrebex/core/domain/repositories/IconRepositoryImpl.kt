@@ -1,6 +1,6 @@
 package com.garrebex.core.domain.repositories
 
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime
 import com.garrebex.core.data.database.Icon
 import com.garrebex.core.data.database.IconDao
 import com.garrebex.core.data.webapi.WebService
@@ -78,7 +78,7 @@ class IconRepositoryImpl(private val webService: WebService, private val iconDao
 
         val requestFile: RequestBody = bytes.toRequestBody(mediaType)
         // The form part is named file and its filename is the current time.
-        val uploadFile = MultipartBody.Part.createFormData("file", DateTime.now().toString(), requestFile)
+        val uploadFile = MultipartBody.Part.createFormData("file", LocalDateTime.now().toString(), requestFile)
 
         try {
             val icon = webService.uploadIcon( uploadFile )

@@ -1,6 +1,6 @@
 package com.garrebex.core.util.livedata
 
-import datetime.LocalDate2
+import org.threeten.bp.LocalDate
 import com.garrebex.core.data.database.TiimoActivity
 
 sealed class DaysActivityEvent {
@@ -14,7 +14,7 @@ sealed class DaysActivityEvent {
 
     data class AskToMoveActivityToToday(val tiimoActivity: TiimoActivity) : DaysActivityEvent()
 
-    data class OpenNotesForDay(val date: LocalDate2) : DaysActivityEvent()
+    data class OpenNotesForDay(val date: LocalDate) : DaysActivityEvent()
 
     /**
      * This is a fieldless plain class, so every instance is distinct; match it with is, not ==.

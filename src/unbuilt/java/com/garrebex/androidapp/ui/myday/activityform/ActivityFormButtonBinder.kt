@@ -1,9 +1,9 @@
 package com.garrebex.androidapp.ui.myday.activityform
 
 import androidx.databinding.BindingAdapter
-import time.DateTimeValue
-import time.LocalDate2
-import time.WeekDay
+import org.threeten.bp.LocalTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.DayOfWeek
 import com.google.android.material.button.MaterialButton
 import com.garrebex.androidapp.R
 import com.garrebex.core.data.database.RecurrenceType
@@ -30,12 +30,12 @@ object ActivityFormButtonBinder {
 
     @BindingAdapter("bindDate")
     @JvmStatic
-    fun bindDate(btn: MaterialButton, date: LocalDate2) {
+    fun bindDate(btn: MaterialButton, date: LocalDate) {
         // Compares only the date with today at bind time. The label does not change when midnight
         // passes until the button is bound again.
         btn.text = when (date) {
-            LocalDate2.now() -> btn.context.getString(R.string.Today)
-            LocalDate2.now().plusDays(1) -> btn.context.getString(R.string.Tomorrow)
+            LocalDate.now() -> btn.context.getString(R.string.Today)
+            LocalDate.now().plusDays(1) -> btn.context.getString(R.string.Tomorrow)
             else -> DateTimeFormatters.MMMdd.format(date)
         }
         btn.iconPadding = ICON_PADDING
@@ -68,11 +68,11 @@ object ActivityFormButtonBinder {
                         val week = dto.weeklyFrequency ?: 1
                         val weekName = if (week > 1) "%d. week".format(week)
                             else btn.context.getString(R.string.Week)
-                        // Day strings are uppercased to match WeekDay names, so "monday" becomes
+                        // Day strings are uppercased to match DayOfWeek names, so "monday" becomes
                         // MONDAY. valueOf throws on any other name.
                         val days = dto.weeklyDays
                             ?.joinToString { dayString ->
-                                WeekDay.valueOf(dayString.uppercase())
+                                DayOfWeek.valueOf(dayString.uppercase())
                                     .getDisplayName(TextStyle.SHORT, Locale.getDefault())
                             }
                         btn.context.getString(R.string.display_for_custom_repetition_Every__00251s__00252s)
@@ -100,7 +100,7 @@ object ActivityFormButtonBinder {
     @JvmStatic
     fun bindTime(
         btn: MaterialButton,
-        dateTimeValue: DateTimeValue?,
+        dateTimeValue: LocalTime?,
         duration: Long,
         showFormEnd: Boolean
     ) {

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.binding.TimeSelectDialogBinding
 import app.ui.checklist.TimePickerViewModel
-import time.DateTimeValue
+import org.threeten.bp.LocalTime
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.datetime.timePicker
 import com.garrebex.androidapp.R
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
  */
 class TimeSelectDialog : BaseDialogFragment(R.layout.time_select_dialog) {
 
-    var startTime: DateTimeValue? = null
+    var startTime: LocalTime? = null
     /**
      * The default duration is 30 minutes, held in seconds (1800).
      */
@@ -30,7 +30,7 @@ class TimeSelectDialog : BaseDialogFragment(R.layout.time_select_dialog) {
      * This does nothing until create() sets it. It is a plain property, so a recreated fragment
      * gets this no-op again.
      */
-    var onTimeSelect: (DateTimeValue?, Long) -> Unit = { _, _ -> }
+    var onTimeSelect: (LocalTime?, Long) -> Unit = { _, _ -> }
 
     private lateinit var viewModel: TimePickerViewModel
 
@@ -83,7 +83,7 @@ class TimeSelectDialog : BaseDialogFragment(R.layout.time_select_dialog) {
                 // Only the hour and minute are taken from the picker's Calendar. Its date is
                 // dropped.
                 viewModel.setStartTime(
-                    DateTimeValue.of(
+                    LocalTime.of(
                         datetime.get(Calendar.HOUR_OF_DAY),
                         datetime.get(Calendar.MINUTE))
                 )
@@ -98,7 +98,7 @@ class TimeSelectDialog : BaseDialogFragment(R.layout.time_select_dialog) {
                 // The picked clock time goes to setDurationUntil, not a duration value, and the
                 // view model works out the length.
                 viewModel.setDurationUntil(
-                    DateTimeValue.of(
+                    LocalTime.of(
                         datetime.get(Calendar.HOUR_OF_DAY),
                         datetime.get(Calendar.MINUTE))
                 )
@@ -129,9 +129,9 @@ class TimeSelectDialog : BaseDialogFragment(R.layout.time_select_dialog) {
     companion object Factory {
 
         fun create(
-            startTime: DateTimeValue?,
+            startTime: LocalTime?,
             duration: Long,
-            onTimeSelect: (DateTimeValue?, Long) -> Unit
+            onTimeSelect: (LocalTime?, Long) -> Unit
         ): TimeSelectDialog {
             return TimeSelectDialog().apply {
                 // There is no activity in the args, so onCreate builds the view model from

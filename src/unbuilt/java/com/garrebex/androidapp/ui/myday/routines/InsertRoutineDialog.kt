@@ -20,18 +20,18 @@ import kotlinx.coroutines.launch
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import org.threeten.bp.temporal.ChronoUnit
-import time.DateTime
-import time.DateTimeValue
-import time.LocalDate2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.LocalDate
 
 class InsertRoutineDialog(
     private val routine: RoutineInfoDto,
-    private var date: LocalDate2,
+    private var date: LocalDate,
     private val repeating: Boolean,
-    private val onSuccess: (LocalDate2) -> Unit
+    private val onSuccess: (LocalDate) -> Unit
 ) : CarouselItem() {
     private lateinit var binding: SetRoutineDialogBinding
-    private var startTime: DateTime = DateTime.now()
+    private var startTime: LocalDateTime = LocalDateTime.now()
     private val lazyViewModel: DaysActivitiesViewModel by viewModels()
     /**
      * Shows an empty list when the routine has no activities.
@@ -59,7 +59,7 @@ class InsertRoutineDialog(
         // Earliest activity start, or the current time when there is none
         startTime = routine.activityDtos
             ?.minByOrNull { it.startTime.toLocalTime() }
-            ?.startTime ?: DateTime.now()
+            ?.startTime ?: LocalDateTime.now()
         // Keeps the earliest activity's time of day but moves it onto the chosen date.
         startTime =  date.atTime(startTime.toLocalTime())
         val startLocalTime = startTime.toLocalTime()
@@ -67,7 +67,7 @@ class InsertRoutineDialog(
         val duration = routine.activityDtos?.filter { it.endTime != null }!!.maxByOrNull { it.endTime!!.toLocalTime() }.let { startLocalTime.until(it?.endTime, ChronoUnit.MINUTES) }
         // The duration is shown as a clock time: 90 minutes gives hour 1 and minute 30, formatted
         // in the short time style.
-        val totalTimeText = hourFormat.format(DateTimeValue.of((duration / 60).toInt(), (duration % 60).toInt()))
+        val totalTimeText = hourFormat.format(LocalTime.of((duration / 60).toInt(), (duration % 60).toInt()))
 
         binding.startDateText.text = date.ddMMMYYYYFormat()
         binding.numRoutinesText.text = String.format(requireContext().getString(R.string.n_activities), routine.activityDtos?.size ?: 0, totalTimeText)
@@ -99,7 +99,7 @@ class InsertRoutineDialog(
             }
         }
         binding.calendar.setOnDateChangedListener { _, selectedDate, _ ->
-            date = LocalDate2.of(selectedDate.f(), selectedDate.e(), selectedDate.d())
+            date = LocalDate.of(selectedDate.f(), selectedDate.e(), selectedDate.d())
             // Only the date text changes; the start and end times keep their time of day.
             binding.startDateText.text = date.format(DateTimeFormatter.ofPattern("dd. MMM YYYY"))
         }

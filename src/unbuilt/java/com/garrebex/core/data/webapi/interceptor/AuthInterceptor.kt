@@ -1,6 +1,6 @@
 package com.garrebex.core.data.webapi.interceptor
 
-import time.DateTime
+import org.threeten.bp.LocalDateTime
 
 import com.garrebex.core.data.webapi.util.TiimoSessionManager
 
@@ -24,7 +24,7 @@ class AuthInterceptor(
             // With no stored token, no Authorization header is added.
             tiimoToken?.let {
                 // Check for expiration and refresh
-                if (DateTime.now().isAfter(it.expirationTime)) {
+                if (LocalDateTime.now().isAfter(it.expirationTime)) {
                     runBlocking {
                         // If the refresh returns null, the request is also sent without the
                         // header.

@@ -1,6 +1,6 @@
 package com.garrebex.core.data.webapi.dto
 
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime
 
 /**
  * One action on the activity with activityId, stamped with actionTime.
@@ -8,5 +8,5 @@ import datetime.DateTime
 data class ActivityEventDto(
     val actionType: ActivityAction,
     val activityId: String,
-    val actionTime: DateTime
+    val actionTime: LocalDateTime
 )

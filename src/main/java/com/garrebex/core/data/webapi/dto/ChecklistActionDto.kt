@@ -1,6 +1,6 @@
 package com.garrebex.core.data.webapi.dto
 
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime
 
 /**
  * checklistDate defaults to null, so callers may leave it out.
@@ -8,6 +8,6 @@ import datetime.DateTime
 data class ChecklistActionDto(
     val checklistItemId: String,
     val actionType: ChecklistActionType,
-    val actionTime: DateTime,
-    val checklistDate: DateTime? = null,
+    val actionTime: LocalDateTime,
+    val checklistDate: LocalDateTime? = null,
 )

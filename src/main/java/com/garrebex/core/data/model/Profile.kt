@@ -1,12 +1,12 @@
 package com.garrebex.core.data.model
 
-import serialization.FieldName
+import kotlinx.serialization.SerialName
 
 /**
  * Both fields default to empty strings, so Profile() needs no arguments.
  */
 data class Profile(
-    @FieldName("profileId")
+    @SerialName("profileId")
     val id: String = "",
     val name: String = "",
 )

@@ -2,11 +2,11 @@ package com.garrebex.core.data.webapi.dto.questiondto
 
 import android.os.Parcel
 import android.os.Parcelable
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime
 
 data class QuestionSetDto(
   val questionSetId: String?,
-  val questionDateTime: DateTime?,
+  val questionDateTime: LocalDateTime?,
   val questions: List<QuestionDto>?
 ) : Parcelable {
 
@@ -14,7 +14,7 @@ data class QuestionSetDto(
     override fun createFromParcel(parcel: Parcel): QuestionSetDto {
       val id = parcel.readString()
       // The nullable cast lets a null written by writeSerializable come back as null.
-      val dateTime = parcel.readSerializable() as DateTime?
+      val dateTime = parcel.readSerializable() as LocalDateTime?
       val questionsList: ArrayList<QuestionDto>? = if (parcel.readInt() == 0) {
         null
       } else {

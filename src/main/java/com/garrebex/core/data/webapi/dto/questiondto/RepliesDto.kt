@@ -2,11 +2,11 @@ package com.garrebex.core.data.webapi.dto.questiondto
 
 import android.os.Parcel
 import android.os.Parcelable
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime
 
 data class RepliesDto(
   val questionSetId: String?,
-  val dateTime: DateTime,
+  val dateTime: LocalDateTime,
   val replies: List<ReplyDto>?
 ) : Parcelable {
 
@@ -16,7 +16,7 @@ data class RepliesDto(
       val repliedId = parcel.readString()
       // The cast is non-null because the constructor forbids a null dateTime, so the writer always
       // writes one.
-      val dateTime = parcel.readSerializable() as DateTime
+      val dateTime = parcel.readSerializable() as LocalDateTime
       // A 0 flag means null replies. A 1 is followed by the count and each ReplyDto in order.
       val replies: ArrayList<ReplyDto>? = if (parcel.readInt() == 0) {
         null

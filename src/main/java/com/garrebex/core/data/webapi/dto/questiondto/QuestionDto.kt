@@ -42,7 +42,7 @@ data class QuestionDto(
         val size = parcel.readInt()
         arrayListOf<ResponseOptionDto>().apply {
           for (itInt in 0 until size) {
-            add(ResponseOptionDto.createFromParcel(parcel))
+            add(ResponseOptionDto.CREATOR.createFromParcel(parcel))
           }
         }
       }

@@ -1,6 +1,6 @@
 package com.garrebex.core.data.webapi.dto
 
-import datetime.DateTime
+import org.threeten.bp.LocalDateTime
 import com.garrebex.core.data.database.RecurrenceType
 
 /**
@@ -10,8 +10,8 @@ import com.garrebex.core.data.database.RecurrenceType
 data class ActivityUpdateDto(
     val title: String?,
     val description: String?,
-    val startTime: DateTime?,
-    val endTime: DateTime?,
+    val startTime: LocalDateTime?,
+    val endTime: LocalDateTime?,
     val duration: Long,
     val type: ActivityType,
     val iconId: String?,

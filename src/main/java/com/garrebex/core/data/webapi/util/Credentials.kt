@@ -25,6 +25,6 @@ data class Credentials(
      */
     fun isExpired(): Boolean {
         val now = LocalDateTime.now()
-        return now.isAfter(expirationTime?.I(5L))
+        return now.isAfter(expirationTime?.minusMinutes(5L))
     }
 }
