@@ -17,7 +17,7 @@ interface BrazeTracker {
     /**
      * Sets user data to braze
      */
-    suspend fun setUser(user: UserData?)
+    suspend fun setUser(user: UserData)
 
     /**
      * Tracks [TrackingEvent.FeatureInteractedEvent] to braze
@@ -67,6 +67,6 @@ interface BrazeTracker {
     /**
      * Changes the braze user
      */
-    suspend fun changeUser(userInfo: UserInfoDto?)
+    suspend fun changeUser(userInfo: UserInfoDto)
 
 }

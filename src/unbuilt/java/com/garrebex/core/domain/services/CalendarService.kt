@@ -12,7 +12,7 @@ import android.provider.CalendarContract.Attendees
 import androidx.core.content.ContextCompat
 import biweekly.ICalVersion
 import biweekly.io.ParseContext
-import biweekly.io.scribe.property.RRuleScribe
+import biweekly.io.scribe.property.RecurrenceRuleScribe
 import biweekly.parameter.ICalParameters
 import biweekly.util.Frequency
 import biweekly.util.Recurrence
@@ -46,7 +46,7 @@ class CalendarService(
     /**
      * One scribe and one parse context are shared by all parsing in this service.
      */
-    private val scribe = RRuleScribe()
+    private val scribe = RecurrenceRuleScribe()
     private val parseContext = ParseContext().apply { version = ICalVersion.V2_0 }
 
     @Suppress("SpellCheckingInspection")
@@ -158,13 +158,13 @@ class CalendarService(
 
             return Repetition(
                 0,
-                isDaily = isDaily,
-                isWeekly = isWeekly,
-                isMonthly = isMonthly,
-                isYearly = isYearly,
-                repeatedDaysOfWeek = reperatedDaysOfWeek,
-                repeatedDaysOfMonth = reperatedDaysOfMonth,
-                repetitionOccurrenceLength = repetitionInterval,
+                daily = isDaily,
+                weekly = isWeekly,
+                monthly = isMonthly,
+                yearly = isYearly,
+                weeklyDays = reperatedDaysOfWeek,
+                monthlyDays = reperatedDaysOfMonth,
+                weeklyFrequency = repetitionInterval,
             )
         }
 
@@ -356,7 +356,7 @@ class CalendarService(
 
             calendarEventDao.addIgnoredEventInstances(
                 IgnoredCalendarEvent(
-                    startTime = if (allInstances) null else activity.startTime,
+                    forTime = if (allInstances) null else activity.startTime,
                     calendarEventId = instanceId,
                 )
             )
@@ -372,7 +372,7 @@ class CalendarService(
         calendarEventDao.insert(
             CalendarEvent(
                 activityId = instanceId,
-                action = CalendarAction.START,
+                type = CalendarAction.START,
                 time = LocalDateTime.now(),
             )
         )
@@ -383,7 +383,7 @@ class CalendarService(
         calendarEventDao.insert(
             CalendarEvent(
                 activityId = instanceId,
-                action = CalendarAction.END,
+                type = CalendarAction.END,
                 time = LocalDateTime.now(),
             )
         )

@@ -4,7 +4,7 @@ import com.garrebex.core.data.database.CalendarEventDao;
 import com.garrebex.core.domain.repositories.configuration.ConfigurationRepository;
 import com.garrebex.core.storage.datastore.profile.ProfileDataSource;
 
-import preconditions.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -46,6 +46,6 @@ public final class CalendarServiceModule_ProvideCalendarServiceFactory implement
     }
 
     public static CalendarService provideCalendarService(CalendarServiceModule module, CalendarEventDao calendarEventDao, ProfileDataSource profileDataSource, ConfigurationRepository configurationRepository) {
-        return (CalendarService)NullChecks.checkNotNull(module.provideCalendarService(calendarEventDao, profileDataSource, configurationRepository));
+        return (CalendarService)Preconditions.checkNotNullFromProvides(module.provideCalendarService(calendarEventDao, profileDataSource, configurationRepository));
     }
 }

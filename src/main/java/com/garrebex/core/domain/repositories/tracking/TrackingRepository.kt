@@ -10,11 +10,7 @@ interface TrackingRepository {
     suspend fun appDestroyed()
     suspend fun trackEvent(event: TrackingEvent)
     suspend fun trackLogin(userInfo: UserInfoDto)
-    /**
-     * userInfo is nullable here, unlike trackLogin, so implementations must accept a signup with
-     * no user info.
-     */
-    suspend fun trackSignup(userInfo: UserInfoDto?)
+    suspend fun trackSignup(userInfo: UserInfoDto)
     suspend fun trackSignOut()
     suspend fun enableAllSubscriptionGroups()
     suspend fun disableAllSubscriptionGroups()

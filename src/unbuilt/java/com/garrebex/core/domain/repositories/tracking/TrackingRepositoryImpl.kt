@@ -41,7 +41,7 @@ class TrackingRepositoryImpl(
         brazeTracker.registerUser(TrackingEvent.FeatureInteractedEvent.UserSignedUp(userInfo))
         // Onboarding answers are sent only when stored answers exist. The flag is false on signup
         // and true on login.
-        preferenceWrapper.getUserNeedsAnswers()?.let { answers ->
+        preferenceWrapper.userNeedsAnswers?.let { answers ->
             brazeTracker.registerOnboardingAnswers(answers, false)
         }
         mixpanelTracker.signup()
@@ -49,7 +49,7 @@ class TrackingRepositoryImpl(
 
     override suspend fun trackLogin(userInfo: UserInfoDto) {
         brazeTracker.changeUser(userInfo)
-        preferenceWrapper.getUserNeedsAnswers()?.let { answers ->
+        preferenceWrapper.userNeedsAnswers?.let { answers ->
             brazeTracker.registerOnboardingAnswers(answers, true)
         }
     }
@@ -57,8 +57,8 @@ class TrackingRepositoryImpl(
     override suspend fun signUp(user: UserData) {
         // The third field is always false for users built from stored UserData.
         val userInfoDto = UserInfoDto(user.id, user.mailAddress, false)
-        brazeTracker.registerUser(TrackingEvent.FeatureInteractedEvent.UserSignedUp(userInfo = userInfoDto))
-        preferenceWrapper.getUserNeedsAnswers()?.let { answers ->
+        brazeTracker.registerUser(TrackingEvent.FeatureInteractedEvent.UserSignedUp(user = userInfoDto))
+        preferenceWrapper.userNeedsAnswers?.let { answers ->
             brazeTracker.registerOnboardingAnswers(answers, false)
         }
         mixpanelTracker.signup()
@@ -66,7 +66,7 @@ class TrackingRepositoryImpl(
 
     override suspend fun login(user: UserData) {
         brazeTracker.setUser(user)
-        preferenceWrapper.getUserNeedsAnswers()?.let { answers ->
+        preferenceWrapper.userNeedsAnswers?.let { answers ->
             brazeTracker.registerOnboardingAnswers(answers, true)
         }
     }

@@ -8,7 +8,7 @@ import com.garrebex.core.data.tracking.MixpanelTracker;
 import com.garrebex.core.data.webapi.util.SessionManager;
 import com.garrebex.core.domain.PreferenceWrapper;
 
-import preconditions.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -63,6 +63,6 @@ public final class TrackingRepositoryModule_ProvideTrackingRepositoryFactory imp
      * Usable without any providers when the module and all six values are already at hand.
      */
     public static TrackingRepository provideTrackingRepository(TrackingRepositoryModule module, BrazeTracker brazeTracker, MixpanelTracker mixpanelTracker, AppsFlyerTracker appsFlyerTracker, SessionManager sessionManager, PreferenceWrapper preferenceWrapper, Context context) {
-        return (TrackingRepository)NullChecks.checkNotNull(module.provideTrackingRepository(brazeTracker, mixpanelTracker, appsFlyerTracker, sessionManager, preferenceWrapper, context));
+        return (TrackingRepository)Preconditions.checkNotNullFromProvides(module.provideTrackingRepository(brazeTracker, mixpanelTracker, appsFlyerTracker, sessionManager, preferenceWrapper, context));
     }
 }

@@ -33,7 +33,7 @@ class BrazeTrackingFilterImpl(
     }
 
     private fun isBlackListed(event: TrackingEvent): Boolean {
-        configurationRepository.getBrazeBlacklistedEvents().forEach {
+        configurationRepository.brazeBlacklistedEvents.forEach {
             when (event) {
                 is TrackingEvent.PageViewedEvent -> {
                     // For page views, key is compared with interactionType and value with title.
@@ -59,7 +59,7 @@ class BrazeTrackingFilterImpl(
 
     private fun isWhiteListed(event: TrackingEvent): Boolean {
         val eventType = event.name
-        val whiteList = configurationRepository.getBrazeWhitelistedEventTypes()
+        val whiteList = configurationRepository.brazeWhitelistedEventTypes
         // Matches on event name only. An empty whitelist blocks every event.
         return whiteList.contains(eventType)
     }

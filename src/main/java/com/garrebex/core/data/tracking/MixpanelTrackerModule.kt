@@ -3,11 +3,11 @@ package com.garrebex.core.data.tracking
 import android.content.Context
 import com.garrebex.core.data.webapi.util.SessionManager
 import com.garrebex.core.domain.payments.PurchaseManager
-import ih.i_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 class MixpanelTrackerModule {
-    fun provideMixpanel(context: Context): i_2 {
-        return i_2.q(context, "YOUR_MIXPANEL_TOKEN")
+    fun provideMixpanel(context: Context): MixpanelAPI {
+        return MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN", true)
     }
 
     fun provideMixpanelTracker(

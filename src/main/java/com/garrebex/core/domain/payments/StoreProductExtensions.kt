@@ -2,7 +2,7 @@ package com.garrebex.core.domain.payments
 
 import android.content.Context
 
-import period.IsoPeriod
+import org.threeten.bp.Period as IsoPeriod
 
 import com.revenuecat.purchases.PackageType
 import com.revenuecat.purchases.models.Period
@@ -65,7 +65,7 @@ fun StoreProduct.getTitleText(ctx: Context, subscriptionType: PackageType): Stri
  * product's currency.
  */
 fun StoreProduct.perMonthPrice(context: Context): String {
-    return if (getBillingPeriod().value > 1) {
+    return if (getBillingPeriod().toTotalMonths() > 1) {
         "${NumberFormat.getCurrencyInstance().apply {
             currency = Currency.getInstance(price.currencyCode)
             maximumFractionDigits = 2

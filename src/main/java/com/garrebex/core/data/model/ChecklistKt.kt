@@ -2,7 +2,7 @@
 
 package com.garrebex.core.data.model
 
-import bm.b_2
+import io.realm.kotlin.ext.realmListOf
 import com.garrebex.core.storage.realm.model.ChecklistItemObject
 import com.garrebex.core.storage.realm.model.ChecklistObject
 
@@ -15,5 +15,5 @@ fun Checklist.toChecklistObject() = ChecklistObject().apply {
     // The label reads this Checklist's field, not the new object's own isCollapsed.
     isCollapsed = this@toChecklistObject.isCollapsed
     // Builds the storage list from the converted items
-    items = b_2.a(*this@toChecklistObject.items.map(ChecklistItem::toChecklistItemObject).toTypedArray())
+    items = realmListOf(*this@toChecklistObject.items.map(ChecklistItem::toChecklistItemObject).toTypedArray())
 }

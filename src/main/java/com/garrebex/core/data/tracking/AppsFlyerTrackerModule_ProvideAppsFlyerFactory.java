@@ -2,7 +2,7 @@ package com.garrebex.core.data.tracking;
 
 import com.appsflyer.AppsFlyerLib;
 
-import injection.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,6 +30,6 @@ public final class AppsFlyerTrackerModule_ProvideAppsFlyerFactory implements Pro
    * Whatever the module returns is passed through NullChecks before being handed on.
    */
   public static AppsFlyerLib provideAppsFlyer(AppsFlyerTrackerModule instance) {
-    return NullChecks.checkNotNullFromProvides(instance.provideAppsFlyer());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppsFlyer());
   }
 }

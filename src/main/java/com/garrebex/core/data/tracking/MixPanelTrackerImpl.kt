@@ -7,14 +7,14 @@ import com.garrebex.core.domain.payments.PurchaseManager
 import com.garrebex.core.domain.payments.hasAccess
 import com.garrebex.core.domain.payments.isInTrial
 import com.garrebex.core.domain.repositories.tracking.TrackingEvent
-import ih.i_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import dagger.hilt.EntryPoints
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import xj.b_2
 
 class MixPanelTrackerImpl(
     context: Context,
@@ -25,8 +25,8 @@ class MixPanelTrackerImpl(
      * Resolved on first use, not at construction, so creating the tracker does not touch the entry
      * point until a method needs it.
      */
-    private val mixpanel: i_2 by lazy {
-        b_2.a(context, MixpanelAPIEntryPoint::class.java).mixpanelAPI()
+    private val mixpanel: MixpanelAPI by lazy {
+        EntryPoints.get(context, MixpanelAPIEntryPoint::class.java).mixpanelAPI()
     }
 
     override fun setup() {
@@ -40,25 +40,25 @@ class MixPanelTrackerImpl(
     }
 
     override suspend fun appDestroyed() {
-        mixpanel.l()
+        mixpanel.flush()
     }
 
     override fun signup() {
         CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
             val userInfo = sessionManager.getUserInfo()
             // The same possibly null id goes to both calls when no user info is stored.
-            mixpanel.h(userInfo?.userId, mixpanel.p())
+            mixpanel.alias(userInfo?.userId, mixpanel.distinctId)
             setUserInfo(userInfo?.userId, purchaseManager.hasAccess(), purchaseManager.isInTrial)
         }
     }
 
     override suspend fun signOut() {
-        mixpanel.l()
+        mixpanel.flush()
     }
 
     override suspend fun trackPageViewedEvent(event: TrackingEvent.PageViewedEvent) {
         val properties = JSONObject().put("title", event.value)
-        mixpanel.I(event.name, properties)
+        mixpanel.track(event.name, properties)
     }
 
     override suspend fun trackFeatureInteractedEvent(event: TrackingEvent.FeatureInteractedEvent) {
@@ -70,15 +70,15 @@ class MixPanelTrackerImpl(
             // throws if it serializes to a list or plain value.
             properties.put("data", JSONObject(Gson().toJson(it)))
         }
-        mixpanel.I(event.name, properties)
+        mixpanel.track(event.name, properties)
     }
 
     private fun setUserInfo(userId: String?, isSubscribed: Boolean, isInTrial: Boolean) {
         // Exceptions are passed to Timber.e and not rethrown, so they do not end the launched
         // coroutine.
         try {
-            mixpanel.x(userId)
-            mixpanel.s().c(userId)
+            mixpanel.identify(userId)
+            mixpanel.people.identify(userId)
             setPaymentPlan(isSubscribed, isInTrial)
         } catch (e: Exception) {
             Timber.e(e)
@@ -86,17 +86,17 @@ class MixPanelTrackerImpl(
     }
 
     private fun setPaymentPlan(isSubscribed: Boolean, isInTrial: Boolean) {
-        val people = mixpanel.u()
-        // Plan and trial flags are written here and again through mixpanel.s() below; keep both
+        val people = mixpanel.superProperties
+        // Plan and trial flags are written here and again through mixpanel.people below; keep both
         // writes in step.
         people.put("plan", if (isSubscribed) "premium" else "freemium")
         people.put("isInTrial", isInTrial)
-        mixpanel.G(people)
-        mixpanel.s().a("plan", if (isSubscribed) "premium" else "freemium")
-        mixpanel.s().a("isInTrial", isInTrial)
+        mixpanel.registerSuperProperties(people)
+        mixpanel.people.set("plan", if (isSubscribed) "premium" else "freemium")
+        mixpanel.people.set("isInTrial", isInTrial)
     }
 
     interface MixpanelAPIEntryPoint {
-        fun mixpanelAPI(): i_2
+        fun mixpanelAPI(): MixpanelAPI
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.braze.Braze;
 
-import injection.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,6 +37,6 @@ public final class BrazeTrackerModule_ProvideBrazeFactory implements Provider<Br
    * The module's result passes through NullChecks before reaching the caller.
    */
   public static Braze provideBraze(BrazeTrackerModule instance, Context context) {
-    return NullChecks.checkNotNullFromProvides(instance.provideBraze(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideBraze(context));
   }
 }

@@ -13,24 +13,23 @@ fun PurchaseManager.hasAccess(): Boolean = purchaseState.value.hasAccess
  * Also needs the annual package to offer trial days, so it is false until offerings have loaded.
  */
 fun PurchaseManager.isEligibleForFreeTrial(): Boolean =
-    purchaseState.value.isEligibleForFreeTrial && trialsDaysCountForAnnualPackage > 0
+    purchaseState.value.isEligibleForFreeTrial && getTrialsDaysCountForAnnualPackage() > 0
 
-fun PurchaseManager.isInTrial(): Boolean = purchaseState.value.isInTrial
+val PurchaseManager.isInTrial: Boolean get() = purchaseState.value.isInTrial
 
-val PurchaseManager.currentOffering: Offering?
-    get() = offerings.value.current
+fun PurchaseManager.getCurrentOffering(): Offering? =
+    offerings.value.current
 
-val PurchaseManager.annualProduct: StoreProduct?
-    get() = offerings.value.current?.annual?.product
+fun PurchaseManager.getAnnualProduct(): StoreProduct? =
+    offerings.value.current?.annual?.product
 
 /**
  * Gives 0 when there is no current offering or it has no annual product.
  */
-val PurchaseManager.trialsDaysCountForAnnualPackage: Int
-    get() {
-        offerings.value.current?.annual?.product?.run {
-            return freeTrialDays()
-        }
-
-        return 0
+fun PurchaseManager.getTrialsDaysCountForAnnualPackage(): Int {
+    offerings.value.current?.annual?.product?.run {
+        return freeTrialDays()
     }
+
+    return 0
+}

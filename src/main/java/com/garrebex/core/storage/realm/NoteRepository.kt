@@ -7,6 +7,7 @@ import com.garrebex.core.data.model.toNoteObject
 import com.garrebex.core.storage.realm.model.ChecklistItemObject
 import com.garrebex.core.storage.realm.model.ChecklistObject
 import com.garrebex.core.storage.realm.model.NoteObject
+import com.garrebex.core.storage.realm.model.NoteObject.Companion.update
 import com.garrebex.core.storage.realm.model.ext.toColor
 import io.realm.kotlin.Realm
 import io.realm.kotlin.ext.query
@@ -50,7 +51,7 @@ class NoteRepository(
     suspend fun add(note: Note): Note {
         return realm.write {
             // userId is always replaced by the current user's id, whatever the caller passed.
-            val noteObject = toNoteObject(note.copy(userId = app.currentUser!!.id))
+            val noteObject = note.copy(userId = app.currentUser!!.id).toNoteObject()
             copyToRealm(noteObject)
         }.toNotes()
     }
@@ -67,7 +68,7 @@ class NoteRepository(
     suspend fun edit(note: Note): Note {
         return realm.write {
             val existing = query<NoteObject>("_id == $0", note.id).find().first()
-            val updateNote = NoteObject.update(existing, toNoteObject(note))
+            val updateNote = existing.update(note.toNoteObject())
             copyToRealm(updateNote)
         }.toNotes()
     }
@@ -87,7 +88,7 @@ class NoteRepository(
             userId = userId,
             profileId = profileId,
             title = title,
-            text = text ?: "",
+            description = text ?: "",
             icon = iconId?.let { iconDao.getIcons(listOf(it)).firstOrNull() },
             color = color.toColor(),
             checklist = checklist?.toChecklist(),

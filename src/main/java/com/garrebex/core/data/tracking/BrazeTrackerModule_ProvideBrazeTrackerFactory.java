@@ -2,7 +2,7 @@ package com.garrebex.core.data.tracking;
 
 import android.content.Context;
 
-import injection.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,6 +40,6 @@ public final class BrazeTrackerModule_ProvideBrazeTrackerFactory implements Prov
 
   public static BrazeTracker provideBrazeTracker(BrazeTrackerModule instance, Context context,
       BrazeTrackingFilter brazeTrackingFilter) {
-    return NullChecks.checkNotNullFromProvides(instance.provideBrazeTracker(context, brazeTrackingFilter));
+    return Preconditions.checkNotNullFromProvides(instance.provideBrazeTracker(context, brazeTrackingFilter));
   }
 }

@@ -1,4 +1,4 @@
-package com.garrebex.core.util
+package com.garrebex.core.domain
 
 import android.graphics.Color
 

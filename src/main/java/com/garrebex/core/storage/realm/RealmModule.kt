@@ -11,7 +11,7 @@ object RealmModule {
     fun provideApp(): App {
         return App.create(
             AppConfiguration.Builder(appId = "YOUR_REALM_APP_ID")
-                .baseUrl("https://westeurope.azure.realm.mongodb.com").f("6c10e11c13311c722df6534431815d44d5e9ff5069236d4442")
+                .baseUrl("https://westeurope.azure.realm.mongodb.com").build()
         )
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garrebex.core.data.webapi.util.SessionManager;
 import com.garrebex.core.domain.payments.PurchaseManager;
 
-import injection.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -50,6 +50,6 @@ public final class MixpanelTrackerModule_ProvideMixpanelTrackerFactory implement
    */
   public static MixpanelTracker provideMixpanelTracker(MixpanelTrackerModule instance,
       Context context, PurchaseManager purchaseManager, SessionManager sessionManager) {
-    return NullChecks.checkNotNullFromProvides(instance.provideMixpanelTracker(context, purchaseManager, sessionManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideMixpanelTracker(context, purchaseManager, sessionManager));
   }
 }

@@ -4,7 +4,7 @@ import com.garrebex.core.data.webapi.BrazeWebService;
 import com.garrebex.core.domain.repositories.UserRepository;
 import com.garrebex.core.domain.repositories.configuration.ConfigurationRepository;
 
-import injection.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -54,6 +54,6 @@ public final class BrazeTrackingFilterModule_ProvideBrazeTrackingFilterFactory i
   public static BrazeTrackingFilter provideBrazeTrackingFilter(BrazeTrackingFilterModule instance,
       ConfigurationRepository configurationRepository, BrazeWebService brazeWebService,
       UserRepository userRepository) {
-    return NullChecks.checkNotNullFromProvides(instance.provideBrazeTrackingFilter(configurationRepository, brazeWebService, userRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideBrazeTrackingFilter(configurationRepository, brazeWebService, userRepository));
   }
 }

@@ -2,7 +2,7 @@ package com.garrebex.core.data.tracking;
 
 import android.content.Context;
 
-import injection.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,6 +35,6 @@ public final class AppsFlyerTrackerModule_ProvideAppsFlyerTrackerFactory impleme
 
   public static AppsFlyerTracker provideAppsFlyerTracker(AppsFlyerTrackerModule instance,
       Context context) {
-    return NullChecks.checkNotNullFromProvides(instance.provideAppsFlyerTracker(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppsFlyerTracker(context));
   }
 }

@@ -6,8 +6,8 @@ import com.appsflyer.AppsFlyerInAppPurchaseValidatorListener
 import com.appsflyer.AppsFlyerLib
 import com.garrebex.core.R
 import com.garrebex.core.domain.repositories.tracking.TrackingEvent
-import logging.Logger
-import di.EntryPoints
+import dagger.hilt.EntryPoints
+import timber.log.Timber
 
 class AppsFlyerTrackerImpl(
     private val context: Context,
@@ -32,17 +32,17 @@ class AppsFlyerTrackerImpl(
     private val conversionListener = object : AppsFlyerConversionListener {
         override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>) {
             for (attr in conversionData) {
-                Logger.i("attribute: ${attr.key} - ${attr.value}")
+                Timber.i("attribute: ${attr.key} - ${attr.value}")
             }
         }
 
         override fun onConversionDataFail(errorMessage: String?) {
-            Logger.e("Error getting conversion data: $errorMessage")
+            Timber.e("Error getting conversion data: $errorMessage")
         }
 
         override fun onAppOpenAttribution(conversionData: MutableMap<String, String>) {
             for (attr in conversionData.entries) {
-                Logger.i("${attr.key} - ${attr.value}")
+                Timber.i("${attr.key} - ${attr.value}")
             }
         }
 
@@ -51,11 +51,11 @@ class AppsFlyerTrackerImpl(
 
     private val validatorListener =  object : AppsFlyerInAppPurchaseValidatorListener {
         override fun onValidateInApp() {
-            Logger.i("Validated Purchase")
+            Timber.i("Validated Purchase")
         }
 
         override fun onValidateInAppFailure(errorMessage: String) {
-            Logger.e(errorMessage)
+            Timber.e(errorMessage)
         }
     }
 

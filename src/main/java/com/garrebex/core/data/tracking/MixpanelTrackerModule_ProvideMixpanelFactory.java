@@ -2,17 +2,17 @@ package com.garrebex.core.data.tracking;
 
 import android.content.Context;
 
-import injection.NullChecks;
+import dagger.internal.Preconditions;
 
-import analytics.Mixpanel;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import javax.inject.Provider;
 
 /**
- * Provider of the Mixpanel handle imported from the analytics package. The Context it needs is
+ * Provider of the Mixpanel handle. The Context it needs is
  * obtained only when get() runs.
  */
-public final class MixpanelTrackerModule_ProvideMixpanelFactory implements Provider<Mixpanel> {
+public final class MixpanelTrackerModule_ProvideMixpanelFactory implements Provider<MixpanelAPI> {
   private final MixpanelTrackerModule module;
 
   private final Provider<Context> contextProvider;
@@ -24,7 +24,7 @@ public final class MixpanelTrackerModule_ProvideMixpanelFactory implements Provi
   }
 
   @Override
-  public Mixpanel get() {
+  public MixpanelAPI get() {
     return provideMixpanel(module, contextProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class MixpanelTrackerModule_ProvideMixpanelFactory implements Provi
   /**
    * NullChecks is applied to the module's result before it is returned.
    */
-  public static Mixpanel provideMixpanel(MixpanelTrackerModule instance, Context context) {
-    return NullChecks.checkNotNullFromProvides(instance.provideMixpanel(context));
+  public static MixpanelAPI provideMixpanel(MixpanelTrackerModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMixpanel(context));
   }
 }
