@@ -1,9 +1,0 @@
-package com.garrebex.core.util
-
-import android.graphics.Color
-
-internal val DEFAULT_PRIMARY_COLOR = Color.parseColor("#428DFF")
-/**
- * Shared key for reading and writing the saved primary color.
- */
-internal const val PRIMARY_COLOR_KEY = "CUSTOM_PRIMARY_COLOR"
