@@ -1,6 +1,7 @@
 package com.garrebex.core.request
 
 import com.garrebex.core.data.webapi.interceptor.UserAgentInterceptor
+import com.garrebex.core.data.webapi.serverUrl
 import com.garrebex.core.request.interceptors.AuthorizationInterceptor
 import com.garrebex.core.request.interceptors.UserInterceptor
 import java.util.concurrent.TimeUnit
@@ -29,7 +30,7 @@ object ServicesModule {
         val client = okHttpClientBuilder.readTimeout(20, TimeUnit.SECONDS).build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.planner.example/api/")
+            .baseUrl(serverUrl("/api/", "https://api.planner.example/api/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

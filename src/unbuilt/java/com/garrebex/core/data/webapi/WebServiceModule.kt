@@ -60,7 +60,7 @@ class WebServiceModule {
         builder.authenticator(TiimoAuthenticator(sessionManager))
 
         // The base URL must end in "/" or Retrofit rejects it.
-        return Retrofit.Builder().baseUrl("https://api.planner.example/api/")
+        return Retrofit.Builder().baseUrl(serverUrl("/api/", "https://api.planner.example/api/"))
             .client(builder.build())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -92,7 +92,7 @@ class WebServiceModule {
 
         // Only the user agent is added here. There is no auth header or authenticator, so a 401
         // from this host is returned unchanged.
-        return Retrofit.Builder().baseUrl("https://auth.planner.example/")
+        return Retrofit.Builder().baseUrl(serverUrl("/", "https://auth.planner.example/"))
             .client(builder.build())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

@@ -24,12 +24,12 @@ class AuthorizationInterceptor(
         // needed, the token is refreshed.
         runBlocking {
             // An empty flow gives null here, which is handled the same as having no user.
-            val user = dataSource.getUser().firstOrNull()
+            val user = dataSource.user.firstOrNull()
             val credentials = user?.credentials
 
             // Without stored credentials the request goes out with no Authorization header.
             if (credentials != null) {
-                if (!credentials.isExpired()) {
+                if (!credentials.isExpired) {
                     authorized.addHeader("Authorization", "Bearer ${credentials.accessToken}")
                 } else {
                     val result = refresh.access()

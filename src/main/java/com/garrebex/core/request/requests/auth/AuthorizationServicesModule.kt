@@ -1,6 +1,7 @@
 package com.garrebex.core.request.requests.auth
 
 import com.garrebex.core.data.webapi.interceptor.UserAgentInterceptor
+import com.garrebex.core.data.webapi.serverUrl
 import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -14,7 +15,7 @@ object AuthorizationServicesModule {
         // This client has no AuthorizationInterceptor, so token requests never trigger a refresh
         // themselves.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://auth.app.example/")
+            .baseUrl(serverUrl("/", "https://auth.app.example/"))
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(userAgentInterceptor)

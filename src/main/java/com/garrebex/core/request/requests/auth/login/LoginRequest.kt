@@ -3,7 +3,7 @@ package com.garrebex.core.request.requests.auth.login
 import com.garrebex.core.Result
 import com.garrebex.core.data.model.Credentials
 import com.garrebex.core.request.Request
-import com.garrebex.core.request.getErrorDto
+import com.garrebex.core.request.errorDto
 import com.garrebex.core.request.requests.auth.AuthorizationServices
 
 import retrofit2.Response
@@ -23,7 +23,7 @@ class LoginRequest(
      * description; any other error falls through to the base handling.
      */
     override fun onFailure(response: Response<Credentials>): Result.Failure<Credentials> {
-        val errorDto = response.getErrorDto()
+        val errorDto = response.errorDto
         when (errorDto.error) {
             "invalid_credentials" -> return Result.Failure(
                 490,

@@ -17,11 +17,11 @@ class UserInterceptor(private val storage: UserDataSource) : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
         val credentials = runBlocking {
             // first() throws if the flow completes without emitting.
-            storage.getUser().first().credentials
+            storage.user.first().credentials
         }
 
         return credentials?.let {
-            response.request().newBuilder()
+            response.request.newBuilder()
                 .addHeader("Authorization", credentials.accessToken)
                 .build()
         }

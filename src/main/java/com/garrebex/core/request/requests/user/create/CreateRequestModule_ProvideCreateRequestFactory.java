@@ -2,15 +2,16 @@ package com.garrebex.core.request.requests.user.create;
 
 import com.garrebex.core.request.Services;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds only the Services provider. get() resolves it on every call and delegates to
  * CreateRequestModule.INSTANCE.
  */
-public final class CreateRequestModule_ProvideCreateRequestFactory implements Provider {
+public final class CreateRequestModule_ProvideCreateRequestFactory implements Factory<CreateRequest> {
   private final Provider serviceProvider;
 
   public CreateRequestModule_ProvideCreateRequestFactory(Provider serviceProvider) {
@@ -30,7 +31,7 @@ public final class CreateRequestModule_ProvideCreateRequestFactory implements Pr
   }
 
   public static CreateRequest provideCreateRequest(Services services) {
-    return (CreateRequest) NullChecks.checkNotNull(
+    return (CreateRequest) Preconditions.checkNotNullFromProvides(
         CreateRequestModule.INSTANCE.provideCreateRequest(services));
   }
 }

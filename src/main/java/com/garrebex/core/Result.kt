@@ -1,6 +1,6 @@
 package com.garrebex.core
 
-import network.ApiException
+import retrofit2.HttpException
 
 sealed class Result<out T> {
     companion object {
@@ -9,7 +9,7 @@ sealed class Result<out T> {
          * Throwables are not caught.
          */
         suspend inline operator fun <T> invoke(func: suspend () -> T): Result<T> =
-            try { Success(func()) } catch (e: ApiException) { Failure(e.code(), e) } catch (e: Exception) { Failure(-1, e) }
+            try { Success(func()) } catch (e: HttpException) { Failure(e.code(), e) } catch (e: Exception) { Failure(-1, e) }
     }
     class Success<out T>(val data: T) : Result<T>()
     class Failure<out T>(

@@ -2,15 +2,16 @@ package com.garrebex.core.request.requests.auth.recover;
 
 import com.garrebex.core.request.requests.auth.AuthorizationServices;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached. Each get() re-reads the services provider and calls
  * RecoverRequestModule.INSTANCE again.
  */
-public final class RecoverRequestModule_ProvideRecoverRequestFactory implements Provider {
+public final class RecoverRequestModule_ProvideRecoverRequestFactory implements Factory<RecoverRequest> {
   private final Provider serviceProvider;
 
   public RecoverRequestModule_ProvideRecoverRequestFactory(
@@ -31,7 +32,7 @@ public final class RecoverRequestModule_ProvideRecoverRequestFactory implements 
   }
 
   public static RecoverRequest provideRecoverRequest(AuthorizationServices services) {
-    return (RecoverRequest) NullChecks.checkNotNull(
+    return (RecoverRequest) Preconditions.checkNotNullFromProvides(
         RecoverRequestModule.INSTANCE.provideRecoverRequest(services));
   }
 }

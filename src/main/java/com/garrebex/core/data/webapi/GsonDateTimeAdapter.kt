@@ -21,7 +21,7 @@ class GsonDateTimeAdapter : JsonDeserializer<LocalDateTime>, JsonSerializer<Loca
     }
 
     override fun serialize(src: LocalDateTime?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
-        val value = src?.g0(0)
+        val value = src?.withNano(0)
         // The pattern has no fraction or zone field, so neither appears in the output.
         return JsonPrimitive(FORMATTER.format(value))
     }

@@ -2,15 +2,16 @@ package com.garrebex.core.request.requests.user.profile;
 
 import com.garrebex.core.request.Services;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds CreateProfileRequest from Services through CreateProfileRequestModule.INSTANCE and
  * recomputes it on every get().
  */
-public final class CreateProfileRequestModule_ProvideCreateProfileRequestFactory implements Provider {
+public final class CreateProfileRequestModule_ProvideCreateProfileRequestFactory implements Factory<CreateProfileRequest> {
   private final Provider serviceProvider;
 
   public CreateProfileRequestModule_ProvideCreateProfileRequestFactory(
@@ -33,7 +34,7 @@ public final class CreateProfileRequestModule_ProvideCreateProfileRequestFactory
   }
 
   public static CreateProfileRequest provideCreateProfileRequest(Services services) {
-    return (CreateProfileRequest) NullChecks.checkNotNull(
+    return (CreateProfileRequest) Preconditions.checkNotNullFromProvides(
         CreateProfileRequestModule.INSTANCE.provideCreateProfileRequest(services));
   }
 }

@@ -2,15 +2,16 @@ package com.garrebex.core.request.requests.user.profiles;
 
 import com.garrebex.core.request.Services;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ProfilesRequest. It keeps no state beyond the provider, so separate get() calls share
  * nothing but that provider.
  */
-public final class ProfilesRequestModule_ProvideProfilesRequestFactory implements Provider {
+public final class ProfilesRequestModule_ProvideProfilesRequestFactory implements Factory<ProfilesRequest> {
   private final Provider serviceProvider;
 
   public ProfilesRequestModule_ProvideProfilesRequestFactory(Provider serviceProvider) {
@@ -29,7 +30,7 @@ public final class ProfilesRequestModule_ProvideProfilesRequestFactory implement
   }
 
   public static ProfilesRequest provideProfilesRequest(Services services) {
-    return (ProfilesRequest) NullChecks.checkNotNull(
+    return (ProfilesRequest) Preconditions.checkNotNullFromProvides(
         ProfilesRequestModule.INSTANCE.provideProfilesRequest(services));
   }
 }

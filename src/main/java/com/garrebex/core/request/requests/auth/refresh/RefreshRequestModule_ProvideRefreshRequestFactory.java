@@ -2,15 +2,16 @@ package com.garrebex.core.request.requests.auth.refresh;
 
 import com.garrebex.core.request.requests.auth.AuthorizationServices;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * No instance is kept between calls. Each get() resolves the services provider and calls
  * RefreshRequestModule.INSTANCE again.
  */
-public final class RefreshRequestModule_ProvideRefreshRequestFactory implements Provider {
+public final class RefreshRequestModule_ProvideRefreshRequestFactory implements Factory<RefreshRequest> {
   private final Provider serviceProvider;
 
   public RefreshRequestModule_ProvideRefreshRequestFactory(
@@ -33,7 +34,7 @@ public final class RefreshRequestModule_ProvideRefreshRequestFactory implements 
    * get() also routes through it, so both paths share the checkNotNull step.
    */
   public static RefreshRequest provideRefreshRequest(AuthorizationServices services) {
-    return (RefreshRequest) NullChecks.checkNotNull(
+    return (RefreshRequest) Preconditions.checkNotNullFromProvides(
         RefreshRequestModule.INSTANCE.provideRefreshRequest(services));
   }
 }

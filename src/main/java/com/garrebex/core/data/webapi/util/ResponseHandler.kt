@@ -1,7 +1,7 @@
 package com.garrebex.core.data.webapi.util
 
 import com.google.gson.Gson
-import com.google.gson.m_2
+import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.MalformedJsonException
 import com.garrebex.core.data.webapi.dto.ErrorDto
 import com.garrebex.core.util.Error
@@ -44,12 +44,12 @@ class ResponseHandler {
         data: T?
     ): Resource<T> =
         when (httpException.code()) {
-            401 -> Error.Auth(throwable = UnauthorizedException())
-            409 -> Error.Auth(throwable = UserAlreadyExistsException())
+            401 -> Error.Auth(exception = UnauthorizedException())
+            409 -> Error.Auth(exception = UserAlreadyExistsException())
             else -> Error.Unknown(
                 message = "ServerError",
                 data = data,
-                throwable = httpException
+                exception = httpException
             )
         }
 
@@ -105,7 +105,7 @@ class ResponseHandler {
         // IOException branch or it would be reported as Error.Network.
         return when {
             e is HttpException -> convertToServerError(e, data)
-            e is MalformedJsonException || e is m_2 -> Error.Unknown(
+            e is MalformedJsonException || e is JsonSyntaxException -> Error.Unknown(
                 message = e.localizedMessage, data, e
             )
             e is IOException -> Error.Network(

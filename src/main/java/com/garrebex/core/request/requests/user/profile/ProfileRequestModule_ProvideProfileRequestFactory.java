@@ -2,15 +2,16 @@ package com.garrebex.core.request.requests.user.profile;
 
 import com.garrebex.core.request.Services;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves Services anew and returns whatever ProfileRequestModule.INSTANCE yields,
  * after checkNotNull.
  */
-public final class ProfileRequestModule_ProvideProfileRequestFactory implements Provider {
+public final class ProfileRequestModule_ProvideProfileRequestFactory implements Factory<ProfileRequest> {
   private final Provider serviceProvider;
 
   public ProfileRequestModule_ProvideProfileRequestFactory(Provider serviceProvider) {
@@ -31,7 +32,7 @@ public final class ProfileRequestModule_ProvideProfileRequestFactory implements 
    * get() also uses this static entry point, so both paths apply the same checkNotNull and cast.
    */
   public static ProfileRequest provideProfileRequest(Services services) {
-    return (ProfileRequest) NullChecks.checkNotNull(
+    return (ProfileRequest) Preconditions.checkNotNullFromProvides(
         ProfileRequestModule.INSTANCE.provideProfileRequest(services));
   }
 }
