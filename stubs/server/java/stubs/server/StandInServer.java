@@ -14,6 +14,7 @@
  * Nothing is written to disk; a restart starts empty.
  *
  * Start: java -cp <classes>:gson-2.11.0.jar stubs.server.StandInServer [port]   (default 8089)
+ * The app reaches it when run with -Dapp.server.url=http://127.0.0.1:<port> (API at /api/, auth at /).
  * In code: StandInServer s = StandInServer.start(0); ... s.port() ... s.stop();
  * Properties: standin.data (data folder), standin.tokenSeconds (access token lifetime, 3600),
  * standin.jwt.exp (false = leave exp out of the access token payload), standin.log (true = log).
