@@ -35,6 +35,7 @@ import stubs.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class ServerClientsTest {
     private lateinit var server: StandInServer
+    private val given = System.getProperty(SERVER_URL_PROPERTY)
     private val services by lazy { AuthorizationServicesModule.provideAuthorizeServices(UserAgentInterceptor()) }
 
     @Before
@@ -47,7 +48,7 @@ class ServerClientsTest {
     @After
     fun stop() {
         server.stop()
-        System.clearProperty(SERVER_URL_PROPERTY)
+        if (given == null) System.clearProperty(SERVER_URL_PROPERTY) else System.setProperty(SERVER_URL_PROPERTY, given)
     }
 
     /** WebServiceModule (unbuilt until the session store builds) makes it so: its Gson, base URL and a Bearer token. */
