@@ -1,12 +1,12 @@
 package com.garrebex.core.data.model
 
-import kotlinx.serialization.SerialName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings, so Profile() needs no arguments.
  */
 data class Profile(
-    @SerialName("profileId")
+    @SerializedName("profileId")
     val id: String = "",
     val name: String = "",
 )
