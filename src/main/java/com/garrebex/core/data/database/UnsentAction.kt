@@ -10,7 +10,7 @@ import com.garrebex.core.data.webapi.dto.ActivityAction
  * overwrite that row.
  */
 @Entity(tableName = "unsent_action")
-internal data class UnsentAction(
+data class UnsentAction(
     val activityInstanceId: String,
     val activityId: String,
     val profileId: String,

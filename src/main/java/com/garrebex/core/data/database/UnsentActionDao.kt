@@ -8,7 +8,7 @@ import androidx.room.Query
 import androidx.room.Update
 
 @Dao
-internal interface UnsentActionDao {
+interface UnsentActionDao {
     /**
      * With REPLACE, saving an action whose actionId already exists overwrites that row instead of
      * failing.

@@ -9,7 +9,7 @@ import com.garrebex.core.data.webapi.dto.ChecklistActionType
  * activityId is the key, so one row per activity: a newer insert replaces the older one.
  */
 @Entity(tableName = "unsent_checklist_action")
-internal data class UnsentItem(
+data class UnsentItem(
     val checklistItemId: String,
     val actionType: ChecklistActionType,
     val actionTime: LocalDateTime,

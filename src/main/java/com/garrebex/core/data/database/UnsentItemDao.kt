@@ -8,7 +8,7 @@ import androidx.room.Query
 import androidx.room.Update
 
 @Dao
-internal interface UnsentItemDao {
+interface UnsentItemDao {
 
     /**
      * With REPLACE, the latest action for an activityId overwrites any pending one.

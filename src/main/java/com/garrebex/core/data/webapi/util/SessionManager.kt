@@ -16,9 +16,9 @@ interface SessionManager {
     suspend fun login(username: String, password: String): Response<Credentials>
     suspend fun resetPassword(email: String): Response<Unit>
     suspend fun scheduleDeleteUser(): Response<Unit>
-    suspend fun fetchAuthToken(): Credentials
-    suspend fun refreshAuth(): Credentials
+    suspend fun fetchAuthToken(): Credentials?
+    suspend fun refreshAuth(): Credentials?
     suspend fun saveAuth(credentials: Credentials)
     suspend fun clearData()
-    suspend fun getUserInfo(): UserInfoDto
+    suspend fun getUserInfo(): UserInfoDto?
 }

@@ -1,0 +1,66 @@
+package com.garrebex.core.data.database
+
+import com.garrebex.core.data.webapi.dto.ActivityAction
+import com.garrebex.core.data.webapi.dto.ActivityType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+
+@RunWith(RobolectricTestRunner::class)
+class DataBaseTest {
+    private val module = DataBaseModule()
+    private val db = module.provideDatabaseInstance(RuntimeEnvironment.getApplication())
+
+    @After
+    fun close() = db.close()
+
+    private fun activity(start: LocalDateTime) = TiimoActivity(
+        serverId = "a1", profileId = "p1", title = "Walk", description = "", startTime = start,
+        endTime = start.plusMinutes(30), pauseTime = null, durationInSeconds = 1800, isRepeating = false,
+        recurrenceType = RecurrenceType.NO_REPEAT, customRecurrence = null, playState = TiimoEventState.Pending,
+        tiimoEventSchedulingType = ActivityType.Scheduled, sortPriority = 0, iconUrl = null, iconId = null,
+        iconType = IconType.None, backgroundColor = "#558BF7",
+        checklistItems = listOf(ChecklistItem(id = "c1", title = "Shoes")),
+        completedAt = null, startTimeActual = start, endTimeActual = start.plusMinutes(30), durationActualInSeconds = 0L,
+    )
+
+    @Test
+    fun activitySavedIsReadBackByDay() {
+        val day = LocalDate.of(2026, 3, 4)
+        val saved = activity(day.atTime(10, 0))
+        val dao = module.provideTiimoActivityDao(db)
+        dao.insert(saved)
+
+        assertEquals(listOf(saved), dao.getActivitiesForDay("p1", day))
+        assertEquals("Shoes", dao.getActivitiesForDay("p1", day).single().checklistItems!!.single().title)
+        assertTrue(dao.getActivitiesForDay("p1", day.plusDays(1)).isEmpty())
+        assertTrue(dao.getActivitiesForDay("p2", day).isEmpty())
+    }
+
+    @Test
+    fun unsentActionIsQueuedReplayedAndDrained() {
+        val start = LocalDate.of(2026, 3, 4).atTime(10, 0)
+        val activityDao = module.provideTiimoActivityDao(db)
+        val actionDao = module.provideUnsentActionDao(db)
+        val saved = activity(start)
+        activityDao.insert(saved)
+
+        actionDao.saveAction(UnsentAction(saved.instanceId, "a1", "p1", ActivityAction.Paused, start.plusMinutes(5)))
+        val queued = actionDao.getUnsentActions().single()
+        assertTrue(queued.actionId > 0)
+
+        activityDao.syncActions(listOf(queued))
+        val paused = activityDao.getTiimoActivityByInstanceId(saved.instanceId)!!
+        assertEquals(TiimoEventState.Paused, paused.playState)
+        assertEquals(start.plusMinutes(5), paused.pauseTime)
+
+        actionDao.deleteAction(queued)
+        assertTrue(actionDao.getUnsentActions().isEmpty())
+    }
+}
