@@ -154,7 +154,7 @@ fun List<TiimoActivity>.findCurrentActivity(
 }
 
 /**
- * The order field follows list position, starting at 0.
+ * The index field follows list position, starting at 0.
  */
 fun List<ChecklistItem>.getAsCreateDto(): ChecklistForCreationDto {
     return ChecklistForCreationDto(
