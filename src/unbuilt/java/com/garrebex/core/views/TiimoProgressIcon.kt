@@ -27,7 +27,6 @@ import kotlin.math.acos
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
-import org.jetbrains.anko.runOnUiThread
 
 class TiimoProgressIcon(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -408,7 +407,7 @@ class TiimoProgressIcon(context: Context, attrs: AttributeSet?) : View(context, 
                         .load(IconUrl(icon))
 
                     if (icon.iconType == IconType.UserIcon)
-                        requestBuilder.c()
+                        requestBuilder.circleCrop()
 
                     requestBuilder
                         .submit()
@@ -420,11 +419,11 @@ class TiimoProgressIcon(context: Context, attrs: AttributeSet?) : View(context, 
                 // currentIcon only changes when loading didn't throw. After a failure it keeps the
                 // previous icon, with no bitmap.
                 currentIcon = icon
-                context?.runOnUiThread { invalidate() }
+                postInvalidate()
             } catch (exception: Exception) {
                 Logger.logException(exception)
                 bitmap = null
-                context?.runOnUiThread { invalidate() }
+                postInvalidate()
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.garrebex.core.util
 
 import com.garrebex.core.data.database.Icon
-import db.h_2
+import com.bumptech.glide.load.model.GlideUrl
 
-class IconUrl(private val icon: Icon) : h_2(icon.url) {
+class IconUrl(private val icon: Icon) : GlideUrl(icon.url) {
     /**
      * Non-PNG icons with the same id share a cache entry even if their URLs differ.
      */

@@ -78,7 +78,7 @@ class TiimoIconView : View {
                     try {
                         val requestBuilder = Glide.with(this@TiimoIconView).asBitmap().load(iconUrl)
                         if (icon.iconType == IconType.UserIcon) {
-                            requestBuilder.c()
+                            requestBuilder.circleCrop()
                         }
                         // submit().get() blocks until Glide delivers, hence the worker thread and
                         // postInvalidate.
