@@ -27,7 +27,7 @@ public abstract class SubscriptionOfferFragmentBinding extends ViewDataBinding {
     protected SubscriptionAdapter subscriptionAdapter;
     protected SubscriptionOfferFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView sellingPointsImage, RecyclerView sellingPointsList,
-                SubscriptionOfferBottomBinding bottomBinding, RecyclerView plansList,
+                SubscriptionOfferBinding3 bottomBinding, RecyclerView plansList,
                 Button subscribeButton, TextView titleText, TextView subtitleText,
                 TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -51,7 +51,7 @@ public abstract class SubscriptionOfferFragmentBinding extends ViewDataBinding {
         return subscriptionAdapter;
     }
 
-    public final SubscriptionOfferBottomBinding bottomBinding;
+    public final SubscriptionOfferBinding3 bottomBinding;
     public final RecyclerView plansList;
     public final Button subscribeButton;
     public final TextView titleText;
