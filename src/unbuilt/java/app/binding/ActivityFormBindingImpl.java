@@ -150,7 +150,7 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
         this.infoIcon.setTag(null);
         this.confirmButton.setTag(null);
         setRootTag(root);
-        // The number is the sourceId handed back to _internalCallbackOnClick. The switch there
+        // The number is the sourceId handed back to onClick. The switch there
         // picks the action, not the field name. For example, 7 sits on dateText and calls
         // openDateSelect.
         reminderClickListener = new ClickListener(this, 7);
@@ -319,7 +319,7 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // The sourceId-to-view pairs are: 1 infoIcon, 2 colorContainer, 3 confirmButton, 4
         // addButton, 5 cancelButton, 6 saveButton, 7 dateText, 8 deleteButton. Each case reads
         // viewModel at click time and does nothing while it is null.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garrebex.androidapp.R;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for calendar_item. Each child is required, and bind() throws naming the first

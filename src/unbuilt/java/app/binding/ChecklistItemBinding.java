@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrebex.androidapp.R;
 import com.garrebex.core.views.TiimoIconView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of checklist_item, looked up once by id so callers don't have to search for
@@ -79,37 +79,37 @@ public final class ChecklistItemBinding {
     // required view that is missing, in the order listed here.
     missingId: {
       id = R.id.backgroundColorSelect;
-      final FrameLayout backgroundColorSelect = (FrameLayout) ViewLookup.findChildView(rootView, id);
+      final FrameLayout backgroundColorSelect = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundColorSelect == null) {
         break missingId;
       }
 
       id = R.id.backgroundColour;
-      final View backgroundColour = ViewLookup.findChildView(rootView, id);
+      final View backgroundColour = ViewBindings.findChildViewById(rootView, id);
       if (backgroundColour == null) {
         break missingId;
       }
 
       id = R.id.checkBox;
-      final ImageView checkBox = (ImageView) ViewLookup.findChildView(rootView, id);
+      final ImageView checkBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.foreground;
-      final ConstraintLayout foreground = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      final ConstraintLayout foreground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (foreground == null) {
         break missingId;
       }
 
       id = R.id.itemText;
-      final TextView itemText = (TextView) ViewLookup.findChildView(rootView, id);
+      final TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
 
       id = R.id.tiimoIcon;
-      final TiimoIconView tiimoIcon = (TiimoIconView) ViewLookup.findChildView(rootView, id);
+      final TiimoIconView tiimoIcon = (TiimoIconView) ViewBindings.findChildViewById(rootView, id);
       if (tiimoIcon == null) {
         break missingId;
       }

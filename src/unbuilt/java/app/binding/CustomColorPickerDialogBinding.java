@@ -12,7 +12,7 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 import com.garrebex.androidapp.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the custom colour picker dialog layout. Every view is required, so a layout
@@ -43,22 +43,22 @@ public final class CustomColorPickerDialogBinding {
      */
     public static CustomColorPickerDialogBinding bind(View rootView2) {
         int i = R.id.brightnessSlide;
-        BrightnessSlideBar brightnessSlide2 = (BrightnessSlideBar) ViewFinder.findChildViewById(rootView2, R.id.brightnessSlide);
+        BrightnessSlideBar brightnessSlide2 = (BrightnessSlideBar) ViewBindings.findChildViewById(rootView2, R.id.brightnessSlide);
         if (brightnessSlide2 != null) {
             i = R.id.btnCancel;
-            Button cancelButton2 = (Button) ViewFinder.findChildViewById(rootView2, R.id.btnCancel);
+            Button cancelButton2 = (Button) ViewBindings.findChildViewById(rootView2, R.id.btnCancel);
             if (cancelButton2 != null) {
                 i = R.id.btnOk;
-                Button okButton2 = (Button) ViewFinder.findChildViewById(rootView2, R.id.btnOk);
+                Button okButton2 = (Button) ViewBindings.findChildViewById(rootView2, R.id.btnOk);
                 if (okButton2 != null) {
                     i = R.id.colorPickerWheel;
-                    ColorPickerView colorPicker2 = (ColorPickerView) ViewFinder.findChildViewById(rootView2, R.id.colorPickerWheel);
+                    ColorPickerView colorPicker2 = (ColorPickerView) ViewBindings.findChildViewById(rootView2, R.id.colorPickerWheel);
                     if (colorPicker2 != null) {
                         i = R.id.imageView16;
-                        ImageView image2 = (ImageView) ViewFinder.findChildViewById(rootView2, R.id.imageView16);
+                        ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.imageView16);
                         if (image2 != null) {
                             i = R.id.preview;
-                            View preview2 = ViewFinder.findChildViewById(rootView2, R.id.preview);
+                            View preview2 = ViewBindings.findChildViewById(rootView2, R.id.preview);
                             if (preview2 != null) {
                                 // The root is cast without a check, so the layout's root must be a
                                 // ConstraintLayout or this throws ClassCastException.

@@ -15,9 +15,9 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.garrebex.androidapp.R;
 import com.garrebex.androidapp.ui.common.ThemeViewModel;
 import com.garrebex.core.util.BindingAdaptersKt;
-import bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import callback.ClickListener;
-import compat.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 import datepicker.CalendarViewKt;
 import datepicker.DatePickerState;
 import org.threeten.bp.LocalDate;
@@ -263,7 +263,7 @@ public class DateSelectDialogBindingImpl extends DateSelectDialogBinding impleme
             }
 
             // The icon follows clearable: ic_arrow_up when true, ic_lock when false.
-            androidMaterialButtonIconDrawableWeeklyButtonAndroidAttrDrawableIcLockAndroidAttrDrawableIcArrowUp = DrawableResolver.getDrawable(weeklyButton.getContext(), (Clearable) ? R.drawable.ic_arrow_up : R.drawable.ic_lock);
+            androidMaterialButtonIconDrawableWeeklyButtonAndroidAttrDrawableIcLockAndroidAttrDrawableIcArrowUp = AppCompatResources.getDrawable(weeklyButton.getContext(), (Clearable) ? R.drawable.ic_arrow_up : R.drawable.ic_lock);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

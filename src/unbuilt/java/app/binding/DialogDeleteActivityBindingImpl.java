@@ -14,7 +14,7 @@ import com.garrebex.core.views.TiimoIconView;
 import com.garrebex.core.views.TiimoIconViewKt;
 
 import adapters.TextBindingAdapters;
-import clicks.ClickListener;
+import callback.ClickListener;
 import app.myday.BottomSheetHost;
 
 /**

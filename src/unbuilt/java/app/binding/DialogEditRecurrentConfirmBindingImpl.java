@@ -16,7 +16,7 @@ import com.garrebex.core.util.BindingAdaptersKt;
 import com.garrebex.core.views.TiimoIconView;
 import com.garrebex.core.views.TiimoIconViewKt;
 import app.myday.ActivityFormListener;
-import textbinding.TextViewAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds one form row. It tints the close and confirm icons with the theme's primary color, shows
@@ -315,7 +315,7 @@ public class DialogEditRecurrentConfirmBindingImpl extends EditRecurrentConfirmD
             BindingAdaptersKt.bindImageViewTint(this.confirmIcon, themeViewModelPrimaryColorValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewAdapters.setText(this.mboundView6, activityFormModelMutableOrderText);
+            TextBindingAdapters.setText(this.mboundView6, activityFormModelMutableOrderText);
         }
         // Listeners are attached only on full invalidation. The callbacks are final, so they never
         // need to change.

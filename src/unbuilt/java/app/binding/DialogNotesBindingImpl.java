@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.notes.NotesAdapter;
 import callback.ClickListener;
 import com.garrebex.androidapp.ui.myday.notes.NotesViewModel;

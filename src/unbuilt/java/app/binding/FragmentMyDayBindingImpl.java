@@ -28,8 +28,8 @@ import com.garrebex.androidapp.ui.myday.CalendarViewUtils;
 import com.garrebex.core.util.BindableAdapterKt;
 import com.garrebex.core.util.BindingAdaptersKt;
 
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickListener;
+import adapters.TextBindingAdapters;
+import callback.ClickListener;
 import app.date.LocalDate2;
 import app.myday.MyDayAdapter;
 import app.myday.MyDayBindings;
@@ -144,7 +144,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 		this.fullDateText.setTag(null);
 		this.weekDayText.setTag(null);
 		this.setRootTag(root);
-		// The number is the sourceId that onClickCallback switches on. onClickCallback, not the
+		// The number is the sourceId that onClick switches on. onClick, not the
 		// field name, decides the action: 7 toggles the scheduled section, 2 selects today.
 		this.onWeekClickListener = new ClickListener(this, 7);
 		this.onAddClickListener = new ClickListener(this, 2);
@@ -357,7 +357,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 	 * requestDateSelect.
 	 */
 	@Override
-	public final void onClickCallback(final int sourceId, final View callbackArg) {
+	public final void onClick(final int sourceId, final View callbackArg) {
 		switch (sourceId) {
 			case 1: {
 				// localize variables for thread safety

@@ -688,7 +688,7 @@ public class FragmentNowBindingImpl extends FragmentNowBinding implements ClickL
     }
     // callback impls
     @Override
-    public final void handleClick(int callbackId, android.view.View view) {
+    public final void onClick(int callbackId, android.view.View view) {
         // callbackId and view are ignored because the action button is the only view given this
         // listener, so every click toggles the activity. With no view model set, the click does
         // nothing.

@@ -18,11 +18,11 @@ import callback.ClickListener;
 import com.garrebex.core.data.database.RecurrenceType;
 import com.garrebex.core.util.BindingAdaptersKt;
 
-import colors.ColorStateListHelper;
+import adapters.ColorStateListHelper;
 
 /**
  * Concrete binding for the repetition dialog. Each clickable view gets a ClickListener built with
- * this handler and a source id, and handleClick switches on that id.
+ * this handler and a source id, and onClick switches on that id.
  */
 public class FragmentSelectRepetitionDialogBindingImpl extends FragmentSelectRepetitionDialogBinding implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -88,7 +88,7 @@ public class FragmentSelectRepetitionDialogBindingImpl extends FragmentSelectRep
     this.title.setTag(null);
     this.subtitle.setTag(null);
     setRootTag(root);
-    // Each number here must match a case in handleClick. 1 to 6 set Daily through Yearly, 7 calls
+    // Each number here must match a case in onClick. 1 to 6 set Daily through Yearly, 7 calls
     // selectCustom, 8 sets NO_REPEAT, 9 calls cancel and 10 calls save.
     this.monthlyListener = new ClickListener(this, 5);
     this.dailyListener = new ClickListener(this, 1);
@@ -179,7 +179,7 @@ public class FragmentSelectRepetitionDialogBindingImpl extends FragmentSelectRep
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     // Each case reads mRecurrence once into a local, so a setRecurrence on another thread cannot
     // null it between the check and the call. With no view model a click does nothing, and an
     // unknown sourceId is ignored.

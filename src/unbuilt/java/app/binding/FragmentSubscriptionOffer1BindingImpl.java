@@ -22,7 +22,7 @@ import com.garrebex.androidapp.ui.common.subscriptionoffer.SubscriptionOfferView
 import com.garrebex.core.util.BindingAdaptersKt;
 
 import adapters.TextBindingAdapters;
-import clicks.ClickListener;
+import callback.ClickListener;
 import paywall.PaywallItemAdapter;
 
 /**

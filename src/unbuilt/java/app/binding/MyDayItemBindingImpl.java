@@ -18,9 +18,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.Converters;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.myday.ActivityCardViewModel;
 import callback.CheckedChangeListener;
 import callback.ClickListener;

@@ -204,7 +204,7 @@ public class NotesItemBindingImpl extends NotesItemBinding implements ClickListe
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Read once so every case sees the same view model. A null view model makes each click a
         // no-op.
         app.notes.NotesItemViewModel viewModel = mViewModel;

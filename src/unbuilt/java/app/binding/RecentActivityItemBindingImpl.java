@@ -228,7 +228,7 @@ public class RecentActivityItemBindingImpl extends CardItemBinding implements Cl
     }
     // callback impls
     @Override
-    public final void handleClick(int callbackId, android.view.View view) {
+    public final void onClick(int callbackId, android.view.View view) {
         // Any click on the card root calls insert(); with no item set, it does nothing.
         ActivityItemViewModel itemModel = mItemModel;
         if (itemModel != null) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.activitylist.ActivityPreviewAdapter;
 import app.activitylist.RoutineViewModel;
-import bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import callback.ClickListener;
 import com.garrebex.core.util.BindingAdaptersKt;
 import org.threeten.bp.Duration;

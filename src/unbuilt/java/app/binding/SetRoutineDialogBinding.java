@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.garrebex.androidapp.R;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of set_routine_dialog without observing any data. Every
@@ -162,139 +162,139 @@ public final class SetRoutineDialogBinding {
       // cancelBtn becomes cancelButton, card becomes cardView and finnishButton becomes
       // finishButton. Lookups use the ids as spelled.
       id = R.id.activities;
-      ConstraintLayout activitiesLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout activitiesLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (activitiesLayout == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      Button backButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.calendar;
-      MaterialCalendarView calendar = (MaterialCalendarView) ViewLookup.findChildView(rootView, id);
+      MaterialCalendarView calendar = (MaterialCalendarView) ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      Button cancelButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.card;
-      CardView cardView = (CardView) ViewLookup.findChildView(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.createdDate;
-      TextView createdDateText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView createdDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createdDateText == null) {
         break missingId;
       }
 
       id = R.id.dateLayout;
-      ConstraintLayout dateLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout dateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewLookup.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider6;
-      View divider6 = ViewLookup.findChildView(rootView, id);
+      View divider6 = ViewBindings.findChildViewById(rootView, id);
       if (divider6 == null) {
         break missingId;
       }
 
       id = R.id.endText;
-      TextView endText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView endText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
       id = R.id.endTimeText;
-      TextView endTimeText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView endTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTimeText == null) {
         break missingId;
       }
 
       id = R.id.finnishButton;
-      Button finishButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button finishButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (finishButton == null) {
         break missingId;
       }
 
       id = R.id.iconsView;
-      RecyclerView iconsList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView iconsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (iconsList == null) {
         break missingId;
       }
 
       id = R.id.nextBtn;
-      Button nextButton = (Button) ViewLookup.findChildView(rootView, id);
+      Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.numRoutines;
-      TextView numRoutinesText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView numRoutinesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numRoutinesText == null) {
         break missingId;
       }
 
       id = R.id.routineName;
-      TextView routineNameText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView routineNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routineNameText == null) {
         break missingId;
       }
 
       id = R.id.startDateText;
-      TextView startDateText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView startDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateText == null) {
         break missingId;
       }
 
       id = R.id.start_end_layout;
-      ConstraintLayout startEndLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout startEndLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (startEndLayout == null) {
         break missingId;
       }
 
       id = R.id.startText;
-      TextView startText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView startText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;
       }
 
       id = R.id.startTimeText;
-      TextView startTimeText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView startTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startTimeText == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView12;
-      TextView textView12 = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      ConstraintLayout titleLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ public class SwipeActionActivityBindingImpl extends ActionButtonBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // The field is read once, so the null check and the call use the same reference.
         ActionAdapter model = this.model;
         if (model != null) {

@@ -294,7 +294,7 @@ public class SwipeActionsBindingImpl extends EventItemBinding implements ClickLi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Read once per click, and with no view model nothing happens. Source 1 opens the
         // activity, 2 skips it and 3 edits it.
         app.myday.ActivityCardViewModel viewModel = mViewModel;

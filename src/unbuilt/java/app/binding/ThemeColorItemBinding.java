@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.garrebex.androidapp.R;
 
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view lookup with no observers or rebinding. The three image views are found once in bind.

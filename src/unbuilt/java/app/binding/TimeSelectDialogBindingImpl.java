@@ -21,7 +21,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 import com.garrebex.androidapp.R;
 import com.garrebex.core.util.BindingAdaptersKt;
 
-import adapters.CompoundButtonBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import org.threeten.bp.LocalTime;
 import app.ui.checklist.NumberPickerBindingsKt;
 import app.ui.checklist.TimePickerViewModel;
@@ -386,12 +386,12 @@ public class TimeSelectDialogBindingImpl extends TimeSelectDialogBinding {
       NumberPickerBindingsKt.bindOnChangeListener(this.minutesPicker, ViewModelMinutesListener);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-      CompoundButtonBindings.setChecked(this.toggleSwitch, ViewModelNoTimeFlagGet);
+      CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, ViewModelNoTimeFlagGet);
     }
     // switchListener is a fixed field. It is attached only on a full invalidate, not on every new
     // view model.
     if ((dirtyFlags & 0x80L) != 0) {
-      CompoundButtonBindings.setListeners(this.toggleSwitch, null, switchListener);
+      CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, null, switchListener);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
       this.mboundView5.setEnabled(ViewModelNoTimeFlagJavaLangObjectNullViewModelNoTimeFlagGet);

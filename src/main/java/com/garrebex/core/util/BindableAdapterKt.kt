@@ -1,3 +1,5 @@
+@file:JvmName("BindableAdapterKt")
+
 package com.garrebex.core.util
 
 import androidx.recyclerview.widget.RecyclerView
