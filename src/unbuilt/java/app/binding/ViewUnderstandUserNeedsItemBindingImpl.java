@@ -46,6 +46,19 @@ public class ViewUnderstandUserNeedsItemBindingImpl extends TextFlagBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable)  {
+
+        // BR holds no id for this layout's variables, so no id is taken.
+
+        boolean variableSet = false;
+
+        return variableSet;
+
+    }
+
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -60,12 +73,12 @@ public class ViewUnderstandUserNeedsItemBindingImpl extends TextFlagBinding {
         }
         // Fields are read after the flags are cleared. A value set mid-pass raises the flags again
         // and schedules another pass.
-        boolean bindFieldEnabled = this.enabled;
-        java.lang.String bindFieldLabel = this.label;
+        boolean bindFieldEnabled = this.mEnabled;
+        java.lang.String bindFieldLabel = this.mLabel;
 
         // 0x6 is the label bit 0x2 plus rebind-all 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
-            r3.e_2.c(this.mboundView0, bindFieldLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, bindFieldLabel);
         }
         // 0x5 is the enabled bit 0x1 plus rebind-all 0x4.
         if ((dirtyFlags & 0x5L) != 0) {

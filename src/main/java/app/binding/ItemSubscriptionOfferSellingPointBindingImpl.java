@@ -81,6 +81,19 @@ public class ItemSubscriptionOfferSellingPointBindingImpl extends TitledRowBindi
     }
 
     @Override
+
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+
+        // BR holds no id for this layout's variables, so no id is taken.
+
+        boolean variableSet = false;
+
+        return variableSet;
+
+    }
+
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -88,10 +101,10 @@ public class ItemSubscriptionOfferSellingPointBindingImpl extends TitledRowBindi
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
-        // The title is kept in subtitleText, yet executeBindings writes it to titleView.
-        // setSubtitle is the mirror case.
-        this.subtitleText = Title;
+    public void setTitleText(@Nullable String Title) {
+        // The title is kept in mSubtitleText, yet executeBindings writes it to titleView.
+        // setSubtitleText is the mirror case.
+        this.mSubtitleText = Title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,8 +113,8 @@ public class ItemSubscriptionOfferSellingPointBindingImpl extends TitledRowBindi
     }
 
     @Override
-    public void setSubtitle(@Nullable String Subtitle) {
-        this.titleText = Subtitle;
+    public void setSubtitleText(@Nullable String Subtitle) {
+        this.mTitleText = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,15 +125,15 @@ public class ItemSubscriptionOfferSellingPointBindingImpl extends TitledRowBindi
     @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter running mid-pass sets fresh
-        // bits for the next pass. Example: after only setTitle the flags are 0x2, so titleView
+        // bits for the next pass. Example: after only setTitleText the flags are 0x2, so titleView
         // updates and subtitleView is left alone.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String Subtitle = this.titleText;
-        String Title = this.subtitleText;
+        String Subtitle = this.mTitleText;
+        String Title = this.mSubtitleText;
         if ((dirtyFlags & 0x6L) != 0) {
             TextBindingAdapters.setText(this.titleView, Title);
         }

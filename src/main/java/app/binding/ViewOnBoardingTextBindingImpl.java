@@ -29,11 +29,11 @@ public class ViewOnBoardingTextBindingImpl extends TextBindingBase  {
             );
         this.mboundView0 = (android.widget.TextView) bindings[0];
         this.mboundView0.setTag(null);
-        S(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,22 +43,35 @@ public class ViewOnBoardingTextBindingImpl extends TextBindingBase  {
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the rebind-all bit 0x2 is left set, so the next pass binds the text once.
             mDirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object variable, int fieldId) {
+
+    public boolean setVariable(int variableId, Object variable)  {
+
+        // BR holds no id for this layout's variables, so no id is taken.
+
+        boolean variableSet = false;
+
+        return variableSet;
+
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock; text itself is read afterwards, outside it.
@@ -70,7 +83,7 @@ public class ViewOnBoardingTextBindingImpl extends TextBindingBase  {
         // 0x3 is the text bit 0x1 plus the rebind-all bit 0x2.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            r3.e_2.c(this.mboundView0, text1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, text1);
         }
     }
     // dirty flag

@@ -55,6 +55,19 @@ public class SubscriptionOfferDialogBindingImpl extends SubscriptionOfferDialogB
   }
 
   @Override
+
+  public boolean setVariable(int variableId, Object variable)  {
+
+      // No variables in this layout: every id counts as set, as the generated form does.
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+  }
+
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
       // No observable fields exist, so every change is reported as not handled.
       switch (localFieldId) {

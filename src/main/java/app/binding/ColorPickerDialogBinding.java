@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public final class ColorPickerDialogBinding {
     // A missing colorView breaks out to the exception, which names the id.
     missingId: {
       id = R.id.colorView;
-      RecyclerView colorView = (RecyclerView) c7.a_2.a(rootView, id);
+      RecyclerView colorView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (colorView == null) {
         break missingId;
       }

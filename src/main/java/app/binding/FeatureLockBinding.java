@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -30,10 +31,10 @@ public final class FeatureLockBinding {
     public static FeatureLockBinding bind(final View view) {
         // Tracks the id of the view currently being looked up for the error message.
         int missingId = R.id.featureLock;
-        final ImageView imageView = (ImageView) c7.a_2.a(view, R.id.featureLock);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.featureLock);
         if (imageView != null) {
             final FrameLayout frameLayout = (FrameLayout) view;
-            final ImageView imageView3 = (ImageView) c7.a_2.a(view, R.id.imageView13);
+            final ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView13);
             if (imageView3 != null) {
                 return new FeatureLockBinding(frameLayout, imageView, frameLayout, imageView3);
             }

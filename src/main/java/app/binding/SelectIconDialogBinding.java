@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,79 +105,79 @@ public final class SelectIconDialogBinding {
     // views reaches the return.
     missingId: {
       id = R.id.cancelButton;
-      ImageButton cancelButton = (ImageButton) c7.a_2.a(rootView, id);
+      ImageButton cancelButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.iconCategoriesList;
-      RecyclerView iconCategoriesList = (RecyclerView) c7.a_2.a(rootView, id);
+      RecyclerView iconCategoriesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (iconCategoriesList == null) {
         break missingId;
       }
 
       id = R.id.linearLayout5;
-      ConstraintLayout linearLayout5 = (ConstraintLayout) c7.a_2.a(rootView, id);
+      ConstraintLayout linearLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
       id = R.id.loadingIndicator;
-      ProgressBar loadingIndicator = (ProgressBar) c7.a_2.a(rootView, id);
+      ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.mainView;
-      ConstraintLayout mainView = (ConstraintLayout) c7.a_2.a(rootView, id);
+      ConstraintLayout mainView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
       id = R.id.requestIconButton;
-      MaterialButton requestIconButton = (MaterialButton) c7.a_2.a(rootView, id);
+      MaterialButton requestIconButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (requestIconButton == null) {
         break missingId;
       }
 
       id = R.id.searchText;
-      TextInputEditText searchText = (TextInputEditText) c7.a_2.a(rootView, id);
+      TextInputEditText searchText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
       id = R.id.searchTextLayout;
-      TextInputLayout searchTextLayout = (TextInputLayout) c7.a_2.a(rootView, id);
+      TextInputLayout searchTextLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchTextLayout == null) {
         break missingId;
       }
 
       id = R.id.skinColorBtn;
-      MaterialButton skinColorBtn = (MaterialButton) c7.a_2.a(rootView, id);
+      MaterialButton skinColorBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (skinColorBtn == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) c7.a_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.uploadBtnLock;
-      ImageView uploadBtnLock = (ImageView) c7.a_2.a(rootView, id);
+      ImageView uploadBtnLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadBtnLock == null) {
         break missingId;
       }
 
       id = R.id.uploadIconBtn;
-      MaterialButton uploadIconBtn = (MaterialButton) c7.a_2.a(rootView, id);
+      MaterialButton uploadIconBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (uploadIconBtn == null) {
         break missingId;
       }
 
       id = R.id.uploadIconBtnContainer;
-      ConstraintLayout uploadIconBtnContainer = (ConstraintLayout) c7.a_2.a(rootView, id);
+      ConstraintLayout uploadIconBtnContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadIconBtnContainer == null) {
         break missingId;
       }

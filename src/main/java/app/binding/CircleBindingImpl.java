@@ -61,6 +61,19 @@ public class CircleBindingImpl extends CircleBinding {
     }
 
     @Override
+
+    public boolean setVariable(int variableId, Object variable)  {
+
+        // No variables in this layout: every id counts as set, as the generated form does.
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,13 +37,13 @@ public final class CalendarSelectBinding {
     public static CalendarSelectBinding bind(final View view) {
         // Tracks the id of the view currently being looked up for the error message.
         int missingId = R.id.calendarListContainer;
-        final RecyclerView recyclerView = (RecyclerView) c7.a_2.a(view, R.id.calendarListContainer);
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.calendarListContainer);
         if (recyclerView != null) {
             missingId = R.id.saveBtn;
-            final Button button = (Button) c7.a_2.a(view, R.id.saveBtn);
+            final Button button = (Button) ViewBindings.findChildViewById(view, R.id.saveBtn);
             if (button != null) {
                 missingId = R.id.textView41;
-                final TextView textView = (TextView) c7.a_2.a(view, R.id.textView41);
+                final TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView41);
                 if (textView != null) {
                     return new CalendarSelectBinding((ConstraintLayout) view, recyclerView, button, textView);
                 }
