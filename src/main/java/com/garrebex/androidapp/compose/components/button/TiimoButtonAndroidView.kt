@@ -17,21 +17,21 @@ class TiimoButtonAndroidView @JvmOverloads constructor(
     /**
      * Held as Compose state so the setters below cause Content to recompose with the new value.
      */
-    private val state = mutableStateOf<TiimoButtonState>(TiimoButtonState.Default())
+    private val state = mutableStateOf<ButtonState>(ButtonState.Default())
     private val text = mutableStateOf<String?>(null)
     private val onClick = mutableStateOf<() -> Unit>({})
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.TiimoButtonAndroidView, 0, 0).apply {
             // Index 0 of the styleable holds the initial button state
-            state.value = TiimoButtonState.fromValue(getInteger(0, 1))
+            state.value = ButtonState.fromValue(getInteger(0, 1))
             // The typed array must be recycled once its values have been read.
             recycle()
         }
     }
 
     fun setText(@StringRes resId: Int) = setText(resources.getString(resId))
-    fun setText(text: String?) = this.text.setValue(text)
+    fun setText(text: String?) { this.text.value = text }
 
     @Composable
     override fun Content() {
@@ -46,7 +46,7 @@ class TiimoButtonAndroidView @JvmOverloads constructor(
         }
     }
 
-    fun setOnClick(onClick: () -> Unit) = this.onClick.setValue(onClick)
+    fun setOnClick(onClick: () -> Unit) { this.onClick.value = onClick }
     override fun setOnClickListener(onClick: View.OnClickListener?) {
         // The View listener stays registered, and it is also wrapped as the Compose onClick. A
         // null listener becomes a lambda that does nothing.
@@ -54,5 +54,5 @@ class TiimoButtonAndroidView @JvmOverloads constructor(
         setOnClick { onClick?.onClick(this@TiimoButtonAndroidView) }
     }
 
-    fun setState(state: TiimoButtonState) = this.state.setValue(state)
+    fun setState(state: ButtonState) { this.state.value = state }
 }
