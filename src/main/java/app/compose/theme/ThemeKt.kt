@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemes
-import app.theme.LocalSelectedColors
+import app.theme.localSelectedColors
 import app.theme.SelectedColors
 import app.theme.isDefault
 
@@ -26,10 +26,10 @@ internal fun TiimoTheme(
         mutableStateOf(isInDarkTheme)
     }
     MaterialTheme(colorScheme = colorScheme(selectedTheme)) {
-        // When mutableTheme counts as default, descendants read SelectedColors.default() from
+        // When mutableTheme counts as default, descendants read SelectedColors.Default from
         // LocalSelectedColors instead of the passed pair.
-        CompositionLocalProvider(LocalSelectedColors provides if (mutableTheme.isDefault()) {
-            SelectedColors.default()
+        CompositionLocalProvider(localSelectedColors provides if (mutableTheme.isDefault) {
+            SelectedColors.Default
         } else mutableTheme) {
             content()
         }

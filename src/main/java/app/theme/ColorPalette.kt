@@ -1,0 +1,56 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The raw colour swatches of the two Material 3 colour schemes in ColorSchemes. Several swatches
+ * hold identical values; they are separate fields, so changing one leaves its twins unchanged.
+ */
+object ColorPalette {
+    val swatchA = Color(0xFFFFFFFF)
+    val swatchB = Color(0xFF000000)
+    val swatchC = Color(0xFF111717)
+    val swatchD = Color(0xFF1B1B1B)
+    val swatchE = Color(0xFF161212)
+    val swatchF = Color(0xFFFAF5F0)
+    val swatchG = Color(0xFFFFFFFF)
+    val swatchH = Color(0xFFFFFFFF)
+    val swatchI = Color(0xFFE5E0DA)
+    val swatchJ = Color(0xFF111717)
+    val swatchK = Color(0xFFFFFFFF)
+    val swatchL = Color(0xFFA7A7A7)
+    val swatchM = Color(0xFF646464)
+    val swatchN = Color(0xFF363636)
+    val swatchO = Color(0xFF111717)
+    val swatchP = Color(0xFF111717)
+    val swatchQ = Color(0xFF363636)
+    val swatchR = Color(0xFF646464)
+    val swatchS = Color(0xFFA7A7A7)
+    val swatchT = Color(0xFFFFFFFF)
+    val swatchU = Color(0xFFFBFCFE)
+    val swatchV = Color(0xFF000000)
+    val swatchW = Color(0xFFE7E2DF)
+    val swatchX = Color(0xFF696665)
+    val swatchY = Color(0xFFFFFFFF)
+    val swatchZ = Color(0xFFFEFDFB)
+    val swatchCapA = Color(0xFFFBFBFB)
+    val swatchCapB = Color(0xFFF5F5F5)
+    val swatchCapC = Color(0xFFF5F5F5)
+    val swatchCapD = Color(0xFFFCF8EF)
+    val swatchCapE = Color(0xFFEDEDED)
+    val swatchCapF = Color(0xFFFEFDFB)
+    val swatchCapG = Color(0xFFDEDEDE)
+    val swatchCapH = Color(0xFFB3B3B3)
+    val swatchCapI = Color(0xFF575757)
+    val swatchCapJ = Color(0xFF1B1B1B)
+    val swatchCapK = Color(0xFF111717)
+    val swatchCapL = Color(0xFFD1FBDE)
+    val swatchCapM = Color(0xFF75E8AF)
+    val swatchCapN = Color(0xFF1FB487)
+    val swatchCapO = Color(0xFF0F8175)
+    val swatchCapP = Color(0xFF096867)
+    val swatchCapQ = Color(0xFFBCAAFF)
+    val swatchCapR = Color(0xFF9F85FF)
+    val swatchCapS = Color(0xFFFFCBB6)
+    val swatchCapT = Color(0xFFFF7E49)
+}
