@@ -54,14 +54,14 @@ fun FeatureListHeader() {
                     // FeatureListItem splits its rows to the same totals, so any change here must
                     // be matched there.
                     width = Dimension.percent(0.6f)
-                    height = Dimension.Companion.a()
+                    height = Dimension.fillToConstraints
                 }
                 .fillMaxHeight(),
-            contentAlignment = Alignment.Companion.g()
+            contentAlignment = Alignment.CenterStart
         ) {
             Text(
                 text = stringResource(R.string.Feature).uppercase(),
-                color = if (isSystemInDarkTheme()) Color.Companion.f() else Color.Companion.a(),
+                color = if (isSystemInDarkTheme()) Color.White else Color.Black,
                 fontSize = 12.sp,
             )
         }
@@ -72,28 +72,28 @@ fun FeatureListHeader() {
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                     width = Dimension.percent(0.2f)
-                    height = Dimension.Companion.a()
+                    height = Dimension.fillToConstraints
                 }
                 .fillMaxHeight(),
-            contentAlignment = Alignment.Companion.e()
+            contentAlignment = Alignment.Center
         ) {
             Column(
-                verticalArrangement = Arrangement.g(),
-                horizontalAlignment = Alignment.Companion.j()
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
                     text = "\uD83D\uDCAB",
                     modifier = Modifier.fillMaxWidth(),
-                    color = if (isSystemInDarkTheme()) Color.Companion.f() else Color.Companion.a(),
+                    color = if (isSystemInDarkTheme()) Color.White else Color.Black,
                     fontSize = 12.sp,
-                    textAlign = TextAlign.Companion.a(),
+                    textAlign = TextAlign.Center,
                 )
                 Text(
                     text = stringResource(R.string.paywall_feature_free_title).uppercase(),
                     modifier = Modifier.fillMaxWidth(),
-                    color = if (isSystemInDarkTheme()) Color.Companion.f() else Color.Companion.a(),
+                    color = if (isSystemInDarkTheme()) Color.White else Color.Black,
                     fontSize = 12.sp,
-                    textAlign = TextAlign.Companion.a(),
+                    textAlign = TextAlign.Center,
                 )
             }
         }
@@ -105,28 +105,28 @@ fun FeatureListHeader() {
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                     width = Dimension.percent(0.2f)
-                    height = Dimension.Companion.a()
+                    height = Dimension.fillToConstraints
                 }
                 .fillMaxHeight(),
-            contentAlignment = Alignment.Companion.e()
+            contentAlignment = Alignment.Center
         ) {
             Column(
-                verticalArrangement = Arrangement.g(),
-                horizontalAlignment = Alignment.Companion.j()
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
                     text = "\uD83D\uDC9B",
                     modifier = Modifier.fillMaxWidth(),
-                    color = if (isSystemInDarkTheme()) Color.Companion.f() else Color.Companion.a(),
+                    color = if (isSystemInDarkTheme()) Color.White else Color.Black,
                     fontSize = 12.sp,
-                    textAlign = TextAlign.Companion.a(),
+                    textAlign = TextAlign.Center,
                 )
                 Text(
                     text = stringResource(R.string.paywall_feature_premium_title).uppercase(),
                     modifier = Modifier.fillMaxWidth(),
-                    color = if (isSystemInDarkTheme()) Color.Companion.f() else Color.Companion.a(),
+                    color = if (isSystemInDarkTheme()) Color.White else Color.Black,
                     fontSize = 12.sp,
-                    textAlign = TextAlign.Companion.a(),
+                    textAlign = TextAlign.Center,
                 )
             }
         }
@@ -145,8 +145,8 @@ fun FeatureListItem(item: FeatureRowModel) {
         // box itself.
         Text(
             text = item.icon,
-            color = if (isSystemInDarkTheme()) Color.Companion.f() else Color.Companion.a(),
-            textAlign = TextAlign.Companion.a(),
+            color = if (isSystemInDarkTheme()) Color.White else Color.Black,
+            textAlign = TextAlign.Center,
             modifier = Modifier
                 .constrainAs(icon) {
                     start.linkTo(parent.start)
@@ -167,15 +167,15 @@ fun FeatureListItem(item: FeatureRowModel) {
                     // column, so feature names sit under the "Feature" heading. The two 0.2 icon
                     // columns then line up with the free and premium header columns.
                     width = Dimension.percent(0.52f)
-                    height = Dimension.Companion.a()
+                    height = Dimension.fillToConstraints
                 }
                 .fillMaxHeight(),
-            contentAlignment = Alignment.Companion.g()
+            contentAlignment = Alignment.CenterStart
         ) {
             Text(
                 text = stringResource(item.titleRes),
-                color = if (isSystemInDarkTheme()) Color.Companion.f() else Color.Companion.a(),
-                fontWeight = FontWeight.Companion.a(),
+                color = if (isSystemInDarkTheme()) Color.White else Color.Black,
+                fontWeight = FontWeight.Bold,
                 modifier = Modifier
                     .padding(start = ThemeColors.titleStartPadding())
             )
@@ -193,9 +193,9 @@ fun FeatureListItem(item: FeatureRowModel) {
                     top.linkTo(title.top)
                     bottom.linkTo(title.bottom)
                     width = Dimension.percent(0.2f)
-                    height = Dimension.Companion.a()
+                    height = Dimension.fillToConstraints
                 }
-                .background(if (isSystemInDarkTheme()) Color.Companion.a() else BannerColors.iconBackground())
+                .background(if (isSystemInDarkTheme()) Color.Black else BannerColors.iconBackground())
                 .padding(ThemeColors.smallSpacing())
         )
         Image(
@@ -208,7 +208,7 @@ fun FeatureListItem(item: FeatureRowModel) {
                     top.linkTo(title.top)
                     bottom.linkTo(title.bottom)
                     width = Dimension.percent(0.2f)
-                    height = Dimension.Companion.a()
+                    height = Dimension.fillToConstraints
                 }
                 .padding(ThemeColors.smallSpacing())
         )
@@ -231,14 +231,14 @@ fun FreemiumBanner(state: FreemiumBannerState, clickListener: BannerActions) {
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            verticalArrangement = Arrangement.g(),
-            horizontalAlignment = Alignment.Companion.j()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = state.savingsPercentageText,
-                color = Color.Companion.a(),
-                fontWeight = FontWeight.Companion.a(),
-                textAlign = TextAlign.Companion.a(),
+                color = Color.Black,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(BannerColors.labelBackground(), RoundedCornerShape(ThemeColors.labelCornerRadius()))
@@ -252,8 +252,8 @@ fun FreemiumBanner(state: FreemiumBannerState, clickListener: BannerActions) {
                 Text(
                     text = state.trialText,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.Companion.a(),
-                    textAlign = TextAlign.Companion.a(),
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center,
                     modifier = Modifier
                         .fillMaxWidth()
                 )
@@ -271,7 +271,7 @@ fun FreemiumBanner(state: FreemiumBannerState, clickListener: BannerActions) {
             TextButton(
                 onClick = { clickListener.onOfferButtonClick() }, modifier = Modifier
                     .fillMaxWidth()
-                    .border(BorderStroke(ThemeColors.borderWidth(), Color.Companion.d())),
+                    .border(BorderStroke(ThemeColors.borderWidth(), Color.White)),
                 elevation = null,
                 shape = RoundedCornerShape(ThemeColors.buttonCornerRadius()),
                 colors = ButtonDefaults.textButtonColors(contentColor = Color(0x550000FF)),
@@ -297,14 +297,14 @@ fun FreemiumBanner(state: FreemiumBannerState, clickListener: BannerActions) {
                 // gives the button.
                 Text(
                     text = state.subscribeText,
-                    color = Color.Companion.f()
+                    color = Color.White
                 )
             }
             // trialInfoText is always shown, even when the trial line above is hidden.
             Text(
                 text = state.trialInfoText,
                 fontSize = 12.sp,
-                textAlign = TextAlign.Companion.a(),
+                textAlign = TextAlign.Center,
                 modifier = Modifier
                     .padding(top = ThemeColors.smallSpacing())
                     .fillMaxWidth()

@@ -34,10 +34,10 @@ internal object FreemiumBannerSingletons {
                 true
             ),
             object : BannerActions {
-                override fun onSecondaryAction() {
+                override fun onOfferButtonClick() {
                 }
 
-                override fun onPrimaryAction() {
+                override fun onSubscribeButtonClick() {
                 }
             }
         )
@@ -55,10 +55,10 @@ internal object FreemiumBannerSingletons {
                 true
             ),
             object : BannerActions {
-                override fun onSecondaryAction() {
+                override fun onOfferButtonClick() {
                 }
 
-                override fun onPrimaryAction() {
+                override fun onSubscribeButtonClick() {
                 }
             }
         )
