@@ -280,6 +280,18 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.garrebex.core.BR.viewModel == variableId) {
+            setViewModel((BaseActivityFormViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration in executeBindings. Unknown
         // slots report no change.

@@ -40,12 +40,12 @@ public class ChecklistItemDisplayBindingImpl extends ChecklistItemDisplayBinding
     this.checklistContainer = (LinearLayout) bindings[0];
     this.checklistContainer.setTag(null);
     this.iconView.setTag(null);
-    S(root);
-    D();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,16 +55,23 @@ public class ChecklistItemDisplayBindingImpl extends ChecklistItemDisplayBinding
   }
 
   @Override
-  public void D() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only the rebind-all bit 0x2 is left set, so the next pass binds everything once.
       mDirtyFlags = 0x2L;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  protected boolean I(int localFieldId, Object variable, int fieldId) {
+  public boolean setVariable(int variableId, Object variable)  {
+      // BR holds no id for this layout's variables, so no id is taken.
+      boolean variableSet = false;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
@@ -75,11 +82,11 @@ public class ChecklistItemDisplayBindingImpl extends ChecklistItemDisplayBinding
       mDirtyFlags |= 0x1L;
     }
     h(6);
-    super.M();
+    super.requestRebind();
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copy and clear under the lock, so a setItem call made during binding sets a fresh bit for
@@ -113,13 +120,13 @@ public class ChecklistItemDisplayBindingImpl extends ChecklistItemDisplayBinding
         }
       }
       // resolve the checkmark drawable for the checked state
-      iconViewRetrieveDraw = i.a_2.b(this.icon.getContext(), (ItemIsChecked) ? R.drawable.ic_checkmark_done : R.drawable.ic_checkmark_todo);
+      iconViewRetrieveDraw = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icon.getContext(), (ItemIsChecked) ? R.drawable.ic_checkmark_done : R.drawable.ic_checkmark_todo);
     }
     // All three views update together from one Item snapshot.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      r3.c_2.a(this.icon, iconViewRetrieveDraw);
-      r3.e_2.c(this.title, ItemTitle);
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconViewRetrieveDraw);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, ItemTitle);
       // This receives Item itself, so it may be null here.
       TiimoIconViewKt.bindChecklistItem(this.iconView, Item);
     }

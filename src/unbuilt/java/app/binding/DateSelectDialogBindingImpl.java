@@ -103,6 +103,13 @@ public class DateSelectDialogBindingImpl extends DateSelectDialogBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // BR holds no id for this layout's variables, so no id is taken.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

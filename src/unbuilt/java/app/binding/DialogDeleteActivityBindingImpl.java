@@ -97,6 +97,18 @@ public class DialogDeleteActivityBindingImpl extends DeleteActivityDialogBinding
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.garrebex.core.BR.viewModel == variableId) {
+            setViewModel((BottomSheetHost) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -106,6 +106,13 @@ public class DialogSaveChangesBindingImpl extends SaveChangesDialogBinding imple
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // BR holds no id for this layout's variables, so no id is taken.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids follow updateLiveDataRegistration in executeBindings: 0 title, 1 text color, 2
         // icon, 3 color.

@@ -126,6 +126,18 @@ public class FragmentAddPremadeActivitiesBindingImpl extends AddPremadeActivitie
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.garrebex.core.BR.viewModel == variableId) {
+            setViewModel((AddPremadeActivitiesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
@@ -257,7 +269,7 @@ public class FragmentAddPremadeActivitiesBindingImpl extends AddPremadeActivitie
         }
         if ((dirtyFlags & 0x1AL) != 0x0L) {
             // selectionText is null here when the LiveData or its value is absent.
-            r3.e_2.c(this.titleText, selectionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, selectionText);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
             // The container and the indicator always follow the same loading value.

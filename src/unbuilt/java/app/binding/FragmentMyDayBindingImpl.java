@@ -183,6 +183,18 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    if (com.garrebex.core.BR.viewModel == variableId) {
+	        setViewModel((DaysActivitiesViewModel) variable);
+	    }
+	    else {
+	        variableSet = false;
+	    }
+	    return variableSet;
+	}
+
+	@Override
 	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		// localFieldId is the slot given to updateLiveDataRegistration in executeBindings: 0
 		// play-section expanded, 3 and 4 both the create-routine flag, 7 the theme colour state,

@@ -129,6 +129,13 @@ public class FragmentNowBindingImpl extends FragmentNowBinding implements ClickL
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // BR holds no id for this layout's variables, so no id is taken.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local field id maps to one dirty bit, 1 << id, and is the same id given to
         // updateLiveDataRegistration for that LiveData. For example, a change to field 7, the

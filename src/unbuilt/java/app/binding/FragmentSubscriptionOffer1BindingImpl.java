@@ -167,6 +167,18 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.garrebex.core.BR.viewModel == variableId) {
+            setViewModel((SubscriptionOfferViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateLiveDataRegistration. Returning true marks the
         // binding dirty and schedules a rebind.

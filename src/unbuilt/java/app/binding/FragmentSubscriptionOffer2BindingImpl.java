@@ -180,6 +180,18 @@ public class FragmentSubscriptionOffer2BindingImpl extends SubscriptionOfferFrag
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+	    boolean variableSet = true;
+	    if (com.garrebex.core.BR.viewModel == variableId) {
+	        setViewModel((SubscriptionOfferViewModel) variable);
+	    }
+	    else {
+	        variableSet = false;
+	    }
+	    return variableSet;
+	}
+
+	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:

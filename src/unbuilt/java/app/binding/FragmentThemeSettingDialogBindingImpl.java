@@ -99,6 +99,18 @@ public class FragmentThemeSettingDialogBindingImpl extends ThemeSettingDialogBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.garrebex.core.BR.viewModel == variableId) {
+            setViewModel((ThemeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

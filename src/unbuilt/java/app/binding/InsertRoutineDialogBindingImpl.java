@@ -140,6 +140,18 @@ public class InsertRoutineDialogBindingImpl extends InsertRoutineDialogBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.garrebex.core.BR.viewModel == variableId) {
+            setViewModel((RoutineLibraryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {

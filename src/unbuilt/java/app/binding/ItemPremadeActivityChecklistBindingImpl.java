@@ -54,11 +54,11 @@ public class ItemPremadeActivityChecklistBindingImpl extends PremadeActivityChec
         this.checkImage.setTag(null);
         this.addButton.setTag(null);
         this.titleText.setTag(null);
-        S(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,16 +68,28 @@ public class ItemPremadeActivityChecklistBindingImpl extends PremadeActivityChec
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the rebind-all bit 0x2 is left set, so the next pass binds everything once.
             mDirtyFlags = 0x2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.garrebex.core.BR.viewModel == variableId) {
+            setViewModel((PremadeActivityItem.ActivityItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -88,11 +100,11 @@ public class ItemPremadeActivityChecklistBindingImpl extends PremadeActivityChec
             mDirtyFlags |= 0x1L;
         }
         h(18);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -135,7 +147,7 @@ public class ItemPremadeActivityChecklistBindingImpl extends PremadeActivityChec
             // Duration is passed together with dateTime, so both come from the same viewModel
             // snapshot.
             ActivityFormButtonBinder.bindDateTime(this.addButton, viewModelDateTime, viewModelDuration, true);
-            r3.e_2.c(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
     // dirty flag

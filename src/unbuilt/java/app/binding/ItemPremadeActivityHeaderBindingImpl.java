@@ -47,6 +47,18 @@ public class ItemPremadeActivityHeaderBindingImpl extends PremadeActivityHeaderB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.garrebex.core.BR.viewModel == variableId) {
+            setViewModel((com.garrebex.androidapp.ui.premadeactivities.PremadeActivityItem.ActivityTypeItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

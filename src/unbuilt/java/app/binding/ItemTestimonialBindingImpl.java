@@ -72,6 +72,13 @@ public class ItemTestimonialBindingImpl extends TestimonialItemBinding  {
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // BR holds no id for this layout's variables, so no id is taken.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered; the local field count is 0.
         return false;

@@ -169,6 +169,13 @@ public class MyDayItemBindingImpl extends ActivityFormBinding3 implements ClickL
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      // BR holds no id for this layout's variables, so no id is taken.
+      boolean variableSet = false;
+      return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
     switch (localFieldId) {

@@ -182,6 +182,18 @@ public class MyDayPlayItemBindingImpl extends ListSectionBinding  implements Cli
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (com.garrebex.core.BR.viewModel == variableId) {
+            setViewModel((ChecklistAdapter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids are the slots given to updateRegistration in executeBindings: 0 progress, 1
         // activity, 2 action icon, 3 action text, 4 expanded, 5 presenter.

@@ -35,11 +35,11 @@ public class ProfileItemBindingImpl extends ProfileItemBinding  {
             );
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
-        S(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,17 +49,24 @@ public class ProfileItemBindingImpl extends ProfileItemBinding  {
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the rebind-all bit 0x4 is left set, so the next pass sees 0x4 & 0x5 != 0 and
             // rebinds the name.
             mDirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    protected boolean I(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable)  {
+        // BR holds no id for this layout's variables, so no id is taken.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -74,11 +81,11 @@ public class ProfileItemBindingImpl extends ProfileItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         h(21);
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a change that arrives during binding sets a fresh

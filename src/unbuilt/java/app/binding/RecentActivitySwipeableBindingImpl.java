@@ -67,6 +67,13 @@ public class RecentActivitySwipeableBindingImpl extends RecentActivitySwipeableB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // BR holds no id for this layout's variables, so no id is taken.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // fieldId 0 means the whole observable changed. Other property ids return false and

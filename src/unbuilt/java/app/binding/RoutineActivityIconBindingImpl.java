@@ -54,6 +54,13 @@ public class RoutineActivityIconBindingImpl extends RoutineActivityIconBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      // BR holds no id for this layout's variables, so no id is taken.
+      boolean variableSet = false;
+      return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -117,6 +117,13 @@ public class RoutineItemSwipeableBindingImpl extends RoutineItemSwipeableBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // BR holds no id for this layout's variables, so no id is taken.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:

@@ -39,7 +39,7 @@ public class SkuRecyclerItemBindingImpl extends SkuRecyclerItemBinding implement
         // Each cast must match the view type at that slot, or construction throws
         // ClassCastException.
         super(component, view, 0, (TextView) objects[3], (TextView) objects[4], (ConstraintLayout) objects[0], (LinearLayout) objects[7], (TextView) objects[5], (View) objects[1], (TextView) objects[6], (TextView) objects[2]);
-        // Starts with every bit set so B() reports pending work before D() narrows it to the
+        // Starts with every bit set so hasPendingBindings() reports pending work before invalidateAll() narrows it to the
         // full-rebind bit.
         this.mDirtyFlags = -1;
         // Tags are cleared once the views are mapped. The slot 7 view was found by id, so its tag
@@ -53,11 +53,11 @@ public class SkuRecyclerItemBindingImpl extends SkuRecyclerItemBinding implement
         this.title.setTag(null);
         S(view);
         this.mClickListener = new ClickListener(this, 1);
-        D();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         boolean result;
         synchronized (this) {
             result = this.mDirtyFlags != 0;
@@ -66,11 +66,11 @@ public class SkuRecyclerItemBindingImpl extends SkuRecyclerItemBinding implement
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        M();
+        requestRebind();
     }
 
     /**
@@ -84,7 +84,7 @@ public class SkuRecyclerItemBindingImpl extends SkuRecyclerItemBinding implement
             this.mDirtyFlags |= 1;
         }
         h(35);
-        super.M();
+        super.requestRebind();
     }
 
     /**
@@ -103,7 +103,7 @@ public class SkuRecyclerItemBindingImpl extends SkuRecyclerItemBinding implement
      * bit and gets its own pass instead of being lost.
      */
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -164,6 +164,13 @@ public class SkuRecyclerItemBindingImpl extends SkuRecyclerItemBinding implement
      * No observable fields are tracked (the local field count passed up is 0), so field changes
      * never cause a rebind.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // BR holds no id for this layout's variables, so no id is taken.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
         return false;

@@ -152,6 +152,13 @@ public class TimeSelectDialogBindingImpl extends TimeSelectDialogBinding {
    * observable changed; other property ids are ignored and leave the binding clean.
    */
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+      // BR holds no id for this layout's variables, so no id is taken.
+      boolean variableSet = false;
+      return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
