@@ -151,14 +151,14 @@ public class FragmentSelectRepetitionDialogBindingImpl extends FragmentSelectRep
   }
 
   @Override
-  @SuppressWarnings("unchecked")
-  @Override
   public boolean setVariable(int variableId, Object variable)  {
     // BR holds no id for this layout's variables, so no id is taken.
     boolean variableSet = false;
     return variableSet;
   }
 
+  @Override
+  @SuppressWarnings("unchecked")
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId is the slot passed to updateRegistration: 0 is the repetitionType field and 1
     // is the view model.
