@@ -8,6 +8,10 @@ import timber.log.Timber
  * errors are reported.
  */
 object Logger {
+    /** The facade itself, for callers that log through an instance. */
+    val instance: Logger get() = this
+
+    fun log(throwable: Throwable) = Timber.e(throwable)
 
     fun d(message: String) = Timber.d(message)
 
