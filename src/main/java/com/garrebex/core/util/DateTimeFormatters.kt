@@ -6,12 +6,10 @@ import java.util.Locale
 
 object DateTimeFormatters {
 
-    fun getMMMdd(): DateTimeFormatter {
-        // Built on each call, so a changed default locale is picked up.
-        return DateTimeFormatter.ofPattern("MMM d", Locale.getDefault())
-    }
+    val MMMdd: DateTimeFormatter
+        // Built on each read, so a changed default locale is picked up.
+        get() = DateTimeFormatter.ofPattern("MMM d", Locale.getDefault())
 
-    fun getHHmmFormatter(): DateTimeFormatter {
-        return DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
-    }
+    val HHmmFormatter: DateTimeFormatter
+        get() = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
 }
