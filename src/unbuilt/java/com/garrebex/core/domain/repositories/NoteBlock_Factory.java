@@ -4,9 +4,9 @@ import com.garrebex.core.data.database.notes.NoteDao;
 import com.garrebex.core.storage.datastore.profile.ProfileDataSource;
 import com.garrebex.core.storage.realm.NoteRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies NoteBlock instances. Every get() builds a new one, so any sharing has to come from

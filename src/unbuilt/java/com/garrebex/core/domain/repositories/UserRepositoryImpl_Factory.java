@@ -8,7 +8,7 @@ import com.garrebex.core.data.webapi.util.SessionManager;
 import com.garrebex.core.domain.PreferenceWrapper;
 import com.garrebex.core.storage.datastore.profile.ProfileDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new UserRepositoryImpl per get() from eight dependencies, including ProfileRepository

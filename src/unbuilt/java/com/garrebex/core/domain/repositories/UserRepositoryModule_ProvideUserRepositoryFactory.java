@@ -8,9 +8,9 @@ import com.garrebex.core.data.webapi.util.SessionManager;
 import com.garrebex.core.domain.PreferenceWrapper;
 import com.garrebex.core.storage.datastore.profile.ProfileDataSource;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Delegates to UserRepositoryModule.provideUserRepository, so the concrete UserRepository and any

@@ -11,7 +11,7 @@ import com.garrebex.core.storage.datastore.user.UserDataSource
 
 import kotlinx.coroutines.flow.first
 
-import xj.b_2
+import dagger.hilt.EntryPoints
 
 class RefreshRepository(
     private val refresh: RefreshRequest,
@@ -24,7 +24,7 @@ class RefreshRepository(
      * initialises once across threads.
      */
     private val session: SessionManager by lazy {
-        b_2.a(context, RefreshRepositoryEntryPoint::class.java)
+        EntryPoints.get(context, RefreshRepositoryEntryPoint::class.java)
             .sessionManager()
     }
 

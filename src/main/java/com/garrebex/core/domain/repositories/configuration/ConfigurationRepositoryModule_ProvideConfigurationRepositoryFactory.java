@@ -6,9 +6,9 @@ import com.garrebex.core.data.filereader.FileReader;
 import com.garrebex.core.data.webapi.WebService;
 import com.garrebex.core.domain.payments.PurchaseManager;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies whatever ConfigurationRepository the module method returns. Like

@@ -5,7 +5,7 @@ import com.garrebex.core.request.requests.user.profile.ProfileRequest;
 import com.garrebex.core.request.requests.user.profiles.ProfilesRequest;
 import com.garrebex.core.storage.datastore.profile.ProfileDataSource;
 
-import preconditions.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -51,6 +51,6 @@ public final class ProfileRepositoryModule_ProvideProfileRepositoryFactory imple
      * while the return type is this package's.
      */
     public static ProfileRepository provideProfileRepository(ProfilesRequest profilesRequest, ProfileRequest profileRequest, CreateProfileRequest createProfileRequest, ProfileDataSource profileStorage, com.garrebex.core.domain.repositories.ProfileRepository profileRepository) {
-        return (ProfileRepository)NullChecks.checkNotNull(ProfileRepositoryModule.INSTANCE.provideProfileRepository(profilesRequest, profileRequest, createProfileRequest, profileStorage, profileRepository));
+        return (ProfileRepository)Preconditions.checkNotNullFromProvides(ProfileRepositoryModule.INSTANCE.provideProfileRepository(profilesRequest, profileRequest, createProfileRequest, profileStorage, profileRepository));
     }
 }

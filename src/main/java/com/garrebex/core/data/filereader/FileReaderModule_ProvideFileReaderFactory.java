@@ -2,7 +2,7 @@ package com.garrebex.core.data.filereader;
 
 import android.content.Context;
 
-import injection.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,6 +36,6 @@ public final class FileReaderModule_ProvideFileReaderFactory implements Provider
    * reaching the module.
    */
   public static FileReader provideFileReader(FileReaderModule instance, Context context) {
-    return NullChecks.checkNotNullFromProvides(instance.provideFileReader(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideFileReader(context));
   }
 }

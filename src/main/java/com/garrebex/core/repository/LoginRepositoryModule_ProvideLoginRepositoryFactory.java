@@ -10,16 +10,16 @@ import com.garrebex.core.request.requests.auth.recover.RecoverRequest;
 import com.garrebex.core.request.requests.user.create.CreateRequest;
 import com.garrebex.core.storage.datastore.user.UserDataSource;
 
-import preconditions.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.Application2;
+import io.realm.kotlin.mongodb.App;
 
 /**
  * Supplies LoginRepository through LoginRepositoryModule.INSTANCE from nine untyped providers.
  * Several names differ from the types they carry: restoreProvider gives RecoverRequest,
- * appProvider gives Application2, dataSourceProvider gives UserDataSource and purchaseProvider
+ * appProvider gives App, dataSourceProvider gives UserDataSource and purchaseProvider
  * gives PurchaseManager.
  */
 public final class LoginRepositoryModule_ProvideLoginRepositoryFactory implements Provider {
@@ -63,7 +63,7 @@ public final class LoginRepositoryModule_ProvideLoginRepositoryFactory implement
      */
     @Override
     public LoginRepository get() {
-        return provideLoginRepository((CreateRequest)this.createProvider.get(), (LoginRequest)this.loginProvider.get(), (RecoverRequest)this.restoreProvider.get(), (Application2)this.appProvider.get(), (UserDataSource)this.dataSourceProvider.get(), (TrackingRepository)this.trackingProvider.get(), (PurchaseManager)this.purchaseProvider.get(), (GoogleSignInRequest)this.googleSignInRequestProvider.get(), (Context)this.contextProvider.get());
+        return provideLoginRepository((CreateRequest)this.createProvider.get(), (LoginRequest)this.loginProvider.get(), (RecoverRequest)this.restoreProvider.get(), (App)this.appProvider.get(), (UserDataSource)this.dataSourceProvider.get(), (TrackingRepository)this.trackingProvider.get(), (PurchaseManager)this.purchaseProvider.get(), (GoogleSignInRequest)this.googleSignInRequestProvider.get(), (Context)this.contextProvider.get());
     }
 
     public static LoginRepositoryModule_ProvideLoginRepositoryFactory create(Provider createProvider, Provider loginProvider, Provider restoreProvider, Provider appProvider, Provider dataSourceProvider, Provider trackingProvider, Provider purchaseProvider, Provider googleSignInRequestProvider, Provider contextProvider) {
@@ -73,7 +73,7 @@ public final class LoginRepositoryModule_ProvideLoginRepositoryFactory implement
     /**
      * For callers that already hold all nine values, so no providers are touched.
      */
-    public static LoginRepository provideLoginRepository(CreateRequest create, LoginRequest login, RecoverRequest restore, Application2 app, UserDataSource userDataSource, TrackingRepository tracking, PurchaseManager purchaseManager, GoogleSignInRequest googleSignInRequest, Context context) {
-        return (LoginRepository)NullChecks.checkNotNull(LoginRepositoryModule.INSTANCE.provideLoginRepository(create, login, restore, app, userDataSource, tracking, purchaseManager, googleSignInRequest, context));
+    public static LoginRepository provideLoginRepository(CreateRequest create, LoginRequest login, RecoverRequest restore, App app, UserDataSource userDataSource, TrackingRepository tracking, PurchaseManager purchaseManager, GoogleSignInRequest googleSignInRequest, Context context) {
+        return (LoginRepository)Preconditions.checkNotNullFromProvides(LoginRepositoryModule.INSTANCE.provideLoginRepository(create, login, restore, app, userDataSource, tracking, purchaseManager, googleSignInRequest, context));
     }
 }

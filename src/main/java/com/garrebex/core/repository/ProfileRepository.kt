@@ -68,5 +68,5 @@ class ProfileRepository(
     /**
      * Read once, when the repository is built.
      */
-    val data = profileStorage.getProfile()
+    val data = profileStorage.profile
 }

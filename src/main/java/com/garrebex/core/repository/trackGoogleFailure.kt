@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
  * else as a login.
  */
 internal suspend fun CoroutineScope.trackGoogleFailure(
-        result: Result,
+        result: Result<*>,
         fromSignUp: Boolean,
         repository: LoginRepository) {
-    ((result as Result.Failure).data as UserData)
+    ((result as Result.Failure<*>).data as UserData)
         .let {
             if (fromSignUp) {
                 repository.track.signUp(it)

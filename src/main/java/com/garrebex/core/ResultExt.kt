@@ -23,9 +23,9 @@ public suspend inline fun <R, T: Any> Result<R>.map(
     mapFailures: Boolean = false,
     timeout: Long = DefaultTimeoutDuration,
     crossinline failed: Result.Failure<R>.() -> T? = { null },
-    crossinline succeed: suspend (R.() -> T)
+    crossinline succeed: suspend (R) -> T
 ): Result<T> = when (this) {
-    is Result.Success -> Result { withTimeout(timeout) { data.succeed() } }
+    is Result.Success -> Result { withTimeout(timeout) { succeed(data) } }
     is Result.Failure -> {
         // Copy into a local so the null check below smart-casts; the property itself might not
         // smart-cast across the check and the call.
@@ -33,7 +33,7 @@ public suspend inline fun <R, T: Any> Result<R>.map(
         when {
             // A failure reaches succeed only when mapFailures is set and it carries data;
             // otherwise failed runs, with no timeout, and its value rides on the new Failure.
-            data != null && mapFailures -> Result { withTimeout(timeout) { data.succeed() } }
+            data != null && mapFailures -> Result { withTimeout(timeout) { succeed(data) } }
             else -> Result.Failure(this, data = failed())
         }
     }
@@ -51,9 +51,9 @@ public suspend inline fun <R, T: Any> Result<R>.map(
  */
 public suspend inline fun <R, T: Any> Result<R>.chain(
     timeout: Long = DefaultTimeoutDuration,
-    crossinline request: suspend (R.() -> Result<T>)
+    crossinline request: suspend (R) -> Result<T>
 ): Result<T> = when (this) {
-    is Result.Success -> withTimeout(timeout) { data.request() }
+    is Result.Success -> withTimeout(timeout) { request(data) }
     is Result.Failure -> transform()
 }
 
@@ -62,21 +62,34 @@ public suspend inline fun <R, T: Any> Result<R>.chain(
  *
  * @param timeout the amount of milliseconds that can elapse before the operation times out.
  * @param request the operation to run on this [R] value, capped at [timeout]
- * @return [this] if the request succeeded, or a [Result.Failure] carrying this value
+ * @return [this] if the request succeeded or [this] is a [Result.Failure], or a [Result.Failure] carrying this value
  * @see withTimeout
  */
-public suspend inline fun <R> Result.Success<R>.then(
+public suspend inline fun <R> Result<R>.then(
     timeout: Long = DefaultTimeoutDuration,
-    crossinline request: suspend (R.() -> Unit)
+    crossinline request: suspend (R) -> Unit
 ): Result<R> {
+    if (this !is Result.Success) return this
     // The request's own return value is discarded; only whether the wrapped call succeeded decides
     // the outcome.
-    val result = Result { withTimeout(timeout) { data.request() } }
+    val result = Result { withTimeout(timeout) { request(data) } }
     // On failure the original value is kept as the Failure's data, so callers can still reach it.
     return when (result) {
         is Result.Success -> this
         is Result.Failure -> Result.Failure(result, data = data)
     }
+}
+
+/**
+ * Runs [block] on this [Result.Success]'s value.
+ *
+ * @return [this] [Result], either way
+ */
+public suspend inline fun <R> Result<R>.onSuccess(
+    crossinline block: suspend (R) -> Unit
+): Result<R> {
+    if (this is Result.Success) block(data)
+    return this
 }
 
 /**

@@ -12,7 +12,8 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.withTimeout
-import xj.b_2
+import dagger.hilt.EntryPoints
+import com.garrebex.core.data.webapi.dto.ActivityDto
 
 class LandingRepository (
     private val questions: QuestionsRequest,
@@ -32,7 +33,7 @@ class LandingRepository (
      * this repository needs no PreferenceWrapper.
      */
     private val preferences: PreferenceWrapper by lazy {
-        b_2.a(context, LandingRepositoryEntryPoint::class.java).preferences()
+        EntryPoints.get(context, LandingRepositoryEntryPoint::class.java).preferences()
     }
 
     suspend fun answer(reply: Replies): Result<Unit> = answer.run {
@@ -56,8 +57,8 @@ class LandingRepository (
         withTimeout(timeout) {
             // The activities are saved before the event is sent, so they stay saved even if
             // tracking throws.
-            this@LandingRepository.preferences.premadeActivities =
-                failure.data as List<String>
+            this@LandingRepository.preferences.setPremadeActivities(
+                failure.data as List<ActivityDto>)
             // This joins the option ids of all replies in order. For example, [a, b] and [c] give
             // [a, b, c].
             val replies = mutableListOf<String>().apply {
@@ -69,9 +70,9 @@ class LandingRepository (
         }
     }
 
-    private suspend fun trackSuccessfulAnswer(timeout: Long, activities: List<String>, reply: Replies) {
+    private suspend fun trackSuccessfulAnswer(timeout: Long, activities: List<ActivityDto>, reply: Replies) {
         withTimeout(timeout) {
-            preferences.premadeActivities = activities
+            preferences.setPremadeActivities(activities)
             val replies = mutableListOf<String>().apply {
                 reply.replies.forEach { reply ->
                     addAll(reply.responseOptionsIds)

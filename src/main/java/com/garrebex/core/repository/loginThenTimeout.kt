@@ -5,7 +5,7 @@ import kotlinx.coroutines.withTimeout
 
 internal suspend fun loginThenTimeout(
     timeoutMs: Long,
-    it: Result.Success,
+    it: Result.Success<*>,
     repository: LoginRepository
 ) {
     // If loginPurchase runs past timeoutMs, it is cancelled and TimeoutCancellationException

@@ -13,6 +13,10 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.garrebex.core.Result
+import com.garrebex.core.chain
+import com.garrebex.core.map
+import com.garrebex.core.onSuccess
+import com.garrebex.core.then
 import com.garrebex.core.data.model.Credentials
 import com.garrebex.core.data.webapi.util.SessionManager
 import com.garrebex.core.domain.payments.PurchaseManager
@@ -26,16 +30,19 @@ import com.garrebex.core.storage.datastore.user.UserData
 import com.garrebex.core.storage.datastore.user.UserDataSource
 import java.nio.charset.Charset
 import kotlinx.serialization.json.Json
-import xj.b_2
+import dagger.hilt.EntryPoints
+import io.realm.kotlin.mongodb.App
+import timber.log.Timber
+import io.realm.kotlin.mongodb.Credentials as RealmCredentials
 
 class LoginRepository(
     private val create: CreateRequest,
     private val login: LoginRequest,
     private val restore: RecoverRequest,
-    private val realmApp: mm.a_2,
-    private val storage: UserDataSource,
-    private val track: TrackingRepository,
-    private val purchaseManager: PurchaseManager,
+    private val realmApp: App,
+    internal val storage: UserDataSource,
+    internal val track: TrackingRepository,
+    internal val purchaseManager: PurchaseManager,
     private val credentialManager: CredentialManager,
     private val googleSignInRequest: GoogleSignInRequest,
     private val context: Context
@@ -45,10 +52,10 @@ class LoginRepository(
     }
 
     private val sessionManager: SessionManager by lazy {
-        (b_2.a(
+        EntryPoints.get(
             context,
             LoginRepositoryEntryPoint::class.java
-        ) as LoginRepositoryEntryPoint).sessionManager()
+        ).sessionManager()
     }
 
     /**
@@ -56,7 +63,7 @@ class LoginRepository(
      * dot-separated part or the payload does not decode as UserId. A passed email takes precedence
      * over the email claim.
      */
-    private suspend fun setupUser(
+    internal suspend fun setupUser(
         username: String? = null,
         email: String? = null,
         credentials: Credentials
@@ -71,9 +78,9 @@ class LoginRepository(
         // The session is saved before the user record is stored, so a later failure in this method
         // leaves the saved auth in place.
         sessionManager.saveAuth(credentials.toCredentials())
-        val jwtUser = mm.d_2.a.c(credentials.accessToken)
+        val jwtUser = RealmCredentials.jwt(credentials.accessToken)
 
-        realmApp.a(jwtUser)
+        realmApp.login(jwtUser)
 
         return storage.setupUser(
             userId.sub,
@@ -95,11 +102,11 @@ class LoginRepository(
         this.name = name
         doRequest()
     }.then(timeout = 10000) {
-        track.signUp()
+        storage.setupUserAsNewUser()
     }.chain(10000) {
         login(username, password)
     }.map(timeout = 10000) {
-        track.accountCreated(it)
+        track.signUp(it)
     }
 
     suspend fun login(username: String, password: String): Result<UserData> = with(login) {
@@ -112,7 +119,7 @@ class LoginRepository(
             credentials = credentials
         )
     }.then(10000) {
-        purchaseManager.login(userData = it)
+        purchaseManager.login(it.id, it.mailAddress)
     }.let { result ->
         if (result is Result.Failure) {
             // This runs for every failure in the chain, including request and setup failures, not
@@ -134,7 +141,8 @@ class LoginRepository(
     suspend fun loginWithGoogle(
         credential: GoogleIdTokenCredential,
         fromSignUp: Boolean = false
-    ): Result<Unit> = (credential.idToken?.let {
+    ): Result<Unit> {
+        return (credential.idToken?.let {
         googleSignInRequest.token = it
         googleSignInRequest.doRequest()
     } ?: return Result.Failure(2, NullPointerException("Id token is null")))
@@ -146,7 +154,7 @@ class LoginRepository(
             ) as UserData
         }
         .then(timeout = 10000) {
-            purchaseManager.login(userData = it)
+            purchaseManager.login(it.id, it.mailAddress)
         }.let { result ->
             if (result is Result.Failure) {
                 FirebaseCrashlytics.getInstance()
@@ -162,6 +170,7 @@ class LoginRepository(
             // Skipped during sign-up so the account is not also tracked as a login.
             if (!fromSignUp) track.login(it)
         }
+    }
 
     /**
      * Restore password request
@@ -175,7 +184,7 @@ class LoginRepository(
 
     suspend fun signInWithGoogle(activity: Activity, onError: (String?) -> Unit) {
         val googleIdOption = GetGoogleIdOption.Builder()
-            .b(true)
+            .setFilterByAuthorizedAccounts(true)
             .setServerClientId("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
             .build()
 
@@ -217,23 +226,24 @@ class LoginRepository(
                 val googleId = GoogleIdTokenCredential.createFrom(credential.data)
                 loginWithGoogle(googleId)
             } catch (e: GoogleIdTokenParsingException) {
-                js.a_2.a.b("Received an invalid google id token response", e)
+                Timber.e(e, "Received an invalid google id token response")
                 onError(e.message)
             }
         } else {
-            js.a_2.a.b("Unexpected credential")
+            Timber.e("Unexpected credential")
             onError("Unexpected credential")
         }
     }
 
     companion object {
         /**
-         * With explicitNulls off, absent nullable fields decode as null. ignoreUnknownKeys is not
-         * set, so a payload key that UserId does not declare fails decoding.
+         * With explicitNulls off, absent nullable fields decode as null. Payload keys that UserId
+         * does not declare (such as exp) are ignored.
          */
         private val json = Json {
             explicitNulls = false
             encodeDefaults = false
+            ignoreUnknownKeys = true
         }
     }
 

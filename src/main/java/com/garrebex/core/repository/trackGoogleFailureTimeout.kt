@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeout
  */
 internal suspend fun trackGoogleFailureTimeout(
         timeoutMs: Long,
-        result: Result,
+        result: Result<*>,
         fromSignUp: Boolean,
         repository: LoginRepository
 ) = withTimeout(timeoutMs) {

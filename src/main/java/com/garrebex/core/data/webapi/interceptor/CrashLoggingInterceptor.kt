@@ -2,7 +2,7 @@ package com.garrebex.core.data.webapi.interceptor
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import logging.Logger
+import timber.log.Timber
 
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -27,11 +27,11 @@ class CrashLoggingInterceptor : Interceptor {
                     "request ${request.method} ${request.url} got response ${response.code}"
                 )
             } catch (exception: Exception) {
-                Logger.recordError(exception)
+                Timber.e(exception)
             }
             return response
         } catch (exception: Exception) {
-            Logger.recordErrorWithMessage(
+            Timber.e(
                 exception,
                 mapOf(
                     "request" to chain.request(),

@@ -6,7 +6,7 @@ import com.garrebex.core.domain.repositories.tracking.TrackingRepository;
 import com.garrebex.core.request.requests.auth.landing.answer.ReplyQuestionsRequest;
 import com.garrebex.core.request.requests.auth.landing.questions.QuestionsRequest;
 
-import preconditions.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -47,6 +47,6 @@ public final class LandingRepositoryModule_ProvideLandingRepositoryFactory imple
     }
 
     public static LandingRepository provideLandingRepository(QuestionsRequest questionsRequest, ReplyQuestionsRequest replyQuestionsRequest, TrackingRepository tracking, Context context) {
-        return (LandingRepository)NullChecks.checkNotNull(LandingRepositoryModule.INSTANCE.provideLandingRepository(questionsRequest, replyQuestionsRequest, tracking, context));
+        return (LandingRepository)Preconditions.checkNotNullFromProvides(LandingRepositoryModule.INSTANCE.provideLandingRepository(questionsRequest, replyQuestionsRequest, tracking, context));
     }
 }

@@ -10,9 +10,9 @@ import com.garrebex.core.request.requests.auth.recover.RecoverRequest
 import com.garrebex.core.request.requests.user.create.CreateRequest
 import com.garrebex.core.storage.datastore.user.UserDataSource
 
-import i3.j_2
+import androidx.credentials.CredentialManager
 
-import mm.a_2
+import io.realm.kotlin.mongodb.App
 
 object LoginRepositoryModule {
 
@@ -23,26 +23,26 @@ object LoginRepositoryModule {
         create: CreateRequest,
         login: LoginRequest,
         restore: RecoverRequest,
-        app: a_2,
+        app: App,
         dataSource: UserDataSource,
         tracking: TrackingRepository,
         purchase: PurchaseManager,
         googleSignInRequest: GoogleSignInRequest,
         context: Context
     ): LoginRepository {
-        // Parameter names differ from constructor names: dataSource becomes userStorage, tracking
+        // Parameter names differ from constructor names: dataSource becomes storage, tracking
         // becomes track, purchase becomes purchaseManager. The same context also builds
-        // createGoogleClient.
+        // credentialManager.
         return LoginRepository(
             create = create,
             login = login,
             restore = restore,
-            app = app,
-            userStorage = dataSource,
+            realmApp = app,
+            storage = dataSource,
             track = tracking,
             purchaseManager = purchase,
-            createGoogleClient = j_2.a.a(context),
-            signIn = googleSignInRequest,
+            credentialManager = CredentialManager.create(context),
+            googleSignInRequest = googleSignInRequest,
             context = context
         )
     }

@@ -6,7 +6,7 @@ import com.garrebex.core.data.filereader.FileReader;
 import com.garrebex.core.data.webapi.WebService;
 import com.garrebex.core.domain.payments.PurchaseManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ConfigurationRepositoryImpl per get(). The Context parameter is named

@@ -3,7 +3,7 @@ package com.garrebex.core.domain.repositories;
 import com.garrebex.core.data.webapi.WebService;
 import com.garrebex.core.storage.datastore.profile.ProfileDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProfileRepositoryImpl on every get(); nothing is cached here.

@@ -19,8 +19,8 @@ object ProfileRepositoryModule {
         profileRepository: com.garrebex.core.domain.repositories.ProfileRepository,
     ): ProfileRepository {
         return ProfileRepository(
-            allProfiles = profilesRequest,
-            profile = profileRequest,
+            getProfiles = profilesRequest,
+            updateProfile = profileRequest,
             createProfile = createProfileRequest,
             profileStorage = profileStorage,
             profileRepository = profileRepository,

@@ -10,7 +10,7 @@ import com.garrebex.core.util.IconCategory
 import com.garrebex.core.util.Resource
 import com.garrebex.core.util.getLocaleString
 import java.net.UnknownHostException
-import logging.Logger
+import timber.log.Timber
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -26,10 +26,10 @@ class IconRepositoryImpl(private val webService: WebService, private val iconDao
             val response = webService.deleteIcon(icon.iconId)
 
             if (response.isSuccessful) {
-                iconDao.deleteIcon(icon.combineId)
+                iconDao.deleteIcon(icon.CombineId)
                 // Without this, the cache-hit path in getIcons would still return the deleted
                 // icon.
-                cachedIcons.removeIf { it.combineId == icon.combineId }
+                cachedIcons.removeIf { it.CombineId == icon.CombineId }
                 return responseHandler.handleSuccess(Unit)
             }
             return responseHandler.handleException(Exception("${response.errorBody()}"), null)
@@ -95,8 +95,8 @@ class IconRepositoryImpl(private val webService: WebService, private val iconDao
 
     private fun getIconsQuery(ids: List<String>): MutableList<Icon> {
         return when {
-            ids.isEmpty() -> iconDao.getAllIcons()
-            else -> iconDao.getIcons(ids)
+            ids.isEmpty() -> iconDao.getAllIcons().toMutableList()
+            else -> iconDao.getIcons(ids).toMutableList()
         }
     }
 
@@ -106,7 +106,7 @@ class IconRepositoryImpl(private val webService: WebService, private val iconDao
      */
     private suspend fun refreshIcons(skinColor: String = "Default") {
         try {
-            val sharedIcons = webService.getSharedIcons(skinColor = skinColor)
+            val sharedIcons = webService.getSharedIcons(skintone = skinColor)
 
             // Every stored icon is cleared first, so the shared, private and recent sets written
             // below fully replace the old table.
@@ -135,7 +135,7 @@ class IconRepositoryImpl(private val webService: WebService, private val iconDao
             cachedColor = skinColor
             cachedIcons = iconDao.getAllIcons() as MutableList<Icon>
         } catch (e: UnknownHostException) {
-            Logger.instance.log(e)
+            Timber.e(e)
             // Handle offline here
         }
     }

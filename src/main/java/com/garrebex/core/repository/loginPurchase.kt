@@ -5,7 +5,7 @@ import com.garrebex.core.storage.datastore.user.UserData
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.loginPurchase(
-    it: Result.Success,
+    it: Result.Success<*>,
     repository: LoginRepository
 ) {
     // it.data must be UserData, or the cast throws ClassCastException before purchaseManager is
@@ -13,6 +13,6 @@ internal suspend fun CoroutineScope.loginPurchase(
     val user = it.data as UserData
     repository.purchaseManager.login(
         userId = user.id,
-        userMailAddress = user.mailAddress
+        displayName = user.mailAddress
     )
 }

@@ -7,7 +7,7 @@ import com.garrebex.core.request.requests.auth.logout.LogoutRequest;
 import com.garrebex.core.storage.datastore.profile.ProfileDataSource;
 import com.garrebex.core.storage.datastore.user.UserDataSource;
 
-import preconditions.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -51,6 +51,6 @@ public final class UserRepositoryModule_ProvideUserRepositoryFactory implements 
      * For callers that already hold the five values, skipping the providers entirely.
      */
     public static UserRepository provideUserRepository(LogoutRequest logoutRequest, UserDataSource userDataSource, ProfileDataSource profileDataSource, PurchaseManager purchaseManager, Context context) {
-        return (UserRepository)NullChecks.checkNotNull(UserRepositoryModule.INSTANCE.provideUserRepository(logoutRequest, userDataSource, profileDataSource, purchaseManager, context));
+        return (UserRepository)Preconditions.checkNotNullFromProvides(UserRepositoryModule.INSTANCE.provideUserRepository(logoutRequest, userDataSource, profileDataSource, purchaseManager, context));
     }
 }

@@ -3,9 +3,9 @@ package com.garrebex.core.domain.repositories;
 import com.garrebex.core.data.webapi.WebService;
 import com.garrebex.core.storage.datastore.profile.ProfileDataSource;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The concrete ProfileRepository comes from ProfileRepositoryModule.provideProfileRepository, not
