@@ -13,7 +13,7 @@ interface UserRepository {
 
     suspend fun updateUserEmail(newEmail: String): Resource<Unit>
 
-    suspend fun getUserInfo(): Resource<UserInfoDto>
+    suspend fun getUserInfo(): Resource<UserInfoDto?>
 
     /**
      * Login, Google sign-in, credential lookup and user creation all yield Credentials inside a
@@ -23,7 +23,7 @@ interface UserRepository {
 
     suspend fun signInWithGoogle(googleIdToken: String, email: String): Resource<Credentials>
 
-    suspend fun getUserCredentials(): Resource<Credentials>
+    suspend fun getUserCredentials(): Resource<Credentials?>
 
     suspend fun createUser(userForCreationDto: UserForCreationDto): Resource<Credentials>
 

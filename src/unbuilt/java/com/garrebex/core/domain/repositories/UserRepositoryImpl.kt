@@ -43,7 +43,7 @@ class UserRepositoryImpl(
                 sessionManager.login(userForCreationDto.email, userForCreationDto.password)
             // A null credential from login makes !! throw, and the catch reports that as an
             // exception result.
-            responseHandler.handleSuccess(data = response.a()!!)
+            responseHandler.handleSuccess(data = response.body()!!)
         } catch (exception: Exception) {
             responseHandler.handleException(exception, null)
         }
@@ -64,7 +64,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun getUserInfo(): Resource<UserInfoDto> {
+    override suspend fun getUserInfo(): Resource<UserInfoDto?> {
         return try {
             responseHandler.handleSuccess(data = sessionManager.getUserInfo())
         } catch (e: Exception) {
@@ -75,10 +75,10 @@ class UserRepositoryImpl(
     override suspend fun loginUser(username: String, password: String): Resource<Credentials> {
         return try {
             val response = sessionManager.login(username, password)
-            if (response.e()) {
-                // a() is trusted to be non-null when e() holds. A null here throws and ends in
+            if (response.isSuccessful) {
+                // body() is trusted to be non-null on success. A null here throws and ends in
                 // handleException.
-                val credentials = response.a()!!
+                val credentials = response.body()!!
                 sessionManager.saveAuth(credentials)
                 responseHandler.handleSuccess(data = credentials)
             } else {
@@ -92,7 +92,7 @@ class UserRepositoryImpl(
     override suspend fun resetPassword(email: String): Resource<Unit> {
         return try {
             val response = sessionManager.resetPassword(email)
-            if (response.e()) {
+            if (response.isSuccessful) {
                 responseHandler.handleSuccess(Unit)
             } else {
                 responseHandler.handleBadLoginResponse(response)
@@ -105,7 +105,7 @@ class UserRepositoryImpl(
     override suspend fun scheduleUserForDeletion(): Resource<Unit> {
         return try {
             val response = sessionManager.scheduleDeleteUser()
-            if (response.e()) {
+            if (response.isSuccessful) {
                 responseHandler.handleSuccess(Unit)
             } else {
                 responseHandler.handleBadLoginResponse(response)
@@ -121,13 +121,13 @@ class UserRepositoryImpl(
     ): Resource<Credentials> {
         return try {
             val response = sessionManager.signInWithGoogle(googleIdToken)
-            val credentials = response.a()
+            val credentials = response.body()
             // Unlike loginUser, null credentials here take the bad-response path instead of
             // throwing.
-            if (response.e() && credentials != null) {
+            if (response.isSuccessful && credentials != null) {
                 sessionManager.saveAuth(credentials)
                 // The email is stored only after the credentials are saved.
-                preferenceWrapper.setEmail(email)
+                preferenceWrapper.email = email
                 responseHandler.handleSuccess(data = credentials)
             } else {
                 responseHandler.handleBadLoginResponse(response)
@@ -163,7 +163,7 @@ class UserRepositoryImpl(
             val userUpdateEmailDto = UserUpdateEmailDto(newEmail)
             authWebService.updateEmail(auth, userUpdateEmailDto)
             // The new email is recorded only after updateEmail returns without throwing.
-            preferenceWrapper.setEmailChangedTo(newEmail)
+            preferenceWrapper.emailChangedTo = newEmail
             responseHandler.handleSuccess(Unit)
         } catch (exception: Exception) {
             responseHandler.handleException(exception)

@@ -10,5 +10,5 @@ object CurrentAndPendingActivityEquality : (TiimoActivity, TiimoActivity) -> Boo
     override fun invoke(
         a: TiimoActivity,
         b: TiimoActivity
-    ) = a isEqualTo b
+    ) = a.isEqualTo(b)
 }

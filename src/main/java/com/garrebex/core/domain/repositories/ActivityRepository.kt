@@ -25,13 +25,13 @@ interface ActivityRepository {
      */
     suspend fun getCurrentActivity(allowServerCall: Boolean = true): Resource<TiimoActivity?>
     suspend fun getCurrentAndPendingActivities(allowServerCall: Boolean = true): Resource<List<TiimoActivity>>
-    suspend fun getCurrentAndPendingActivityAsFlow(): Flow<TiimoActivity>
+    suspend fun getCurrentAndPendingActivityAsFlow(): Flow<List<TiimoActivity>>
     /**
      * time defaults to null and withServerCall to true, so callers may omit both.
      */
     suspend fun doActivityAction(tiimoActivity: TiimoActivity, action: ActivityAction, time: LocalDateTime? = null, withServerCall: Boolean = true): Resource<TiimoActivity?>
     /**
-     * forDay is optional, but updateActivity requires its forDate.
+     * forDay is optional, as is updateActivity's forDate.
      */
     suspend fun deleteActivity(activity: TiimoActivity, deletionType: DeletionType, forDay: LocalDate? = null): Resource<Unit?>
     suspend fun clearActivities(): Resource<Unit?>
@@ -42,7 +42,7 @@ interface ActivityRepository {
     suspend fun getRoutines(): Resource<List<RoutineInfoDto>?>
     suspend fun getPremadeRoutines(): Resource<List<RoutineInfoDto>?>
     suspend fun deleteRoutine(routineInfoDto: RoutineInfoDto): Resource<Unit?>
-    suspend fun updateActivity(activityId: String, activityUpdateDto: ActivityUpdateDto, forDate: LocalDate): Resource<TiimoActivity?>
+    suspend fun updateActivity(activityId: String, activityUpdateDto: ActivityUpdateDto, forDate: LocalDate?): Resource<TiimoActivity?>
     suspend fun checkItem(item: ChecklistItem): Resource<Unit?>
     suspend fun uncheckItem(item: ChecklistItem): Resource<Unit?>
     suspend fun hasActivitiesOnDay(now: LocalDate): Resource<Boolean>

@@ -28,8 +28,7 @@ class CurrentAndPendingActivityFlow(
             currAndFutureActivities +=
                 allActivities.filter { it.endTime.isAfter(LocalDateTime.now()) }
 
-            val currentActivity = findCurrentActivity(
-                currAndFutureActivities,
+            val currentActivity = currAndFutureActivities.findCurrentActivity(
                 repository.activityDataSource.selectedActivity.value.id
             )
 

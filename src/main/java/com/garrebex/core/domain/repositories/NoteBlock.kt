@@ -1,5 +1,7 @@
 package com.garrebex.core.domain.repositories
 
+import com.garrebex.core.data.database.Icon
+import com.garrebex.core.data.database.IconType
 import com.garrebex.core.data.database.TiimoActivity
 import com.garrebex.core.data.database.notes.NoteDao
 import com.garrebex.core.data.database.notes.toNote
@@ -42,7 +44,7 @@ class NoteBlock(
         // profile.
         CoroutineScope(dispatcher).launch {
             combine(
-                profileDataSource.getProfile(),
+                profileDataSource.profile,
                 repository.observeNotes(),
             ) { profile, searchResult ->
 
@@ -81,26 +83,26 @@ class NoteBlock(
     suspend fun addNote(activity: TiimoActivity) = ResponseHandler {
         repository.add(
             Note(
-                name = activity.title,
-                subtitle = activity.description,
+                title = activity.title,
+                description = activity.description,
                 profileId = profileId,
                 checklist = activity.checklistItems?.let {
                     // The checklist stays null when the activity has no checklist items; a missing
                     // item title becomes "".
                     Checklist(
-                        checklistItems = it.map { checklistItem ->
+                        items = it.map { checklistItem ->
                             com.garrebex.core.data.model.ChecklistItem(
-                                name = checklistItem.title ?: "",
+                                title = checklistItem.title ?: "",
                                 iconId = checklistItem.iconId,
                                 iconType = checklistItem.iconType?.type,
                                 iconUrl = checklistItem.iconUrl,
                                 color = checklistItem.color.toColor(),
-                                completed = checklistItem.isChecked
+                                isChecked = checklistItem.isChecked
                             )
                         }
                     )
                 },
-                icon = activity.icon,
+                icon = activity.iconId?.let { Icon("", it, activity.iconUrl ?: "", "", "", activity.iconType ?: IconType.None) },
                 color = activity.color
             )
         )

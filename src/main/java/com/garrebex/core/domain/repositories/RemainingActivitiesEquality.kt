@@ -14,6 +14,6 @@ object RemainingActivitiesEquality : (List<TiimoActivity>, List<TiimoActivity>) 
     ): Boolean =
         oldList.size == newList.size &&
             oldList.withIndex().all { (index, oldActivity) ->
-                oldActivity isEqualTo newList[index]
+                oldActivity.isEqualTo(newList[index])
             }
 }

@@ -52,12 +52,12 @@ class ActivityRepositoryImpl(
     private val webService: WebService,
     private val tiimoActivityDao: TiimoActivityDao,
     private val profileDataSource: ProfileDataSource,
-    private val unsentItemDao: UnsentItemDao,
+    internal val unsentItemDao: UnsentItemDao,
     private val unsentActionDao: UnsentActionDao,
-    private val calendarService: CalendarService,
+    internal val calendarService: CalendarService,
     private val preferenceWrapper: PreferenceWrapper,
-    private val activityDataSource: ActivityDataSource,
-    private val context: Context,
+    internal val activityDataSource: ActivityDataSource,
+    internal val context: Context,
 ) : ActivityRepository {
     /*
      * States if currently refreshing data from the api.
@@ -198,14 +198,14 @@ class ActivityRepositoryImpl(
                     webService.checklistAction(
                         profileId,
                         ChecklistActionDto(item.checklistItemId, item.actionType, item.actionTime, item.checklistDate),
-                    ).enqueue(object : Callback<Void> {
-                        override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                    ).enqueue(object : Callback<Unit> {
+                        override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
                             if (response.isSuccessful) {
-                                unsentItemDao.deleteAction(item)
+                                unsentItemDao.deleteItem(item)
                             }
                         }
 
-                        override fun onFailure(call: Call<Void>, t: Throwable) {
+                        override fun onFailure(call: Call<Unit>, t: Throwable) {
                             Timber.e(t)
                         }
                     })
@@ -250,7 +250,7 @@ class ActivityRepositoryImpl(
                     ChecklistActionType.Checked,
                     LocalDateTime.now(),
                     activityById?.startTime,
-                    checklistItemInstanceId = item.activityInstanceId ?: "",
+                    activityId = item.activityInstanceId ?: "",
                 ),
             )
             syncChecklistItems()
@@ -472,7 +472,7 @@ class ActivityRepositoryImpl(
         val selectedFilter = activityDataSource.selectedActivity.value.id
         return try {
             val activities = getCurrentAndPendingActivities()
-            Resource.Success(activities.data?.let { findCurrentActivity(it, selectedFilter) })
+            Resource.Success(activities.data?.let { it.findCurrentActivity(selectedFilter) })
         } catch (e: Exception) {
             responseHandler.handleException(e)
         }
@@ -650,7 +650,7 @@ class ActivityRepositoryImpl(
                     ChecklistActionType.Unchecked,
                     LocalDateTime.now(),
                     activityById?.startTime,
-                    checklistItemInstanceId = item.activityInstanceId ?: "",
+                    activityId = item.activityInstanceId ?: "",
                 ),
             )
             syncChecklistItems()
@@ -664,7 +664,7 @@ class ActivityRepositoryImpl(
         activity: TiimoActivity,
         creationDto: ActivityForCreationDto,
         allInstances: Boolean,
-    ): Resource<TiimoActivity> {
+    ): Resource<TiimoActivity?> {
         return try {
             val resource = createActivity(creationDto)
             // The calendar event is marked ignored only after the new activity exists; a failed
