@@ -20,7 +20,7 @@ class TiimoAuthenticator(
 
             freshToken?.let {
                 response.request.newBuilder()
-                    .addHeader("Authorization", it.accessToken)
+                    .addHeader("Authorization", "Bearer ${it.accessToken}")
                     .build()
             }
 
