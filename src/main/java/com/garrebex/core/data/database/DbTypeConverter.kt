@@ -10,7 +10,8 @@ import com.garrebex.core.data.webapi.dto.ChecklistActionType
 
 class DbTypeConverter {
     @TypeConverter
-    fun listToJson(value: List<String>?): String {
+    fun listToJson(value: List<String>?): String? {
+        if (value == null) return null
         val gson = Gson()
         return gson.toJson(value)
     }
@@ -26,7 +27,8 @@ class DbTypeConverter {
     }
 
     @TypeConverter
-    fun intListToJson(value: List<Int>?): String {
+    fun intListToJson(value: List<Int>?): String? {
+        if (value == null) return null
         val gson = Gson()
         return gson.toJson(value)
     }
