@@ -21,6 +21,7 @@ import com.garrebex.core.storage.datastore.user.UserData
 import com.garrebex.core.util.Resource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import android.app.Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,11 +29,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.host.AndroidKeyStoreStandIn
 import stubs.host.CrashlyticsStandIn
+import stubs.host.GoogleCredentialStandIn
 import stubs.server.StandInServer
 
 /** Analytics hosts are not reachable here: this one only records which user events were sent. */
@@ -56,7 +59,7 @@ class RecordingTracking : TrackingRepository {
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DomainTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
+    shadows = [CrashlyticsStandIn::class, GoogleCredentialStandIn::class],
     instrumentedPackages = ["com.google.firebase.crashlytics"],
 )
 class LoginRepositoryTest {
@@ -129,5 +132,16 @@ class LoginRepositoryTest {
         assertEquals("", app.profileData.getSelectedProfileId())
         val refresh = RefreshRequestModule.provideRefreshRequest(app.authServices).apply { token = user.credentials!!.refreshToken }
         assertTrue(refresh.doRequest() is Result.Failure)
+    }
+
+    @Test
+    fun googleSignInWithTheDevicesAccountSetsUpTheUser() = runBlocking {
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        loginRepository().signInWithGoogle(activity) { throw AssertionError(it) }
+
+        val user = app.userData.user.first { it.id.isNotBlank() }
+        assertEquals(GoogleCredentialStandIn.email, user.mailAddress)
+        assertEquals(user.credentials!!.accessToken, app.sessionManager.fetchAuthToken()!!.accessToken)
+        assertEquals(listOf("login ${GoogleCredentialStandIn.email}"), tracking.events)
     }
 }
