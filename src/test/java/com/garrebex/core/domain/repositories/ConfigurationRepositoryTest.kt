@@ -2,7 +2,9 @@ package com.garrebex.core.domain.repositories
 
 import android.content.Context
 import com.garrebex.core.data.webapi.SERVER_URL_PROPERTY
+import com.garrebex.core.data.webapi.dto.UserForCreationDto
 import com.garrebex.core.domain.DomainTestApplication
+import com.garrebex.core.util.Resource
 import com.garrebex.core.domain.repositories.configuration.FEATURE_LOCK_COUNTER_KEY
 import com.garrebex.core.domain.repositories.configuration.FeatureTypeId
 import kotlinx.coroutines.runBlocking
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import stubs.host.AndroidKeyStoreStandIn
 import stubs.host.CrashlyticsStandIn
 import stubs.server.StandInServer
 
@@ -32,6 +35,7 @@ class ConfigurationRepositoryTest {
 
     @Before
     fun start() {
+        AndroidKeyStoreStandIn.install()
         server = StandInServer.start(0)
         System.setProperty(SERVER_URL_PROPERTY, server.baseUrl())
         System.setProperty("http.agent", "test")
@@ -61,5 +65,19 @@ class ConfigurationRepositoryTest {
 
         assertEquals(listOf("page_viewed", "feature_interacted"), app.configuration.brazeWhitelistedEventTypes)
         assertFalse(app.configuration.hasAccessToFeature(FeatureTypeId.UploadIcon))
+    }
+
+    @Test
+    fun eachAiChecklistUsesAFreeTryUntilTheFeatureIsRefused() = runBlocking {
+        app.webService.createUser(UserForCreationDto("Ada", "ada@example.org", "secret1", "Ada"))
+        app.sessionManager.saveAuth(app.sessionManager.login("ada@example.org", "secret1").body()!!)
+        val form = ActivityFormRepositoryModule().provideActivityFormRepository(app.webService, app)
+
+        repeat(3) { // the configured limit
+            assertTrue(app.configuration.hasAccessToFeature(FeatureTypeId.AIBreakdownItems))
+            val items = (form.aiCheckList("Tidy my room", "en", "") as Resource.Success).data!!
+            assertEquals("Pick up clothes", items.first().title)
+        }
+        assertFalse(app.configuration.hasAccessToFeature(FeatureTypeId.AIBreakdownItems))
     }
 }
