@@ -1,6 +1,6 @@
 package com.garrebex.core.data.deeplinks;
 
-import injection.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,6 +32,6 @@ public final class DeepLinkMemoryStorageModule_ProvideDeepLinkMemoryStorageFacto
    */
   public static DeepLinkMemoryStorage provideDeepLinkMemoryStorage(
       DeepLinkMemoryStorageModule instance) {
-    return NullChecks.checkNotNullFromProvides(instance.provideDeepLinkMemoryStorage());
+    return Preconditions.checkNotNullFromProvides(instance.provideDeepLinkMemoryStorage());
   }
 }
