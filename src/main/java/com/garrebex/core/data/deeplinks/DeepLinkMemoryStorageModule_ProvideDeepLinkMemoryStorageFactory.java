@@ -28,7 +28,7 @@ public final class DeepLinkMemoryStorageModule_ProvideDeepLinkMemoryStorageFacto
 
   /**
    * Static form of get() for callers that already hold the module. The module's result still goes
-   * through NullChecks.
+   * through Preconditions.
    */
   public static DeepLinkMemoryStorage provideDeepLinkMemoryStorage(
       DeepLinkMemoryStorageModule instance) {
