@@ -6,7 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
 open class TiimoAndroidViewModel(application: Application) : AndroidViewModel(application) {
-    private val stateHolder = MutableLiveData<Any?>(null)
+    @JvmField
+    protected val stateHolder = MutableLiveData<Any?>(null)
 
     /**
      * Exposes the writable holder, so callers can set state directly.

@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 open class TiimoViewModel : ViewModel() {
-    private val state = MutableLiveData<Any?>(null)
+    @JvmField
+    protected val state = MutableLiveData<Any?>(null)
 
     /**
      * Callers get the writable LiveData itself; it holds null until something sets it.

@@ -5,7 +5,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import org.threeten.bp.LocalDateTime
-import com.garrebex.androidapp.ui.widget.currentactivity.CurrentActivityWidgetReceiver
 import com.garrebex.core.data.database.TiimoActivity
 import org.threeten.bp.temporal.ChronoUnit
 
@@ -13,7 +12,7 @@ import org.threeten.bp.temporal.ChronoUnit
  * Alarms are keyed by activity instance id, so each instance holds at most one pending alarm at a
  * time.
  */
-internal class ActivityAlarmScheduler(
+class ActivityAlarmScheduler(
     private val context: Context,
     private val alarmManager: AlarmManager
 ) {
@@ -24,7 +23,8 @@ internal class ActivityAlarmScheduler(
         // The request code comes from the instance id, so every call for one id builds an equal
         // PendingIntent and the system treats it as the same alarm.
         val requestCode = getAlarmKey(activityId).hashCode()
-        val intent = Intent(context, CurrentActivityWidgetReceiver::class.java).apply {
+        // The widget receiver is named by class name: its class is not in the build yet.
+        val intent = Intent().setClassName(context, "com.garrebex.androidapp.ui.widget.currentactivity.CurrentActivityWidgetReceiver").apply {
             action = "com.garrebex.androidapp.ACTION_UPDATE_WIDGET"
             putExtra("ACTIVITY_ID_KEY", activityId)
         }

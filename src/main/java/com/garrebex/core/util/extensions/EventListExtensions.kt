@@ -20,7 +20,7 @@ fun List<TiimoActivity>.getEmptyStateMessage(context: Context) = when (this.getS
   DoneState.OnlyPlayActivitiesLeft -> {
     // The not-done count is both the plural quantity and the format argument, so 3 open Play
     // activities select the plural form and show 3.
-    val activitiesLeft = this.count { !it.isDone }
+    val activitiesLeft = this.count { !it.isDone() }
     context.resources.getQuantityString(R.plurals.There_are_now_x_activities_left_for_today, activitiesLeft, activitiesLeft)
   }
   DoneState.NotDone -> ""
@@ -34,12 +34,12 @@ fun List<TiimoActivity>.getEmptyStateMessage(context: Context) = when (this.getS
 fun List<TiimoActivity>.getStateForDay(): DoneState {
   return if (this.isEmpty()) {
     DoneState.NoEventOnDate
-  } else if (!this.any { !it.isDone }) {
+  } else if (!this.any { !it.isDone() }) {
     DoneState.AllActivitiesDone
   } else {
     // Only pending Play activities are still open
     if (this.all {
-        it.isDone ||
+        it.isDone() ||
             (it.tiimoEventSchedulingType == ActivityType.Play && it.state == TiimoEventState.Pending)
       }
     ) {

@@ -2,7 +2,7 @@ package com.garrebex.core.util.datalayer
 
 import android.content.Context
 import android.net.Uri
-import availability.DataLayerAvailability
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -14,11 +14,11 @@ import com.garrebex.core.storage.datastore.profile.TiimoProfile
 import logging.Logger
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import wearable.DataItem
-import wearable.DataMapItem
-import wearable.Node
-import wearable.PutDataMapRequest
-import wearable.Wearable
+import com.google.android.gms.wearable.DataItem
+import com.google.android.gms.wearable.DataMapItem
+import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.PutDataMapRequest
+import com.google.android.gms.wearable.Wearable
 
 class DataLayerHelper(private val context: Context, internal val gson: Gson) {
 
@@ -95,7 +95,7 @@ class DataLayerHelper(private val context: Context, internal val gson: Gson) {
     }
 
     private fun hasDataLayer(context: Context): Boolean {
-        return DataLayerAvailability.getStatus(context) == 1
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 1
     }
 
     private suspend fun <T> sendDataLayerMessage(path: String, data: T?) {

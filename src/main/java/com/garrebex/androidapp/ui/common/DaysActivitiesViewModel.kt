@@ -239,9 +239,9 @@ class DaysActivitiesViewModel(
                 title = title,
                 description = description,
                 startTime = LocalDateTime.now(),
-                endTime = LocalDateTime.now().plusSeconds(durationInSeconds),
-                durationInSeconds = durationInSeconds,
-                tiimoEventSchedulingType = tiimoEventSchedulingType,
+                endTime = LocalDateTime.now().plusSeconds(durationInSeconds.toLong()),
+                duration = durationInSeconds.toLong(),
+                type = tiimoEventSchedulingType,
                 iconId = iconId,
                 backgroundColor = backgroundColor,
                 recurrenceType = recurrenceType
@@ -256,10 +256,10 @@ class DaysActivitiesViewModel(
             }
             is Success -> {
                 _loading.value = false
-                _events.value = Event(DaysActivityEvent.ActionLaunched(result.data))
+                _events.value = Event(DaysActivityEvent.ActionLaunched(result.data!!))
                 // Alarms are rescheduled only from the server's returned activity, after a
                 // successful update.
-                alarmScheduler.scheduleAlarm(result.data)
+                alarmScheduler.scheduleAlarm(result.data!!)
             }
         }
     }
@@ -398,8 +398,8 @@ class DaysActivitiesViewModel(
         _loading.value = true
 
         val insertRoutineDto = InsertRoutineDto(
-            id = id,
-            startTimeWithDefaultDuration = time
+            activityCollectionId = id,
+            insertionStartTime = time
         )
 
         when (val result = activityRepository.insertRoutine(insertRoutineDto, isPremade)) {

@@ -87,7 +87,7 @@ class CurrentActivityViewModel(
     }
 
     val activitiesSummary = activities.map { activities ->
-        val remainingNumber = activities.count { it.tiimoEventSchedulingType == ActivityType.Play && !it.isDone }
+        val remainingNumber = activities.count { it.tiimoEventSchedulingType == ActivityType.Play && !it.isDone() }
         if (remainingNumber == 0) getFormattedString(R.string.you_are_done_for_today_good_job)
         else application.resources.getQuantityString(
             R.plurals.There_are_now_x_activities_left_for_today,
@@ -153,7 +153,7 @@ class CurrentActivityViewModel(
     suspend fun endActivity(activity: TiimoActivity, endTime: LocalDateTime) {
         val response = activityRepository.doActivityAction(activity, ActivityAction.Ended, endTime)
         if (response is Error) {
-            errorHolder.value = response.exception
+            stateHolder.value = response.exception
         }
         // ActionCompleted is sent and the action forwarded through DataLayerWrapper even when the
         // request failed. The list is reloaded either way.
@@ -166,7 +166,7 @@ class CurrentActivityViewModel(
         viewModelScope.launch {
             val response = activityRepository.doActivityAction(activity, ActivityAction.Paused)
             when (response) {
-                is Error -> errorHolder.value = response.exception
+                is Error -> stateHolder.value = response.exception
                 is Resource.Success -> loadActivities()
             }
             actionEventsData.value = Event(CurrentActivityEvent.ActionCompleted)
@@ -182,7 +182,7 @@ class CurrentActivityViewModel(
             if (item.id == checklistItem.id) item.isChecked = true
         }?.toMutableList()
         when (val response = activityRepository.checkItem(checklistItem)) {
-            is Error -> errorHolder.value = response.exception
+            is Error -> stateHolder.value = response.exception
             is Resource.Success -> {
                 // No selection gives null and no event. An empty checklist counts as completed,
                 // since all() on no items is true.
@@ -197,8 +197,9 @@ class CurrentActivityViewModel(
     suspend fun uncheckItem(checklistItem: ChecklistItem) {
         when (val response = activityRepository.uncheckItem(checklistItem)) {
             is Error -> {
-                errorHolder.value = response.exception
+                stateHolder.value = response.exception
             }
+            else -> Unit
         }
     }
 
@@ -213,7 +214,7 @@ class CurrentActivityViewModel(
         val response = activityRepository.doActivityAction(activity, ActivityAction.Resumed)
         when (response) {
             is Error -> {
-                errorHolder.value = response.exception
+                stateHolder.value = response.exception
             }
             is Resource.Success -> {
                 loadActivities()
@@ -234,7 +235,7 @@ class CurrentActivityViewModel(
     suspend fun startActivity(activity: TiimoActivity, startTime: LocalDateTime) {
         val response = activityRepository.doActivityAction(activity, ActivityAction.Started, startTime)
         if (response is Error) {
-            errorHolder.value = response.exception
+            stateHolder.value = response.exception
         }
         actionEventsData.value = Event(CurrentActivityEvent.ActionCompleted)
         DataLayerWrapper.sendActivityAction(getApplication(), activity, ActivityAction.Started)
@@ -262,7 +263,7 @@ class CurrentActivityViewModel(
                     is Error -> {
                         enabledData.value = false
                         activitiesData.value = response.data ?: listOf()
-                        errorHolder.value = response.exception
+                        stateHolder.value = response.exception
                         // After a failed fetch, the view stays disabled and shows whatever data
                         // the error carried, then retries a second later.
                         delay(1000)
@@ -271,7 +272,7 @@ class CurrentActivityViewModel(
                         enabledData.value = false
                         // Unlike loadActivities, this keeps only unfinished activities and does
                         // not sort them.
-                        currentActivities = response.data.filter { !it.isDone }
+                        currentActivities = response.data.filter { !it.isDone() }
                         // Refresh every second until no activities remain
                         do {
                             // This body runs at least once, even for an empty list, so the empty
@@ -306,7 +307,7 @@ class CurrentActivityViewModel(
     private suspend fun updateEmptyState() {
         val profile = when (val response = profileRepository.getSelectedProfile()) {
             is Error -> {
-                errorHolder.value = response.exception
+                stateHolder.value = response.exception
                 ""
             }
             is Resource.Success -> response.data.name
@@ -323,7 +324,7 @@ class CurrentActivityViewModel(
             when (val response = activityRepository.getCurrentAndPendingActivities(true)) {
                 is Error -> {
                     activitiesData.value = response.data ?: listOf()
-                    errorHolder.value = response.exception
+                    stateHolder.value = response.exception
                     enabledData.value = false
                 }
                 is Resource.Success -> {
@@ -343,7 +344,7 @@ class CurrentActivityViewModel(
         viewModelScope.launch {
             when (val response = profileRepository.getSelectedProfile()) {
                 is Error -> {
-                    errorHolder.value = response.exception
+                    stateHolder.value = response.exception
                 }
                 is Resource.Success -> {
                     profileNameData.postValue(response.data.name)

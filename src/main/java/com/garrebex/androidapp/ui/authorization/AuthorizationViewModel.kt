@@ -21,7 +21,7 @@ class AuthorizationViewModel(
     private val profileRepository: ProfileRepository,
     private val dataLayerHelper: DataLayerHelper,
     private val configurationRepository: ConfigurationRepository
-) : BaseViewModel<CarouselViewData, AuthorizationState>(CarouselViewData()) {
+) : BaseViewModel<CarouselViewData>(CarouselViewData()) {
 
     init {
         viewModelScope.launch {
@@ -38,15 +38,15 @@ class AuthorizationViewModel(
                     when {
                         // The order of these checks matters: registration comes first, then
                         // credentials, then profile, and only then are the credentials used.
-                        !userData.isRegistered() -> when {
+                        !userData.isRegistered -> when {
                             // A known mail address is carried into UnAuthorized; without one, the
                             // user is sent to Screening.
                             userData.mailAddress.isNotBlank() -> {
-                                stateFlow.value = stateFlow.value.withAuthorizationState(
+                                uiStateFlow.value = uiStateFlow.value.withAuthorizationState(
                                     AuthorizationState.UnAuthorized(userData.mailAddress)
                                 )
                             }
-                            else -> stateFlow.value = stateFlow.value.withAuthorizationState(
+                            else -> uiStateFlow.value = uiStateFlow.value.withAuthorizationState(
                                 AuthorizationState.Screening()
                             )
                         }
@@ -55,15 +55,15 @@ class AuthorizationViewModel(
                         userData.credentials == null -> require(false) {
                             "The user is registered without credentials"
                         }
-                        !profileData.isRegistered() -> ensureProfile(userData.name)
+                        !profileData.isRegistered -> ensureProfile(userData.name)
                         else -> when (val credentials = userData.credentials) {
-                            null -> stateFlow.value = stateFlow.value.withAuthorizationState(
+                            null -> uiStateFlow.value = uiStateFlow.value.withAuthorizationState(
                                 AuthorizationState.UnAuthorized(userData.mailAddress)
                             )
                             else -> when {
                                 // Expired credentials are refreshed first; if the refresh fails,
                                 // the state falls back to UnAuthorized with the same mail address.
-                                credentials.isExpired() -> requestAccess(userData.mailAddress)
+                                credentials.isExpired -> requestAccess(userData.mailAddress)
                                 else -> storeCredentials(credentials)
                             }
                         }
@@ -77,7 +77,7 @@ class AuthorizationViewModel(
     private suspend fun ensureProfile(newProfileName: String) {
         val profilesResult = profileRepository.profiles()
         if (profilesResult is Result.Failure) {
-            stateFlow.value = stateFlow.value.withAuthorizationState(profilesResult.toError())
+            uiStateFlow.value = uiStateFlow.value.withAuthorizationState(profilesResult.toError())
             return
         }
         // A result that is neither Failure nor Success leaves the state unchanged.
@@ -86,7 +86,7 @@ class AuthorizationViewModel(
             // A blank user name becomes "Profile".
             0 -> profileRepository.createProfile(newProfileName.ifBlank { "Profile" })
             1 -> updateProfile(profilesResult.data.first())
-            else -> stateFlow.value = stateFlow.value.withAuthorizationState(
+            else -> uiStateFlow.value = uiStateFlow.value.withAuthorizationState(
                 AuthorizationState.Authorizing(profilesResult.data)
             )
         }
@@ -95,22 +95,22 @@ class AuthorizationViewModel(
     private fun storeCredentials(credentials: Credentials) {
         // Credentials go to the data layer before Authorized is published.
         dataLayerHelper.sendCredentialsToDataLayer(credentials.toCredentials())
-        stateFlow.value =
-            stateFlow.value.withAuthorizationState(AuthorizationState.Authorized())
+        uiStateFlow.value =
+            uiStateFlow.value.withAuthorizationState(AuthorizationState.Authorized())
     }
 
     private suspend fun requestAccess(email: String) {
         when (val response = refreshRepository.access()) {
-            is Result.Failure -> stateFlow.value =
-                stateFlow.value.withAuthorizationState(AuthorizationState.UnAuthorized(email))
+            is Result.Failure -> uiStateFlow.value =
+                uiStateFlow.value.withAuthorizationState(AuthorizationState.UnAuthorized(email))
             is Result.Success -> storeCredentials(response.data)
         }
     }
 
-    private fun Result.Failure.toError(): AuthorizationState.Error {
+    private fun Result.Failure<*>.toError(): AuthorizationState.Error {
         // Dismissing the error resets the state to UnAuthorized with no mail address.
         return AuthorizationState.Error(message) {
-            stateFlow.value = stateFlow.value.withAuthorizationState(
+            uiStateFlow.value = uiStateFlow.value.withAuthorizationState(
                 AuthorizationState.UnAuthorized()
             )
         }
@@ -124,7 +124,7 @@ class AuthorizationViewModel(
         viewModelScope.launch {
             val result = profileRepository.updateProfile(profile)
             if (result is Result.Failure) {
-                stateFlow.value = stateFlow.value.withAuthorizationState(result.toError())
+                uiStateFlow.value = uiStateFlow.value.withAuthorizationState(result.toError())
             } else if (result is Result.Success) {
                 // Nothing to do on success
             }

@@ -1,0 +1,6 @@
+package subscription
+
+/**
+ * Marks the view data a [BaseViewModel] holds.
+ */
+interface LandingState
