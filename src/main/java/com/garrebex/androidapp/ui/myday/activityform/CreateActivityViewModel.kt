@@ -3,9 +3,9 @@ package com.garrebex.androidapp.ui.myday.activityform
 import android.app.Application
 import android.content.Context
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.core.ActivityAlarmScheduler
 import org.threeten.bp.LocalDate
@@ -49,35 +49,35 @@ class CreateActivityViewModel(
 ) {
     override val header: String = application.getString(R.string.Add_activity)
     private val newActivity: Boolean = true
-    override val title2: String = application.getString(R.string.Add_note)
+    override val noteLabel: String = application.getString(R.string.Add_note)
 
-    val titleData = c0_2<String>(null)
+    val titleData = MutableLiveData<String>(null)
     /**
      * mutableOrder and titleData are the same object, so a write through either is seen through
      * both.
      */
-    override val mutableOrder = titleData
-    override var title : String = ""
+    override val order = titleData
+    override var description : String = ""
 
-    private val startTimeData = c0_2<LocalTime>(null)
-    override val calendar: LiveData<LocalTime> = startTimeData
+    private val startTimeData = MutableLiveData<LocalTime?>(null)
+    override val selectedDate: LiveData<LocalTime?> = startTimeData
 
-    private val dateData = c0_2<LocalDate>(LocalDate.now())
-    override val selectedDate: LiveData<LocalDate> = dateData
+    private val dateData = MutableLiveData<LocalDate?>(LocalDate.now())
+    override val calendar: LiveData<LocalDate?> = dateData
 
-    private val durationData = c0_2<Long>(0)
-    override val duration: LiveData<Long> = durationData
+    private val durationData = MutableLiveData<Long?>(0)
+    override val duration: LiveData<Long?> = durationData
 
-    private val recurrenceTypeData = c0_2<RecurrenceType>(RecurrenceType.NO_REPEAT)
-    override val recurrenceType: LiveData<RecurrenceType> = recurrenceTypeData
+    private val recurrenceTypeData = MutableLiveData<RecurrenceType?>(RecurrenceType.NO_REPEAT)
+    override val recurrenceType: LiveData<RecurrenceType?> = recurrenceTypeData
 
-    private val repetitionData = c0_2<RepetitionForCreationDto>(null)
-    override val repetition: LiveData<RepetitionForCreationDto> = repetitionData
+    private val repetitionData = MutableLiveData<RepetitionForCreationDto?>(null)
+    override val repetition: LiveData<RepetitionForCreationDto?> = repetitionData
 
-    private val iconData = c0_2<Icon>(null)
-    override val icon: LiveData<Icon> = iconData
+    private val iconData = MutableLiveData<Icon?>(null)
+    override val icon: LiveData<Icon?> = iconData
 
-    private val colorData = c0_2<Int?>()
+    private val colorData = MutableLiveData<Int?>()
     override val color: LiveData<Int?> = colorData
 
 
@@ -85,12 +85,12 @@ class CreateActivityViewModel(
      * Start time and duration always change together. Duration is in seconds, and runSuspend
      * rejects it below 1.
      */
-    override fun setStartTime(newStartTime: LocalTime, newDurationInSeconds: Long) {
-        startTimeData.n(newStartTime)
-        durationData.n(newDurationInSeconds)
+    override fun setStartTime(newStartTime: LocalTime?, newDurationInSeconds: Long) {
+        startTimeData.postValue(newStartTime)
+        durationData.postValue(newDurationInSeconds)
     }
 
-    override fun createPicker(context: Context, onSave: (TiimoActivity?, Int?) -> Unit): m_2? {
+    override fun createPicker(context: Context, onSave: (TiimoActivity?, Int?) -> Unit): DialogFragment? {
         return null
     }
 
@@ -101,31 +101,31 @@ class CreateActivityViewModel(
     }
 
     override fun setIcon(icon: Icon?) {
-        iconData.n(icon)
+        iconData.postValue(icon)
     }
 
     override fun setColor(color: Int?) {
-        colorData.n(color)
+        colorData.postValue(color)
     }
 
     override fun setRepetition(newRepetitionForCreationDto: RepetitionForCreationDto?) {
-        repetitionData.n(newRepetitionForCreationDto)
+        repetitionData.postValue(newRepetitionForCreationDto)
     }
 
     override fun setRecurrenceType(newType: RecurrenceType) {
-        recurrenceTypeData.n(newType)
+        recurrenceTypeData.postValue(newType)
     }
 
     override fun setCalendar(it: LocalDate) {
-        dateData.n(it)
+        dateData.postValue(it)
     }
 
     override suspend fun runSuspend(onResponse: (TiimoActivity?, Int?) -> Unit) {
         // The end-time check is computed first, but the empty-title default runs before its early
         // return. The default is therefore applied whether or not the save goes ahead.
         val errorRes: Int? = validateEndTime()
-        if (titleData.f()!!.isEmpty()) {
-            titleData.p(application.getString(R.string.Activity))
+        if (titleData.value!!.isEmpty()) {
+            titleData.value = getApplication<Application>().getString(R.string.Activity)
         }
         if (errorRes != null) {
             // A validation failure returns the string resource id with a null activity, and the
@@ -137,14 +137,14 @@ class CreateActivityViewModel(
             is Resource.Success -> {
                 // On success the order is tracking, then the first-task flag, then the caller's
                 // callback, then alarm rescheduling for the created activity.
-                trackingRepository.trackEvent(TrackingEvent.FeatureInteractedEvent.ActivityCreated(result.data.instanceId))
+                trackingRepository.trackEvent(TrackingEvent.FeatureInteractedEvent.ActivityCreated(result.data!!.instanceId))
                 trackingRepository.trackEvent(TrackingEvent.AppsFlyerEvent.ActivityCreated())
-                preferenceWrapper.setHasCreatedFirstTask(true)
+                preferenceWrapper.hasCreatedFirstTask = true
                 onResponse(result.data, null)
-                alarmScheduler.rescheduleAlarm(result.data)
+                alarmScheduler.rescheduleAlarm(result.data!!)
             }
             is Error -> {
-                stateHolder.n(result.exception)
+                stateHolder.postValue(result.exception)
             }
             else -> Unit
         }
@@ -156,26 +156,26 @@ class CreateActivityViewModel(
      * property.
      */
     fun resetForDate(date: LocalDate) {
-        resetState()
-        titleData.p("")
-        title = ""
-        dateData.p(date)
-        startTimeData.p(null)
-        durationData.p(TimeUnit.MINUTES.toSeconds(30))
-        colorData.p(null)
-        iconData.p(null)
+        resetSelections()
+        titleData.value = ""
+        description = ""
+        dateData.value = date
+        startTimeData.value = null
+        durationData.value = TimeUnit.MINUTES.toSeconds(30)
+        colorData.value = null
+        iconData.value = null
         // Pending attachments are cleared along with the attachment list, so none carry into the
         // next activity.
-        attachments.p(emptyList())
-        pendingAttachments.clear()
-        recurrenceTypeData.p(RecurrenceType.NO_REPEAT)
-        repetitionData.p(null)
+        mutableItems.value = emptyList()
+        items.clear()
+        recurrenceTypeData.value = RecurrenceType.NO_REPEAT
+        repetitionData.value = null
     }
 
     private fun validateEndTime(): Int? {
         // A null duration counts as 0. A duration of 0 or less yields the error string id, and
         // null means valid.
-        val duration: Long = durationData.f() ?: 0
+        val duration: Long = durationData.value ?: 0
         return if (duration < 1) {
             com.garrebex.androidapp.R.string.Oops_End_time_has_to_be_after_start_time
         } else {

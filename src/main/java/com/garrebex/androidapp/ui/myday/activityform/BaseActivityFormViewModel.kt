@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -16,6 +16,7 @@ import com.garrebex.androidapp.ui.TiimoAndroidViewModel
 import com.garrebex.core.data.database.ChecklistItem
 import com.garrebex.core.data.database.Icon
 import com.garrebex.core.data.database.RecurrenceType
+import com.garrebex.core.data.database.TiimoActivity
 import com.garrebex.core.data.webapi.dto.ActivityForCreationDto
 import com.garrebex.core.data.webapi.dto.ActivityType
 import com.garrebex.core.data.webapi.dto.RepetitionForCreationDto
@@ -33,7 +34,6 @@ import com.garrebex.core.util.livedata.ActivityFormEvent
 import com.garrebex.core.util.livedata.Event
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -71,29 +71,29 @@ abstract class BaseActivityFormViewModel(
 
     abstract fun setColor(color: Int?)
 
-    abstract fun setTitle(title: String)
+    abstract fun setIcon(icon: Icon?)
 
-    abstract fun setIcon(icon: Icon)
-
-    abstract fun setCalendar(calendar: LocalDate?)
+    abstract fun setCalendar(calendar: LocalDate)
 
     abstract fun setRepetition(repetition: RepetitionForCreationDto?)
 
     abstract fun setStartTime(startDate: LocalTime?, duration: Long)
 
-    abstract fun setRecurrenceType(recurrenceType: RecurrenceType?)
+    abstract fun setRecurrenceType(recurrenceType: RecurrenceType)
 
-    abstract fun createPicker(context: Context, onPicked: (Any?, Any?) -> Any?): m_2
+    abstract fun createPicker(context: Context, onSave: (TiimoActivity?, Int?) -> Unit): DialogFragment?
 
     abstract val duration: LiveData<Long?>
 
     abstract val color: LiveData<Int?>
 
-    abstract fun title(): String
+    abstract val header: String
 
-    abstract fun description(): String
+    abstract val noteLabel: String
 
-    abstract fun buttonText(): String
+    abstract var description: String
+
+    open val sendText: String? = null
 
     abstract val icon: LiveData<Icon?>
 
@@ -110,7 +110,7 @@ abstract class BaseActivityFormViewModel(
     abstract suspend fun updateActivity()
     abstract suspend fun createActivity()
 
-    abstract suspend fun runSuspend(block: suspend CoroutineScope.() -> Unit)
+    abstract suspend fun runSuspend(onResponse: (TiimoActivity?, Int?) -> Unit)
 
     fun openColorSelect() {
         mutableEvents.value = Event(ActivityFormEvent.OpenColorSelect)
@@ -170,11 +170,11 @@ abstract class BaseActivityFormViewModel(
         }
     }
 
-    protected fun buildActivityDto(): ActivityForCreationDto {
+    protected fun prepareActivityDto(): ActivityForCreationDto {
         // Without a selected time the activity is created as unscheduled
         val isUnscheduled = selectedDate.value == null
         val order = order.value.toString()
-        val title = title()
+        val title = description
         // A start time is built even for unscheduled activities, falling back to LocalTime.now() when no
         // date is selected; it is null only when no calendar is set.
         val startTime = calendar.value?.atTime(selectedDate.value ?: LocalTime.now())
@@ -199,7 +199,7 @@ abstract class BaseActivityFormViewModel(
         val repetition = repetition.value
         // This is null when the item list has never been published.
         val checklistItemCreationDtos = itemsLiveData.value?.let {
-            getAsCreateDto(it)
+            it.getAsCreateDto()
         }
         // These three flags are always sent as true.
         val notifyAt = true
@@ -277,7 +277,7 @@ abstract class BaseActivityFormViewModel(
 
     fun addChecklistItem(value: String, color: Int? = null) {
         viewModelScope.launch {
-            items.add(ChecklistItem(title = value, colorHex = color?.getRgbHexString()))
+            items.add(ChecklistItem(title = value, color = color?.getRgbHexString()))
             mutableItems.postValue(items)
         }
     }
