@@ -123,7 +123,7 @@ internal class SubscriptionOfferViewModel(
             if (hasTrialAndSavings) {
                 val saving =
                     mutablePackages.value?.savingAnnually(
-                        annualPackage = annual!!,
+                        product = annual!!,
                     )
 
                 return@map getFormattedString(R.string.Save__0025_0040_on_annual_plan, "$saving%")
@@ -279,11 +279,11 @@ internal class SubscriptionOfferViewModel(
             val purchase:
                 TrackingEvent.AppsFlyerEvent.Purchase =
                 TrackingEvent.AppsFlyerEvent.Purchase(
-                    id = transaction?.signature ?: "",
-                    rawValue = transaction?.originalJson.toString(),
+                    signature = transaction?.signature ?: "",
+                    purchaseData = transaction?.originalJson.toString(),
                     price = subscription.product.price.formatted,
                     currency = subscription.product.price.currencyCode,
-                    isTrial = subscription.product.freeTrialDays() > 0,
+                    isFreeTrial = subscription.product.freeTrialDays() > 0,
                 )
             trackingRepository.trackEvent(purchase)
         }
@@ -316,7 +316,7 @@ internal class SubscriptionOfferViewModel(
         viewModelScope.launch {
             try {
                 purchaseManager.restorePurchase(
-                    restore = {
+                    onSuccess = {
                         if (purchaseManager.hasAccess()) {
                             mutableEvents.value = Event(SubscriptionOfferEvent.SubscriptionStarted(null))
                         } else {
@@ -328,7 +328,7 @@ internal class SubscriptionOfferViewModel(
                                 )
                         }
                     },
-                    error = ::handleRestoreError,
+                    onError = ::handleRestoreError,
                 )
             } catch (e: Exception) {
                 // Thrown exceptions show the same message as an empty restore.
@@ -374,12 +374,12 @@ internal class SubscriptionOfferViewModel(
             try {
                 purchaseManager.purchase(
                     activity = activity,
-                    subscription = selectedPackage,
-                    success = {
+                    packageToPurchase = selectedPackage,
+                    onSuccess = {
                         mutableEvents.value = Event(SubscriptionOfferEvent.SubscriptionStarted(selectedPackage))
                         trackPurchase(selectedPackage, it)
                     },
-                    error = ::handlePurchaseError,
+                    onError = ::handlePurchaseError,
                 )
             } catch (e: Exception) {
                 stateHolder.value = e
