@@ -12,7 +12,20 @@ import com.garrebex.core.request.requests.auth.login.LoginRequestModule
 import com.garrebex.core.request.requests.auth.login.google.GoogleConnectRequestModule
 import com.garrebex.core.request.requests.auth.recover.RecoverRequestModule
 import com.garrebex.core.request.requests.user.create.CreateRequestModule
+import android.app.AlarmManager
 import android.content.ComponentName
+import app.core.ActivityAlarmScheduler
+import com.garrebex.androidapp.ui.common.DaysActivitiesViewModel
+import com.garrebex.androidapp.ui.myday.activityform.CreateActivityViewModel
+import com.garrebex.core.data.database.DataBaseModule
+import com.garrebex.core.data.database.notes.NotesDatabaseModule
+import com.garrebex.core.domain.repositories.ActivityFormRepositoryModule
+import com.garrebex.core.domain.repositories.NoteBlockModule
+import com.garrebex.core.repository.UserRepositoryModule
+import com.garrebex.core.request.requests.auth.logout.LogoutRequestModule
+import com.garrebex.core.storage.realm.NoteRepositoryModule
+import com.garrebex.core.util.datalayer.DataLayerHelper
+import kotlinx.coroutines.Dispatchers
 import android.content.Intent
 import androidx.room.MultiInstanceInvalidationService
 import kotlinx.coroutines.runBlocking
@@ -58,6 +71,32 @@ class LoggedInHost {
             profiles.getProfiles()
         }
     }
+
+    private val alarms get() = ActivityAlarmScheduler(app, app.getSystemService(AlarmManager::class.java))
+
+    fun createActivityForm() = CreateActivityViewModel(
+        app.activities, tracking, app.preferences, alarms,
+        ActivityFormRepositoryModule().provideActivityFormRepository(app.webService, app),
+        app.configuration, app.purchaseManager, app
+    )
+
+    fun daysActivities() = DaysActivitiesViewModel(
+        app,
+        app.activities,
+        NoteBlockModule().provideNoteBlock(
+            NoteRepositoryModule.provideNoteRepository(app.realmApp, DataBaseModule().provideIconDao(app.database)),
+            app.profileData,
+            NotesDatabaseModule.provideNoteDao(NotesDatabaseModule.provideNotesDatabaseInstance(app)),
+            Dispatchers.Default
+        ),
+        DataLayerHelper(app, app.gson),
+        app.preferences,
+        tracking,
+        UserRepositoryModule.provideUserRepository(
+            LogoutRequestModule.provideLogoutRequest(app.authServices), app.userData, app.profileData, app.purchaseManager, app,
+        ),
+        alarms
+    )
 
     fun stop() {
         server.stop()
