@@ -26,20 +26,20 @@ class SignUpViewModel(
 
     fun signUp(username: String, password: String, name: String) {
         viewModelScope.launch(dispatcher) {
-            uiStateFlow.value = uiStateFlow.value.copy(loading = true)
+            uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
 
             when (val result = loginRepository.create(username, password, name)) {
                 is Result.Failure -> {
                     // Only a NoConnectionException cause marks the state offline; every failure
                     // stops loading.
                     uiStateFlow.value = uiStateFlow.value.copy(
-                        offline = result.cause is NoConnectionException,
+                        isOffline = result.cause is NoConnectionException,
                         error = result.message,
-                        loading = false
+                        isLoading = false
                     )
                 }
                 is Result.Success -> {
-                    uiStateFlow.value = uiStateFlow.value.copy(loading = false)
+                    uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
                 }
             }
         }
@@ -55,7 +55,7 @@ class SignUpViewModel(
         }
     }
 
-    fun signInWithGoogle(activity: Activity, onError: (Throwable) -> Unit) {
+    fun signInWithGoogle(activity: Activity, onError: (String?) -> Unit) {
         viewModelScope.launch(dispatcher) {
             // Failures reach the caller only through onError; uiState is left unchanged.
             loginRepository.signInWithGoogle(activity, onError)

@@ -34,7 +34,7 @@ class LoginViewModel(
             // Runs for the life of viewModelScope; every emission may fill the field, but a
             // non-blank username is never overwritten.
             user.data.collect { userModel ->
-                if (uiState.value.username.isBlank()) {
+                if (uiStateFlow.value.username.isBlank()) {
                     uiStateFlow.value = uiStateFlow.value.copy(username = userModel.mailAddress)
                 }
             }
@@ -74,7 +74,7 @@ class LoginViewModel(
         }
     }
 
-    fun signInWithGoogle(activity: Activity, onError: (Throwable) -> Unit) {
+    fun signInWithGoogle(activity: Activity, onError: (String?) -> Unit) {
         viewModelScope.launch(dispatcher) {
             // Failures reach the caller only through onError; uiState is left unchanged.
             loginRepository.signInWithGoogle(activity, onError)

@@ -30,7 +30,7 @@ class MainScreenViewModel(
     init {
         viewModelScope.launch {
             user
-                .getData()
+                .data
                 .collect { data ->
                     mutableData.value = MainScreenViewData(
                         data.showPayWall,

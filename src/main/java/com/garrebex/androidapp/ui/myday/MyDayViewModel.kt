@@ -6,4 +6,4 @@ import subscription.BaseViewModel
 /**
  * Initial state is a default-constructed MyDayViewData passed to BaseViewModel.
  */
-class MyDayViewModel : BaseViewModel(MyDayViewData())
+class MyDayViewModel : BaseViewModel<MyDayViewData>(MyDayViewData())

@@ -1,0 +1,6 @@
+package app.injection.viewmodels
+
+/**
+ * The notification preferences screen: how many minutes before an activity its reminder comes.
+ */
+data class NotificationScreenState(val minutesBeforeStart: Int)
