@@ -37,7 +37,7 @@ class MainViewModel(
     private val trackingRepository: TrackingRepository,
     private val deepLinkMemoryStorage: DeepLinkMemoryStorage,
     private val application: Application
-) : BaseViewModel(MainViewData()) {
+) : BaseViewModel<MainViewData>(MainViewData()) {
 
     private val mutableLoginEvents = MutableLiveData<Event<UserEvent>>()
     val loginEvents: LiveData<Event<UserEvent>> = mutableLoginEvents
@@ -47,7 +47,7 @@ class MainViewModel(
         viewModelScope.launch {
             applyDarkMode()
             userRepository
-                .getData()
+                .data
                 .collect { data ->
                     val credentials = data.credentials?.toCredentials() ?: return@collect
                     if (credentials.isExpired()) {
