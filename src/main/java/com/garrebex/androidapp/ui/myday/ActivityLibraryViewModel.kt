@@ -13,10 +13,11 @@ import com.garrebex.core.util.activitydatasource.RecentUserActivityDataSourceFac
 import com.garrebex.core.util.livedata.Event
 import com.garrebex.core.util.livedata.LibraryEvent
 import kotlinx.coroutines.launch
-import o6.n0_2
-import o6.o0_2
-import o6.s0_2
-import o6.t0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.paging.filter
+import androidx.paging.liveData
 import java.util.Locale
 
 class ActivityLibraryViewModel(
@@ -42,8 +43,8 @@ class ActivityLibraryViewModel(
      * Each call of this factory stores the new source in userActivityDataSource before returning
      * it, so deleteUserActivity acts on the most recently created source.
      */
-    private var userActivityPager = n0_2(
-        o0_2(
+    private var userActivityPager = Pager(
+        PagingConfig(
             pageSize = 20,
         ),
         pagingSourceFactory = {
@@ -52,8 +53,8 @@ class ActivityLibraryViewModel(
         }
     )
 
-    private val tiimoActivityPager = n0_2(
-        o0_2(
+    private val tiimoActivityPager = Pager(
+        PagingConfig(
             pageSize = 20,
         ),
         pagingSourceFactory = {
@@ -66,8 +67,8 @@ class ActivityLibraryViewModel(
 
     // Keeps activities whose title or description contains the query; a blank query keeps all.
     val userActivityResults = searchQuery.switchMap { query ->
-        t0_2.a(t0_2.b(userActivityPager), viewModelScope).map { pagingData ->
-            s0_2.a(pagingData) { activity ->
+        userActivityPager.liveData.cachedIn(viewModelScope).map { pagingData ->
+            pagingData.filter { activity ->
                 if (!query.isNullOrBlank() && !activity.title.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT)) && !activity.description.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))) false else true
             }
         }
@@ -78,8 +79,8 @@ class ActivityLibraryViewModel(
      * title "Morning walk".
      */
     val tiimoActivityResults = searchQuery.switchMap { query ->
-        t0_2.a(t0_2.b(tiimoActivityPager), viewModelScope).map { pagingData ->
-            s0_2.a(pagingData) { activity ->
+        tiimoActivityPager.liveData.cachedIn(viewModelScope).map { pagingData ->
+            pagingData.filter { activity ->
                 if (!query.isNullOrBlank() && !activity.title.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT)) && !activity.description.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))) false else true
             }
         }
@@ -102,11 +103,11 @@ class ActivityLibraryViewModel(
     }
 
     fun requestCreate() {
-        launchEvents.n(Event(LibraryEvent.LaunchCreate))
+        launchEvents.postValue(Event(LibraryEvent.LaunchCreate))
     }
 
     fun setSelected(isSelected: Boolean) {
-        isSelectedState.n(isSelected)
+        isSelectedState.postValue(isSelected)
     }
 
     private companion object
