@@ -104,9 +104,9 @@ class MessagePreferencesViewModel(
 
                 _uiState.value = SubscriptionPreferencesState(
                     allMessagesEnabled = isOptedIn,
-                    newsletterEnabled = data.isSubscribedToNewsletter && isOptedIn,
-                    appUpdatesEnabled = data.isSubscribedToAppUpdates && isOptedIn,
-                    offersEnabled = data.isSubscribedToOffers && isOptedIn,
+                    newsletterEnabled = data.isSubscribedToNewsletter() && isOptedIn,
+                    appUpdatesEnabled = data.isSubscribedToAppUpdates() && isOptedIn,
+                    offersEnabled = data.isSubscribedToOffers() && isOptedIn,
                 )
             }
         }
