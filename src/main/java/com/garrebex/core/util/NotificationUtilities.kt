@@ -20,8 +20,8 @@ import com.garrebex.core.data.database.TiimoActivity
 import com.garrebex.core.data.webapi.GsonDateAdapter
 import com.garrebex.core.data.webapi.GsonDateTimeAdapter
 import logging.Logger
-import wear.BridgeConfig
-import wear.BridgeManager
+import androidx.wear.phone.interactions.notifications.BridgingConfig
+import androidx.wear.phone.interactions.notifications.BridgingManager
 
 object NotificationUtilities {
 
@@ -54,8 +54,8 @@ object NotificationUtilities {
         .create()
 
     fun disableWearOsBridgedNotifications(context: Context) {
-        BridgeManager.fromContext(context).setConfig(
-            BridgeConfig.Builder(context, true).build(),
+        BridgingManager.fromContext(context).setConfig(
+            BridgingConfig.Builder(context, true).build(),
         )
     }
 
@@ -91,7 +91,7 @@ object NotificationUtilities {
                         val glideImage = Glide
                             .with(context)
                             .asBitmap()
-                            .load(IconUrl(activity.icon))
+                            .load(IconUrl(activity.getIcon()))
                             .placeholder(ContextCompat.getDrawable(context, iconResource))
                         // User icons are cropped to a circle; other icon types keep their shape.
                         if (circle) {

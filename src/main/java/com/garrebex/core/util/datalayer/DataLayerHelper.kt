@@ -14,11 +14,11 @@ import com.garrebex.core.storage.datastore.profile.TiimoProfile
 import logging.Logger
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import wearable.DataItem
-import wearable.DataMapItem
-import wearable.Node
-import wearable.PutDataMapRequest
-import wearable.Wearable
+import com.google.android.gms.wearable.DataItem
+import com.google.android.gms.wearable.DataMapItem
+import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.PutDataMapRequest
+import com.google.android.gms.wearable.Wearable
 
 class DataLayerHelper(private val context: Context, internal val gson: Gson) {
 

@@ -3,7 +3,7 @@ package com.garrebex.core.util
 import android.content.Context
 import com.garrebex.core.data.database.TiimoActivity
 import com.garrebex.core.data.webapi.dto.ActivityAction
-import td.w_2
+import com.google.android.gms.wearable.Wearable
 
 object DataLayerWrapper {
 
@@ -15,14 +15,14 @@ object DataLayerWrapper {
 
         // Sending happens only in the success listener. With no nodes returned, the loop sends
         // nothing.
-        w_2.c(context)
-            .d()
+        Wearable.getNodeClient(context)
+            .connectedNodes
             .addOnSuccessListener { allNodes ->
-                val messageClient = w_2.b(context)
+                val messageClient = Wearable.getMessageClient(context)
                 // The activity is serialized once and the same JSON goes to every node.
-                val json = NotificationUtilities.gson.t(tiimoActivity)
+                val json = NotificationUtilities.gson.toJson(tiimoActivity)
                 for (node in allNodes) {
-                    messageClient.d(
+                    messageClient.sendMessage(
                         node.id,
                         when (action) {
                             ActivityAction.Started -> DataLayerKeys.Paths.ActivityActionPaths.start
