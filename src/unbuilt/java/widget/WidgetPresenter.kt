@@ -20,18 +20,21 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import org.threeten.bp.Duration
 import timber.log.Timber
-import widgetsupport.WidgetIconLoader
-import widgetsupport.WidgetStringBuilder
-import widgetsupport.WidgetUpdateBroadcaster
-import widgetsupport.currentActivityWidgetType
+import kotlinx.coroutines.flow.transform
+import com.garrebex.core.storage.datastore.activity.ActivityData
+import com.garrebex.core.util.findCurrentActivity
+import widgetutil.WidgetIconLoader
+import widgetutil.WidgetStringBuilder
+import widgetutil.WidgetUpdateBroadcaster
+import widgetutil.currentActivityWidgetType
 
 class WidgetPresenter  constructor(
     private val activityRepository: ActivityRepository,
     private val themeProvider: ThemeProvider,
     private val trackingRepository: TrackingRepository,
     private val widgetIconLoader: WidgetIconLoader,
-    private val widgetCountDownTimer: CountDownTimer2,
-    private val currentActivityWidgetUpdater: CurrentActivityWidgetUpdater,
+    private val widgetCountDownTimer: WidgetStore,
+    private val currentActivityWidgetUpdater: WidgetHelper,
     private val widgetUpdateBroadcaster: WidgetUpdateBroadcaster,
     private val widgetStringBuilder: WidgetStringBuilder,
     private val activityDataSource: ActivityDataSource,
@@ -55,10 +58,10 @@ class WidgetPresenter  constructor(
     fun observeWidgets() {
         CoroutineScope(dispatcher).launch {
             merge(
-                activityRepository.getCurrentAndPendingActivityAsFlow(),
+                activityRepository.getCurrentAndPendingActivityAsFlow().map { it.findCurrentActivity(activityDataSource.selectedActivity.value.id) },
                 // Once the selection emits, keep following the selected activity and render it
-                activityDataSource.getSelectedActivity().map {
-                    activityDataSource.getSelectedActivity().collect { data ->
+                activityDataSource.selectedActivity.transform<ActivityData, TiimoActivity?> {
+                    activityDataSource.selectedActivity.collect { data ->
                         when (val result = activityRepository.getActivity(data.id)) {
                             is Resource.Success -> handleActivityState(result.data)
                             is com.garrebex.core.util.Error -> Timber.e(result.exception)
@@ -199,9 +202,9 @@ class WidgetPresenter  constructor(
             widgetState.value.widgetList,
             activity,
             widgetStringBuilder.buildPausedText(
-                timeline.w(),
-                timeline.B(),
-                timeline.D()
+                timeline.toHours(),
+                timeline.toMinutesPart(),
+                timeline.toSecondsPart()
             ),
             widgetIconLoader.loadIcon(activity, primaryColorValue)
         )
@@ -210,7 +213,7 @@ class WidgetPresenter  constructor(
     private suspend fun launchStartTimeJob(activity: TiimoActivity) {
         val job = CoroutineScope(dispatcher).launch {
             widgetCountDownTimer.start(
-                activity.timeUntilStart.z(),
+                activity.timeUntilStart.toMillis(),
                 refreshDelayMillis
             ).collect { timeLeft ->
                 val timeline = Duration.ofMillis(timeLeft)
@@ -220,9 +223,9 @@ class WidgetPresenter  constructor(
                     widgetState.value.widgetList,
                     activity,
                     widgetStringBuilder.buildStartsInText(
-                        timeline.w(),
-                        timeline.B(),
-                        timeline.D()
+                        timeline.toHours(),
+                        timeline.toMinutesPart(),
+                        timeline.toSecondsPart()
                     ),
                     widgetIconLoader.loadIcon(
                         activity,
@@ -237,16 +240,16 @@ class WidgetPresenter  constructor(
     private suspend fun launchTimeLeftJob(activity: TiimoActivity) {
         val job = CoroutineScope(dispatcher).launch {
             widgetCountDownTimer
-                .start(activity.timeLeft.z(), refreshDelayMillis)
+                .start(activity.timeLeft.toMillis(), refreshDelayMillis)
                 .collect { timeLeft ->
                     val timeline = Duration.ofMillis(timeLeft)
                     widgetState.value = WidgetState.VisibleActivity(
                         widgetState.value.widgetList,
                         activity,
                         widgetStringBuilder.buildTimeLeftText(
-                            timeline.w(),
-                            timeline.B(),
-                            timeline.D()
+                            timeline.toHours(),
+                            timeline.toMinutesPart(),
+                            timeline.toSecondsPart()
                         ),
                         widgetIconLoader.loadIcon(activity, primaryColorValue)
                     )
@@ -266,7 +269,7 @@ class WidgetPresenter  constructor(
 
     private val primaryColorValue get() = themeProvider.primaryColor.color
 
-    fun toggleChecklistItem(id: String) {
+    fun toggleChecklistItem(id: String?) {
         CoroutineScope(dispatcher).launch {
             // Items come from a fresh fetch of the current activity, not from widgetState. An
             // unknown id does nothing, and a match flips its checked state.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.util.checks.InstanceChecks;
+import dagger.hilt.internal.UnsafeCasts;
 import com.garrebex.androidapp.services.EndActivityService;
 
 public abstract class EndActivityReceiver extends BroadcastReceiver {
@@ -27,7 +27,7 @@ public abstract class EndActivityReceiver extends BroadcastReceiver {
 
 					// The concrete receiver must also be an EndActivityService, or this cast
 					// throws.
-					entryPoint.injectEndActivityService((EndActivityService) InstanceChecks.checkInstance(this));
+					entryPoint.injectEndActivityService((EndActivityService) UnsafeCasts.unsafeCast(this));
 					// Set only after injection returns, so a thrown exception leaves it false and
 					// the next broadcast retries.
 					injected = true;

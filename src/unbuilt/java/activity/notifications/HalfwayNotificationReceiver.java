@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.util.checks.InstanceChecks;
+import dagger.hilt.internal.UnsafeCasts;
 import com.garrebex.androidapp.services.HalfwayNotificationService;
 
 public abstract class HalfwayNotificationReceiver extends BroadcastReceiver {
@@ -27,7 +27,7 @@ public abstract class HalfwayNotificationReceiver extends BroadcastReceiver {
 
 					// The runtime receiver must also be a HalfwayNotificationService, or this cast
 					// throws.
-					entryPoint.injectHalfwayNotificationService((HalfwayNotificationService) InstanceChecks.checkInstance(this));
+					entryPoint.injectHalfwayNotificationService((HalfwayNotificationService) UnsafeCasts.unsafeCast(this));
 					// Marked only after success, so a failed injection is attempted again on the
 					// next broadcast.
 					injected = true;

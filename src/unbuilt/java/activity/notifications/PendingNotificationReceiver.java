@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.util.checks.InstanceChecks;
+import dagger.hilt.internal.UnsafeCasts;
 import com.garrebex.androidapp.services.PendingNotificationService;
 
 public abstract class PendingNotificationReceiver extends BroadcastReceiver {
@@ -27,7 +27,7 @@ public abstract class PendingNotificationReceiver extends BroadcastReceiver {
 
 					// The runtime receiver must also be a PendingNotificationService, or this cast
 					// throws.
-					entryPoint.injectPendingNotificationService((PendingNotificationService) InstanceChecks.checkInstance(this));
+					entryPoint.injectPendingNotificationService((PendingNotificationService) UnsafeCasts.unsafeCast(this));
 					// Flagged only after success, so a failed injection is retried on the next
 					// broadcast.
 					injected = true;

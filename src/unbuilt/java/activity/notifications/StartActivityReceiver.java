@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.util.checks.InstanceChecks;
+import dagger.hilt.internal.UnsafeCasts;
 import com.garrebex.androidapp.services.StartActivityService;
 
 public abstract class StartActivityReceiver extends BroadcastReceiver {
@@ -27,7 +27,7 @@ public abstract class StartActivityReceiver extends BroadcastReceiver {
 
 					// The runtime receiver must also be a StartActivityService, or this cast
 					// throws.
-					entryPoint.injectStartActivityService((StartActivityService) InstanceChecks.checkInstance(this));
+					entryPoint.injectStartActivityService((StartActivityService) UnsafeCasts.unsafeCast(this));
 					// Set only after injection returns, so a thrown exception means the next
 					// broadcast retries.
 					injected = true;

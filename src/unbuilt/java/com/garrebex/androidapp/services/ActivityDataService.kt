@@ -10,8 +10,8 @@ import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import td.i_2
-import td.q_2
+import com.google.android.gms.wearable.DataEventBuffer
+import com.google.android.gms.wearable.MessageEvent
 
 /**
  * Handles data-layer changes and messages. Each message path maps to one action on the injected
@@ -28,11 +28,11 @@ class ActivityDataService : InjectableServiceBase() {
      * Only logs events. Type 1 is logged with its payload and type 2 as a deletion. Other types
      * are ignored.
      */
-    override fun onDataChanged(eventBuffer: i_2) {
+    override fun onDataChanged(eventBuffer: DataEventBuffer) {
         for (event in eventBuffer) {
             val type = event.getType()
             if (type == 1) {
-                Timber.i(event.b().toString())
+                Timber.i(event.dataItem.toString())
             } else if (type == 2) {
                 Timber.i("Data Deleted")
             }
@@ -40,7 +40,7 @@ class ActivityDataService : InjectableServiceBase() {
     }
 
 
-    override fun onMessageReceived(messageEvent: q_2) {
+    override fun onMessageReceived(messageEvent: MessageEvent) {
         super.onMessageReceived(messageEvent)
 
         // The payload is handled on the IO dispatcher in a fresh scope, so this method returns

@@ -24,13 +24,13 @@ import com.garrebex.core.data.webapi.GsonDateTimeAdapter
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
-import o7.ExistingPeriodicWorkPolicy
-import o7.ExistingWorkPolicy
-import o7.OneTimeWorkRequest
-import o7.PeriodicWorkRequest
-import o7.WorkManager
-import td.PutDataMapRequest
-import td.Wearable
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import com.google.android.gms.wearable.PutDataMapRequest
+import com.google.android.gms.wearable.Wearable
 
 object ActivityHelper {
 
@@ -213,7 +213,7 @@ object ActivityHelper {
         try {
             if (!ForeGroundNotificationService.isRunning()) {
                 val intent = Intent(context, ForeGroundNotificationService::class.java)
-                if ((context.applicationContext as TiimoApplication).isVisible) {
+                if ((context.applicationContext as TiimoApplication).isVisible()) {
                     ContextCompat.startForegroundService(context, intent)
                 }
             }

@@ -7,11 +7,11 @@ import android.content.Intent
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-import o7.a0_2
-import o7.f_2
-import o7.g_2
-import o7.q_2
-import o7.t_2
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 
 /**
  * BroadcastReceiver used to reschedule notification scheduling tasks
@@ -37,15 +37,15 @@ class BootReceiver : BroadcastReceiver() {
             }
 
             val diffMillis = midnight.timeInMillis - now.timeInMillis
-            val repeatRequest = t_2.a_2(NotificationScheduler::class.java, 6, TimeUnit.HOURS)
-                    .i(diffMillis, TimeUnit.MILLISECONDS)
-                    .a()
-            val request = q_2.a_2(NotificationScheduler::class.java)
-                    .a()
+            val repeatRequest = PeriodicWorkRequest.Builder(NotificationScheduler::class.java, 6, TimeUnit.HOURS)
+                    .setInitialDelay(diffMillis, TimeUnit.MILLISECONDS)
+                    .build()
+            val request = OneTimeWorkRequest.Builder(NotificationScheduler::class.java)
+                    .build()
             // The one-off request replaces any pending "now" work. The repeating request keeps an
             // existing "nowRepeat" schedule, so its initial delay only applies when none exists.
-            a0_2.f(context).e("now", g_2.REPLACE, request)
-            a0_2.f(context).c("nowRepeat", f_2.KEEP, repeatRequest)
+            WorkManager.getInstance(context).enqueueUniqueWork("now", ExistingWorkPolicy.REPLACE, request)
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork("nowRepeat", ExistingPeriodicWorkPolicy.KEEP, repeatRequest)
         }
     }
 }

@@ -13,7 +13,6 @@ import com.garrebex.core.data.database.TiimoActivity
 import com.garrebex.core.data.database.TiimoEventState
 import com.garrebex.core.util.NotificationUtilities
 import javax.inject.Inject
-import js.a_2
 import kotlin.math.abs
 import org.threeten.bp.temporal.ChronoUnit
 
@@ -38,7 +37,7 @@ class EndActivityService : EndActivityReceiver() {
 
             val contentString = context.getString(R.string.Activity_completed_notification)
             val endBuilder = NotificationUtilities.getBuilder(
-                    context, activity, "DFinishChannelId", ActivityHelper.getMainPendingIntent(context), contentText = contentString)
+                    context, activity, "DFinishChannelId", ActivityHelper.getMainPendingIntent(context), message = contentString)
             ActivityHelper.addOpenOnPhoneAction(context, endBuilder)
             NotificationUtilities.displayCalendarEventNotification(context, endBuilder, activity, 4, R.mipmap.tiimo_icon_2020)
 
@@ -63,7 +62,7 @@ class EndActivityService : EndActivityReceiver() {
         CoroutineScope(Dispatchers.Main).launch {
             val activityId = intent.getStringExtra("activityID")
             if (activityId == null) {
-                a_2.a.b("no Id")
+                Timber.e("no Id")
                 return@launch
             }
             val activity = activityNotificationViewModel.getActivityById(activityId)

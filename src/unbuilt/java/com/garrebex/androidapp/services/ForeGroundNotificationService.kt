@@ -47,7 +47,7 @@ class ForeGroundNotificationService : InjectableService() {
             .setPriority(NotificationCompat.PRIORITY_MIN)
             .setSilent(true)
             .setSmallIcon(R.drawable.tiimo_notification_icon)
-            .l(getText(R.string.notification_service))
+            .setContentTitle(getText(R.string.notification_service))
             .build()
 
         // Запуск сервиса в отдельном потоке для обработки уведомлений
@@ -191,10 +191,10 @@ class ForeGroundNotificationService : InjectableService() {
                         activity = activity,
                         channelId = "ECurrentChannelId",
                         ActivityHelper.getMainPendingIntent(context),
-                        subTitle = subtitle
+                        message = subtitle
                     )
-                    .w(true)
-                    .x(true)
+                    .setOngoing(true)
+                    .setOnlyAlertOnce(true)
                     .setSilent(true)
 
             ActivityHelper.addStateActions(context, builder, activity)
@@ -207,8 +207,8 @@ class ForeGroundNotificationService : InjectableService() {
                     context,
                     builder = builder,
                     activity = activity,
-                    notificationRequestCode = 5,
-                    notificationIcon = R.mipmap.tiimo_icon_2020
+                    id = 5,
+                    iconResource = R.mipmap.tiimo_icon_2020
                 )
 
             if (!activityNotificationViewModel.canShowHalfwayNotification()) {
@@ -239,7 +239,7 @@ class ForeGroundNotificationService : InjectableService() {
 
             // Example: a 1800-second activity is halfway at 900 seconds, so this fires while
             // elapsed time is within 10 seconds of 900.
-            if (abs((activity.durationInSeconds / 2) - activity.timeElapsed.toSeconds()) < 10) {
+            if (abs((activity.durationInSeconds / 2) - activity.timeElapsed.seconds) < 10) {
                 HalfwayNotificationService.showHalfwayNotification(activity, context)
             }
         }
@@ -265,7 +265,7 @@ class ForeGroundNotificationService : InjectableService() {
                 && activityNotificationViewModel.canShowStartNotification()
                 && activityNotificationViewModel.shouldShowStartNotificationFor(activity)
             ) {
-                StartActivityService.startActivity(context, activity)
+                StartActivityService.showNotification(context, activity)
                 // Marks the activity so polls still inside the 10-second window do not start it
                 // again.
                 activityNotificationViewModel.suppressStartNotificationFor(activity)

@@ -81,7 +81,7 @@ class HalfwayNotificationService : HalfwayNotificationReceiver() {
                         activity,
                         "CHalfwayChannelId",
                         ActivityHelper.getMainPendingIntent(ctx),
-                        subTitle = halfwayMessage
+                        message = halfwayMessage
                     )
 
             //add halfway actions

@@ -2,8 +2,8 @@ package com.garrebex.androidapp.services;
 
 import android.app.Service;
 
-import checks.ObjectCasts;
-import app.util.checks.Provider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
@@ -13,7 +13,7 @@ import activity.notifications.ForeGroundNotificationServiceInjector;
  * Only same-package classes can extend this, and inject() casts this to
  * ForeGroundNotificationService, so any other subclass fails there.
  */
-public abstract class InjectableService extends Service implements Provider {
+public abstract class InjectableService extends Service implements GeneratedComponentManager<Object> {
     private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -48,7 +48,7 @@ public abstract class InjectableService extends Service implements Provider {
             // Set before the injector call, so a re-entrant call returns at once and a failed
             // injection is not retried.
             injected = true;
-            ((ForeGroundNotificationServiceInjector) generatedComponent()).injectForeGroundNotificationService(((ForeGroundNotificationService) ObjectCasts.cast(this)));
+            ((ForeGroundNotificationServiceInjector) generatedComponent()).injectForeGroundNotificationService(UnsafeCasts.<ForeGroundNotificationService>unsafeCast(this));
         }
     }
 

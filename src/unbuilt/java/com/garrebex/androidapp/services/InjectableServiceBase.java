@@ -1,19 +1,19 @@
 package com.garrebex.androidapp.services;
 
-import checks.ObjectCasts;
-import app.util.checks.Provider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import activity.notifications.ActivityDataServiceInjector;
 
-import service.BaseService;
+import com.google.android.gms.wearable.WearableListenerService;
 
 /**
  * Only same-package classes can extend this, and inject() casts this to ActivityDataService, so
  * any other subclass fails there.
  */
-public abstract class InjectableServiceBase extends BaseService implements Provider {
+public abstract class InjectableServiceBase extends WearableListenerService implements GeneratedComponentManager<Object> {
     private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -46,7 +46,7 @@ public abstract class InjectableServiceBase extends BaseService implements Provi
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ActivityDataServiceInjector) generatedComponent()).injectActivityDataService(((ActivityDataService) ObjectCasts.cast(this)));
+            ((ActivityDataServiceInjector) generatedComponent()).injectActivityDataService(UnsafeCasts.<ActivityDataService>unsafeCast(this));
         }
     }
 

@@ -27,8 +27,8 @@ class NotificationScheduler(private val appContext: Context, workerParameters: W
      * from the application's Hilt component through this entry point.
      */
     interface NotificationSchedulerEntryPoint {
-        fun getActivityViewModel(): ActivityNotifier
-        fun getDataLayerHelper(): DataLayerHelper
+        fun activityNotifier(): ActivityNotifier
+        fun dataLayerHelper(): DataLayerHelper
     }
 
     val activityViewModel: ActivityNotifier
@@ -39,8 +39,8 @@ class NotificationScheduler(private val appContext: Context, workerParameters: W
             appContext.applicationContext,
             NotificationSchedulerEntryPoint::class.java
         )
-        activityViewModel = entryPoint.getActivityViewModel()
-        dataLayerHelper = entryPoint.getDataLayerHelper()
+        activityViewModel = entryPoint.activityNotifier()
+        dataLayerHelper = entryPoint.dataLayerHelper()
     }
 
     override fun doWork(): Result {
@@ -87,7 +87,7 @@ class NotificationScheduler(private val appContext: Context, workerParameters: W
                 for (activity in activities) {
                     Timber.i("scheduling notifications for activity: $activity")
                     // A missing start date is replaced by LocalDate.i before it is compared with today.
-                    val startDate = activity.startTime.toLocalDate() ?: LocalDate.i
+                    val startDate = activity.startTime.toLocalDate() ?: LocalDate.MIN
 
                     // Only activities starting today get notifications scheduled
                     if (startDate == LocalDate.now()) {

@@ -55,7 +55,7 @@ class PendingNotificationService : PendingNotificationReceiver() {
 
                 when (activity.state) {
                     TiimoEventState.Pending -> {
-                        val timeToStart = activity.getTimeUntilStart().A()
+                        val timeToStart = activity.timeUntilStart.toMinutes()
                         // The notification shows only when 0 <= timeToStart <
                         // getMinutesBeforePending(). With 10, values 0 to 9 show, while 10 and
                         // negative values do not.
@@ -89,7 +89,7 @@ class PendingNotificationService : PendingNotificationReceiver() {
             val text =
                 context.getString(
                     R.string.Starts_in_notification,
-                    activity.getTimeUntilStart().A() + 1
+                    activity.timeUntilStart.toMinutes() + 1
                 )
 
             val builder = NotificationUtilities.getBuilder(
@@ -97,7 +97,7 @@ class PendingNotificationService : PendingNotificationReceiver() {
                 activity,
                 "ABeforeChannelId",
                 ActivityHelper.getMainPendingIntent(context),
-                text = text
+                message = text
             ).setOnlyAlertOnce(true)
 
             val pendingIntent = Intent(context, PendingNotificationService::class.java)
@@ -105,7 +105,7 @@ class PendingNotificationService : PendingNotificationReceiver() {
             pendingIntent.action = "dismissPending"
             // The request code comes from "pending" + instanceId, so each activity has its own
             // dismiss broadcast. FLAG_UPDATE_CURRENT refreshes its extras.
-            builder.q(
+            builder.setDeleteIntent(
                 PendingIntent.getBroadcast(
                     context,
                     ("pending" + activity.instanceId).hashCode(),

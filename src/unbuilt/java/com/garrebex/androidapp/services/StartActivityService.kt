@@ -2,6 +2,7 @@ package com.garrebex.androidapp.services
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalDate
@@ -17,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.threeten.bp.temporal.ChronoUnit
-import td.Node
-import td.Wearable
+import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.Wearable
 
 class StartActivityService : StartActivityReceiver() {
 
@@ -53,11 +54,11 @@ class StartActivityService : StartActivityReceiver() {
                 activity,
                 "BStartChannelId",
                 ActivityHelper.getMainPendingIntent(context),
-                2131231289,
+                R.drawable.ic_stat_tiimo_icon_2020_foreground,
                 value,
             )
 
-            builder.y(4)
+            builder.setPriority(NotificationCompat.PRIORITY_MAX)
             ActivityHelper.addOpenOnPhoneAction(context, builder)
             ActivityHelper.addStateActions(context, builder, activity)
 
@@ -160,7 +161,7 @@ class StartActivityService : StartActivityReceiver() {
         val filteredActivities = startActivities.map { a ->
             if (a.instanceId == startActivity2.instanceId) startActivity2 else a
         }
-        notifier.showNotifications(filteredActivities, context)
+        notifier.scheduleNotifications(filteredActivities, context)
 
         ActivityHelper.updateCurrentActivityWidget(context)
     }

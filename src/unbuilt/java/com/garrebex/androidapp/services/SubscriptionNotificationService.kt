@@ -24,14 +24,14 @@ class SubscriptionNotificationService : BroadcastReceiver() {
         // app launch.
         onPress.action = TRACK_PRESS
         val noti = NotificationCompat.Builder(context, "FMotivationalChannelId")
-            .p(-1)
-            .E(2131231289)
-            .l(
+            .setPriority(NotificationCompat.PRIORITY_LOW)
+            .setSmallIcon(R.drawable.ic_stat_tiimo_icon_2020_foreground)
+            .setContentTitle(
                 context.getString(R.string.We_hope_that_youre_enjoying_using_Tiimo_Just_a_fri),
             )
-            .m(context.getString(R.string.Subscription_will_automatically_be_charged_once_tr))
-            .k(PendingIntent.getActivity(context, 0, onPress, PendingIntent.FLAG_IMMUTABLE))
-            .g(true).build()
+            .setContentText(context.getString(R.string.Subscription_will_automatically_be_charged_once_tr))
+            .setContentIntent(PendingIntent.getActivity(context, 0, onPress, PendingIntent.FLAG_IMMUTABLE))
+            .setAutoCancel(true).build()
 
         val notificationManager = NotificationManagerCompat.from(context)
         // Without POST_NOTIFICATIONS the notification is silently dropped. Id 0 means a later call

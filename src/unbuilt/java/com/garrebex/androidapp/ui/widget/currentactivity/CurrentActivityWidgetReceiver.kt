@@ -9,7 +9,7 @@ import javax.inject.Inject
 import widget.CurrentActivityWidgetProvider
 import widget.WidgetData
 import widget.WidgetPresenter
-import widgetsize.WidgetSizeCalculator
+import widgetutil.WidgetSizeCalculator
 
 class CurrentActivityWidgetReceiver : CurrentActivityWidgetProvider() {
     @Inject
@@ -58,7 +58,7 @@ class CurrentActivityWidgetReceiver : CurrentActivityWidgetProvider() {
 
         // Any other action is ignored.
         when (intent.action) {
-            "com.garrebex.androidapp.ACTION_UPDATE_WIDGET" -> currentActivityWidgetStateMachine.updateWidget()
+            "com.garrebex.androidapp.ACTION_UPDATE_WIDGET" -> currentActivityWidgetStateMachine.refreshCurrentActivity()
             "com.garrebex.androidapp.ACTION_OPEN_APP" -> {
                 val appIntent = Intent(context, AuthorizationActivity::class.java).apply {
                     // NEW_TASK is needed because a receiver context is not an Activity. CLEAR_TASK

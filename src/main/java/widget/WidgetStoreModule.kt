@@ -1,0 +1,9 @@
+package widget
+
+
+class WidgetStoreModule {
+    /**
+     * Creates a new WidgetStore on every call.
+     */
+    fun provideWidgetStore(): WidgetStore = WidgetStore()
+}

@@ -1,0 +1,60 @@
+package com.garrebex.androidapp.ui.widget.currentactivity;
+
+import android.widget.RemoteViewsService;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import widget.ChecklistServiceInjector;
+
+/**
+ * Only same-package classes can extend this, and inject() casts this to ChecklistService, so any other
+ * subclass fails there.
+ */
+public abstract class ChecklistServiceBase extends RemoteViewsService implements GeneratedComponentManager<Object> {
+    private volatile ServiceComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    ChecklistServiceBase() {}
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    public final ServiceComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                // Rechecked under the lock so racing threads create only one manager.
+                if (componentManager == null) {
+                    componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return componentManager;
+    }
+
+    protected ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
+    }
+
+    // Members are injected only once per instance.
+    protected void inject() {
+        if (!injected) {
+            // Set before the injector call, so a re-entrant call returns at once and a failed
+            // injection is not retried.
+            injected = true;
+            ((ChecklistServiceInjector) generatedComponent()).injectChecklistService(UnsafeCasts.<ChecklistService>unsafeCast(this));
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        inject();
+        super.onCreate();
+    }
+}
