@@ -2,7 +2,7 @@ package com.garrebex.core.util.datalayer
 
 import android.content.Context
 import android.net.Uri
-import availability.DataLayerAvailability
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -95,7 +95,7 @@ class DataLayerHelper(private val context: Context, internal val gson: Gson) {
     }
 
     private fun hasDataLayer(context: Context): Boolean {
-        return DataLayerAvailability.getStatus(context) == 1
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 1
     }
 
     private suspend fun <T> sendDataLayerMessage(path: String, data: T?) {
