@@ -58,7 +58,7 @@ class StartActivityService : StartActivityReceiver() {
                 value,
             )
 
-            builder.setPriority(NotificationCompat.PRIORITY_MAX)
+            builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS)
             ActivityHelper.addOpenOnPhoneAction(context, builder)
             ActivityHelper.addStateActions(context, builder, activity)
 
