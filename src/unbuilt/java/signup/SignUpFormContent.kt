@@ -22,7 +22,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.KeyboardCapitalization
-import com.garrebex.androidapp.ui.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Email field of the form; all of its state is hoisted and owned by the caller.
@@ -57,7 +57,7 @@ internal class SignUpFormContent(
                     .fillMaxWidth()
                     .onGloballyPositioned(onEmailPositioned)
                     .focusRequester(emailFocus),
-                label = SignUpContentSingletons.emailLabel,
+                label = SignUpContentSingletons.`lambda-6`,
                 trailingIcon = if (emailValue.isNotBlank()) {
                     {
                         // Shown only for non-blank text, so whitespace-only input gets no clear
@@ -70,7 +70,7 @@ internal class SignUpFormContent(
                 supportingText = if (showEmailSupportingText.value) {
                     // The supporting text follows the caller's flag, independent of the current
                     // field value.
-                    SignUpContentSingletons.emailSupportingText
+                    SignUpContentSingletons.`lambda-8`
                 } else {
                     null
                 },

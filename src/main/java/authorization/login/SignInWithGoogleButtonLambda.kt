@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import i1.n1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * This class keeps no fields, so the single companion instance can be shared.
@@ -26,7 +26,7 @@ internal class SignInWithGoogleButtonLambda {
         Icon(
             painter = painterResource(id = com.appsflyer.R.drawable.googleg_standard_color_18),
             contentDescription = stringResource(id = com.garrebex.core.R.string.login_sign_in_with_google_button_title),
-            tint = n1_2.b.e()
+            tint = Color.Unspecified
         )
         // FontWeight(700) is bold. A 24sp line height on 16sp text leaves 8sp of leading.
         Text(

@@ -3,7 +3,7 @@ package authorization.login
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
-import androidx.compose.material3.w_2
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
@@ -17,9 +17,9 @@ internal class LoginButtonContentLambda {
     fun AnimatedContentScope.Content(isLoading: Boolean) {
         if (isLoading) {
             // The spinner replaces the label while loading. Its colour is read from the
-            // composition local w_2.a().
+            // composition local LocalContentColor.
             CircularProgressIndicator(
-                color = w_2.a().current
+                color = LocalContentColor.current
             )
         } else Text(
             text = stringResource(id = com.garrebex.core.R.string.login_button_title),

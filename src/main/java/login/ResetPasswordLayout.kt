@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.theme.AppTheme
+import theme.AppTheme
 import com.garrebex.core.R
 import kotlinx.coroutines.delay
 

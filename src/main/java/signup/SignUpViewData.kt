@@ -11,6 +11,6 @@ data class SignUpViewData(
     val isOffline: Boolean = false,
     val isShowingSignUpOptions: Boolean = true,
     val enableMarketing: Boolean = false,
-    override val error: String = "",
-    override val isLoading: Boolean = false,
+    val error: String = "",
+    val isLoading: Boolean = false,
 ) : LandingState

@@ -9,17 +9,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import d1.b_2
+import androidx.compose.ui.Alignment
 
 internal class PasswordFieldRowLambda {
 
     @Composable
     fun Content() {
-        // The icon and label are spaced 6dp apart and aligned with b_2.a.h().
+        // The icon and label are spaced 6dp apart and centred vertically.
         Row(
             modifier = Modifier,
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            verticalAlignment = b_2.a.h()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The icon has no description, so only the label next to it names the field.
             Icon(painter = painterResource(id = com.garrebex.core.R.drawable.ic_password), null)

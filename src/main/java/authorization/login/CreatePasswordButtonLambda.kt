@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import o2.k_2
+import androidx.compose.ui.text.style.TextDecoration
 import theme.AppTheme
 
 internal class CreatePasswordButtonLambda {
@@ -19,7 +19,7 @@ internal class CreatePasswordButtonLambda {
         Text(
             text = stringResource(id = com.garrebex.core.R.string.login_create_new_password_button_title),
             color = AppTheme.colors.link,
-            textDecoration = k_2.b.d(),
+            textDecoration = TextDecoration.Underline,
             style = AppTheme.typography.secondaryTextButton
         )
     }

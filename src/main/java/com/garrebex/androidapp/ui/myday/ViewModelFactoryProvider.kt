@@ -1,7 +1,6 @@
 package com.garrebex.androidapp.ui.myday
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.u0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -11,7 +10,7 @@ class ViewModelFactoryProvider(private val fragment: Fragment, private val lazy:
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Uses the owner's default factory when it has one, otherwise the fragment's own default.
-        return (u0_2.a(lazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        return (lazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }
 }

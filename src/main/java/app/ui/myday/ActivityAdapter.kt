@@ -45,7 +45,7 @@ class ActivityAdapter(
             val marginParams: ViewGroup.MarginLayoutParams =
                 icon.layoutParams as ViewGroup.MarginLayoutParams
             // Every icon after the first is pulled back 24dp so it overlaps its neighbour.
-            marginParams.marginStart = (-24).dpToPx()
+            marginParams.marginStart = dpToPx(-24)
             icon.layoutParams = marginParams
         }
 

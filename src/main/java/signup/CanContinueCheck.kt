@@ -3,11 +3,11 @@ package signup
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-import q0.n3_2
+import androidx.compose.runtime.State
 
 internal class CanContinueCheck(
-    private val showButton: n3_2<Boolean>,
-    private val passwordValid: n3_2<Boolean>
+    private val showButton: State<Boolean>,
+    private val passwordValid: State<Boolean>
 ) : Lambda<Boolean>(0), Function0<Boolean> {
 
     override fun invoke(): Boolean {
@@ -16,7 +16,7 @@ internal class CanContinueCheck(
         return if (!SignUpFormState.isButtonShown(showButton)) {
             false
         } else {
-            isFlagSet(passwordValid)
+            SignUpFormState.isFlagSet(passwordValid)
         }
     }
 }

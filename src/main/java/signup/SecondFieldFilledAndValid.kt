@@ -3,11 +3,11 @@ package signup
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-import q0.j1_2
+import androidx.compose.runtime.MutableState
 
 internal class SecondFieldFilledAndValid(
-    private val second: j1_2<String>,
-    private val valid: j1_2<Boolean>
+    private val second: MutableState<String>,
+    private val valid: MutableState<Boolean>
 ) : Lambda<Boolean>(0), Function0<Boolean> {
 
     override fun invoke(): Boolean {

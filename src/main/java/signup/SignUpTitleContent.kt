@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
-import com.garrebex.androidapp.ui.theme.AppTheme
+import theme.AppTheme
 import com.garrebex.core.R
 
 internal class SignUpTitleContent(

@@ -3,12 +3,12 @@ package signup
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-import q0.j1_2
+import androidx.compose.runtime.MutableState
 
 internal class AllFieldsNotBlank(
-    private val first: j1_2<String>,
-    private val second: j1_2<String>,
-    private val third: j1_2<String>
+    private val first: MutableState<String>,
+    private val second: MutableState<String>,
+    private val third: MutableState<String>
 ) : Lambda<Boolean>(0), Function0<Boolean> {
 
     override fun invoke(): Boolean {

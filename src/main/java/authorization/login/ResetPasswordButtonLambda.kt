@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import o2.k_2
+import androidx.compose.ui.text.style.TextDecoration
 import theme.AppTheme
 
 internal class ResetPasswordButtonLambda {
@@ -14,11 +14,11 @@ internal class ResetPasswordButtonLambda {
      */
     @Composable
     fun RowScope.Content() {
-        // Shown in link colour, with the decoration from k_2.b.d().
+        // Shown in link colour, with the underline decoration.
         Text(
             text = stringResource(id = com.garrebex.core.R.string.login_reset_password_button_title),
             color = AppTheme.colors.link,
-            textDecoration = k_2.b.d(),
+            textDecoration = TextDecoration.Underline,
             style = AppTheme.typography.textButton
         )
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
-import com.garrebex.androidapp.ui.theme.AppTheme
+import theme.AppTheme
 import com.garrebex.core.R
 
 internal class SignUpSubtitleContent(
