@@ -9,7 +9,7 @@ object DataLayerWrapper {
 
     fun sendActivityAction(
         context: Context,
-        tiimoActivity: TiimoActivity,
+        activity: TiimoActivity,
         action: ActivityAction
     ) {
 
@@ -20,7 +20,7 @@ object DataLayerWrapper {
             .addOnSuccessListener { allNodes ->
                 val messageClient = Wearable.getMessageClient(context)
                 // The activity is serialized once and the same JSON goes to every node.
-                val json = NotificationUtilities.gson.toJson(tiimoActivity)
+                val json = NotificationUtilities.gson.toJson(activity)
                 for (node in allNodes) {
                     messageClient.sendMessage(
                         node.id,
