@@ -36,14 +36,14 @@ class PaywallItemAdapter(
 		when (holder) {
 			is HeaderViewHolder -> {}
 			is ItemViewHolder -> {
-				holder.binding.model = items[position]
+				holder.binding.setModel(items[position])
 				// Applies the new model at once, so a recycled row never draws with the previous
 				// item's data.
 				holder.binding.executePendingBindings()
 			}
 
 			is CompactItemViewHolder -> {
-				holder.binding.item = items[position]
+				holder.binding.setItem(items[position])
 				holder.binding.executePendingBindings()
 			}
 		}

@@ -12,7 +12,7 @@ class ChecklistAdapter(
   private var checklist: List<ChecklistItem> = emptyList(),
   private val onItemChanged: (ChecklistItem) -> Unit,
   private val clickable: Boolean = true
-) : RecyclerView.Adapter<ChecklistAdapter.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<ChecklistAdapter.ViewHolder>(), BindableAdapter<ChecklistItem> {
 
   private fun onItemClick(item: ChecklistItem, position: Int) {
     // The item is changed in place, so the object in the list also holds the new state.
@@ -41,22 +41,20 @@ class ChecklistAdapter(
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) = bindItem(holder, position)
 
-  override fun getData(): List<ChecklistItem> {
-    return checklist
-  }
-
-  override fun setData(data: List<ChecklistItem>) {
-    // Redraws every row unless the new list has the same size and equal items at each index.
-    if (checklist.size != data.size || !checklist.zip(data).all { (old, new) -> old == new }) {
-      checklist = data
-      notifyDataSetChanged()
+  override var data: List<ChecklistItem>
+    get() = checklist
+    set(data) {
+      // Redraws every row unless the new list has the same size and equal items at each index.
+      if (checklist.size != data.size || !checklist.zip(data).all { (old, new) -> old == new }) {
+        checklist = data
+        notifyDataSetChanged()
+      }
     }
-  }
 
   class ViewHolder(private val binding: ChecklistItemDisplayBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: ChecklistItem) {
-      binding.item = item
+      binding.setItem(item)
       // Looked up from the view tree on every bind; this is null if no owner is attached yet.
       binding.lifecycleOwner = binding.root.findViewTreeLifecycleOwner()
     }

@@ -1,28 +1,27 @@
 package ui.me
 
-import t2.e_2
-import t2.f_2
-import t2.s_2
-import t2.u_2
-import t2.z_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
 
 /**
  * All three refs stay stored and are read again on every invoke, never only once.
  */
-class ContentConstraints(private val titleRef: f_2, private val subtitleRef: f_2, private val footerRef: f_2) : (e_2) -> Unit {
-    override fun invoke(constrainAs: e_2) {
+class ContentConstraints(private val titleRef: ConstrainedLayoutReference, private val subtitleRef: ConstrainedLayoutReference, private val footerRef: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
         applyConstraints(constrainAs)
     }
 
     /**
-     * Pairs z_2 calls with f() and c(), and u_2 calls with g() and b(), as the sibling blocks do.
+     * Links top, start, bottom and end, as the sibling blocks do.
      */
-    fun applyConstraints(constrainAs: e_2) {
-        z_2.a_2.a(constrainAs.f(), titleRef.d(), 0.0f, 0.0f, 6, null)
-        u_2.a_2.a(constrainAs.g(), titleRef.a(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.c(), subtitleRef.d(), 0.0f, 0.0f, 6, null)
-        u_2.a_2.a(constrainAs.b(), footerRef.e(), 0.0f, 0.0f, 6, null)
+    fun applyConstraints(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(titleRef.top)
+        constrainAs.start.linkTo(titleRef.end)
+        constrainAs.bottom.linkTo(subtitleRef.top)
+        constrainAs.end.linkTo(footerRef.start)
         // Runs after the four anchor calls, as the last step.
-        constrainAs.i(s_2.a_5.a())
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

@@ -1,21 +1,20 @@
 package ui.me
 
-import t2.e_2
-import t2.f_2
-import t2.u_2
-import t2.z_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
 
 /**
- * All three targets come from buttonRef; c() is unset and e() is never read.
+ * All three targets come from buttonRef; bottom is unset and the parent is never read.
  */
-class ImageConstraints(private val buttonRef: f_2) : (e_2) -> Unit {
-    override fun invoke(constrainAs: e_2) {
+class ImageConstraints(private val buttonRef: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
         applyConstraints(constrainAs)
     }
 
-    fun applyConstraints(constrainAs: e_2) {
-        z_2.a_2.a(constrainAs.f(), buttonRef.b(), 0.0f, 0.0f, 6, null)
-        u_2.a_2.a(constrainAs.g(), buttonRef.e(), 0.0f, 0.0f, 6, null)
-        u_2.a_2.a(constrainAs.b(), buttonRef.a(), 0.0f, 0.0f, 6, null)
+    fun applyConstraints(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(buttonRef.bottom)
+        constrainAs.start.linkTo(buttonRef.start)
+        constrainAs.end.linkTo(buttonRef.end)
     }
 }

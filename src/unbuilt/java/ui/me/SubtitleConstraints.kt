@@ -1,21 +1,20 @@
 package ui.me
 
-import t2.e_2
-import t2.f_2
-import t2.u_2
-import t2.z_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
 
 /**
- * c() is left unset here, unlike TitleConstraints and ContentConstraints, which set all four.
+ * bottom is left unset here, unlike TitleConstraints and ContentConstraints, which set all four.
  */
-class SubtitleConstraints(private val descriptionRef: f_2) : (e_2) -> Unit {
-    override fun invoke(constrainAs: e_2) {
+class SubtitleConstraints(private val descriptionRef: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
         applyConstraints(constrainAs)
     }
 
-    fun applyConstraints(constrainAs: e_2) {
-        z_2.a_2.a(constrainAs.f(), constrainAs.e().d(), 0.0f, 0.0f, 6, null)
-        u_2.a_2.a(constrainAs.g(), descriptionRef.a(), 0.0f, 0.0f, 6, null)
-        u_2.a_2.a(constrainAs.b(), constrainAs.e().a(), 0.0f, 0.0f, 6, null)
+    fun applyConstraints(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.start.linkTo(descriptionRef.end)
+        constrainAs.end.linkTo(constrainAs.parent.end)
     }
 }

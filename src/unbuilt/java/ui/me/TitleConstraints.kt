@@ -1,23 +1,22 @@
 package ui.me
 
-import t2.e_2
-import t2.f_2
-import t2.u_2
-import t2.z_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
 
 /**
- * Holds only ref; the other three targets come from the block argument's own e() result.
+ * Holds only ref; the other three targets come from the parent.
  */
-class TitleConstraints(private val ref: f_2) : (e_2) -> Unit {
-    override fun invoke(constrainAs: e_2) {
+class TitleConstraints(private val ref: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
         applyConstraints(constrainAs)
     }
 
-    fun applyConstraints(constrainAs: e_2) {
-        z_2.a_2.a(constrainAs.f(), constrainAs.e().d(), 0.0f, 0.0f, 6, null)
-        u_2.a_2.a(constrainAs.g(), constrainAs.e().e(), 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.c(), constrainAs.e().b(), 0.0f, 0.0f, 6, null)
+    fun applyConstraints(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
         // Only this call reads the captured ref, so the block is keyed on that ref alone.
-        u_2.a_2.a(constrainAs.b(), ref.e(), 0.0f, 0.0f, 6, null)
+        constrainAs.end.linkTo(ref.start)
     }
 }

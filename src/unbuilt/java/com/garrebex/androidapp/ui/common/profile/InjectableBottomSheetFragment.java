@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ObjectCasts;
 import app.util.checks.Preconditions;
-import app.util.checks.Provider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import context.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.profile.SelectProfileDialogInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only same-package classes can extend this, and inject() casts this to SelectProfileDialog, so
  * any other subclass fails there.
  */
 public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFragment implements
-        Provider {
+        GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean baseContextReady;
     private volatile FragmentComponentManager componentManager;
@@ -60,11 +60,11 @@ public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFra
             // Built once per instance; baseContextReady keeps the check's result from this moment
             // and is never updated.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextReady = HiltContextCheck.isHiltContext(super.getContext());
+            baseContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -84,7 +84,7 @@ public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFra
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SelectProfileDialogInjector) generatedComponent()).injectSelectProfileDialog(((SelectProfileDialog) ObjectCasts.cast(this)));
+            ((SelectProfileDialogInjector) generatedComponent()).injectSelectProfileDialog(((SelectProfileDialog) UnsafeCasts.<SelectProfileDialog>unsafeCast(this)));
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFra
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -113,6 +113,6 @@ public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFra
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

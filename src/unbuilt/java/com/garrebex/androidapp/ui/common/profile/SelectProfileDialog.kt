@@ -10,6 +10,7 @@ import app.binding.SelectProfileFragmentBinding
 import com.garrebex.androidapp.ui.common.ProfileViewModel
 import com.garrebex.core.storage.datastore.profile.TiimoProfile
 import com.garrebex.core.util.error
+import com.garrebex.core.util.TiimoException
 import kotlinx.coroutines.launch
 import app.profile.ProfileAdapter
 
@@ -28,23 +29,23 @@ class SelectProfileDialog : InjectableBottomSheetFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val binding = SelectProfileFragmentBinding.inflate(inflater, container, false).apply {
-            adapter = ProfileAdapter(emptyList()) { profile ->
+            setAdapter(ProfileAdapter(emptyList()) { profile ->
                 this@SelectProfileDialog.viewModel.selectProfile(profile)
                 // The view model records the selection before the caller is notified, and the
                 // sheet closes last.
                 onDismiss(profile)
                 dismiss()
-            }
+            })
 
-            viewModel = this@SelectProfileDialog.viewModel
+            setViewModel(this@SelectProfileDialog.viewModel)
             // Without a lifecycle owner, LiveData bound in the layout would not update the views.
             lifecycleOwner = viewLifecycleOwner
         }
 
         // A null state means no error, so nothing is shown.
-        viewModel.state.observe(viewLifecycleOwner) { exception ->
+        viewModel.getState().observe(viewLifecycleOwner) { exception ->
             exception?.let {
-                this@SelectProfileDialog.error(exception)
+                this@SelectProfileDialog.error(exception as TiimoException)
             }
         }
 

@@ -17,7 +17,7 @@ fun LoadingScreen(
     onNavigateToLanding: () -> Unit = {},
     onNavigateToLogin: (String) -> Unit = {}
 ) {
-    val loadingState by remember(viewModel) { viewModel.stateFlow }
+    val loadingState by remember(viewModel) { viewModel.uiStateFlow }
     // Keyed on the authorization state, so a new state yields a new holder and restarts the effect
     // below.
     val authState = remember(loadingState.authorizationState) {

@@ -24,7 +24,7 @@ class ProfileAdapter(
         fun bind(profile: TiimoProfile) {
             binding.setProfile(profile)
             binding.setListener(this)
-            binding.t()
+            binding.executePendingBindings()
         }
     }
 
@@ -45,13 +45,13 @@ class ProfileAdapter(
 
     override fun getItemCount() = profiles.size
 
-    override fun getData() = profiles
-
     /**
      * Redraws every row because no per-item diff is computed.
      */
-    override fun setData(data: List<TiimoProfile>) {
-        this.profiles = data
-        notifyDataSetChanged()
-    }
+    override var data: List<TiimoProfile>
+        get() = profiles
+        set(data) {
+            this.profiles = data
+            notifyDataSetChanged()
+        }
 }

@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Text
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.material.darkColors
+import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import app.compose.AppTheme
-import app.compose.darkColors
-import app.compose.lightColors
 import app.dialog2.DialogButton
 import app.dialog2.ItemsDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -63,13 +63,13 @@ class ConfirmationDialog() : BottomSheetDialogFragment() {
         // Confirm is listed first, then cancel. Both call back into the fragment, which dismisses
         // itself.
         ItemsDialog(
-            buttons = listOf<@Composable () -> Unit>(
+            items = listOf<@Composable () -> Unit>(
                 {
                     DialogButton(
                         text = stringResource(R.string.generic_option_yes),
                         modifier = Modifier,
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = if (isSystemInDarkTheme()) darkColors() else lightColors()
+                            backgroundColor = if (isSystemInDarkTheme()) darkColors().surface else lightColors().surface
                         ),
                         onClick = { onConfirm() }
                     )
@@ -79,14 +79,14 @@ class ConfirmationDialog() : BottomSheetDialogFragment() {
                         text = stringResource(R.string.generic_option_no),
                         modifier = Modifier,
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = if (isSystemInDarkTheme()) darkColors() else lightColors()
+                            backgroundColor = if (isSystemInDarkTheme()) darkColors().surface else lightColors().surface
                         ),
                         onClick = { onCancel() }
                     )
                 }
             ),
-            contentContent = { Text(text = message, maxLines = 5) },
-            titleContent = { Text(text = title, maxLines = 1) }
+            message = { Text(text = message, maxLines = 5) },
+            title = { Text(text = title, maxLines = 1) }
         )
     }
 

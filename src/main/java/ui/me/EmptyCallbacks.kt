@@ -6,6 +6,6 @@ import app.compose.BannerActions
  * Both banner actions do nothing, so previews can render without handlers.
  */
 internal class EmptyCallbacks : BannerActions {
-    override fun onPrimaryClick() {}
-    override fun onSecondaryClick() {}
+    override fun onOfferButtonClick() {}
+    override fun onSubscribeButtonClick() {}
 }

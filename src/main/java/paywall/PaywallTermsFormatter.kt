@@ -49,11 +49,11 @@ class PaywallTermsFormatter(
         // INCLUSIVE_EXCLUSIVE keeps text appended after the span, such as the per-month line,
         // regular weight.
         result.setSpan(span, start, result.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        if (product.getBillingPeriod().j() > 1) {
+        if (product.getBillingPeriod().years > 1) {
             result.append("")
         }
-        // The per-month price goes on its own line only when d() is not 1.
-        if (product.getBillingPeriod().d() != 1) {
+        // The per-month price goes on its own line unless the period is one month.
+        if (product.getBillingPeriod().toTotalMonths() != 1L) {
             result.append("\n(${product.perMonthPrice(context)})")
         }
         SpannedString(result)

@@ -2,13 +2,13 @@ package app.dialog
 
 import android.widget.CheckBox
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout
-import d9.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Returns the dialog's check box prompt; throws if the buttons layout or its check box is missing.
  */
-public fun c_2.getCheckBoxPrompt(): CheckBox {
-  val buttonsLayout: DialogActionButtonLayout? = this.j().buttonsLayout
+public fun MaterialDialog.getCheckBoxPrompt(): CheckBox {
+  val buttonsLayout: DialogActionButtonLayout? = this.view.buttonsLayout
   if (buttonsLayout != null) {
     val checkBoxPrompt: CheckBox? = buttonsLayout.checkBoxPrompt
     if (checkBoxPrompt != null) {

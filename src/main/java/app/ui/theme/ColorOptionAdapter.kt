@@ -12,7 +12,7 @@ import com.garrebex.core.util.BindableAdapter
  * Holds the selection, so only one item shows its border; until selectColor runs, position 0
  * counts as selected.
  */
-class ColorOptionAdapter : RecyclerView.Adapter<ColorOptionAdapter.ColorViewHolder>(), BindableAdapter<List<ColorOption>> {
+class ColorOptionAdapter : RecyclerView.Adapter<ColorOptionAdapter.ColorViewHolder>(), BindableAdapter<ColorOption> {
 
     private var selectedPosition = 0
 
@@ -27,12 +27,12 @@ class ColorOptionAdapter : RecyclerView.Adapter<ColorOptionAdapter.ColorViewHold
             notifyDataSetChanged()
         }
 
-    override fun setData(data: List<ColorOption>) {
-        items = data
-        notifyDataSetChanged()
-    }
-
-    override fun getData(): List<ColorOption> = items
+    override var data: List<ColorOption>
+        get() = items
+        set(data) {
+            items = data
+            notifyDataSetChanged()
+        }
     private var recyclerView: RecyclerView? = null
 
     override fun getItemCount(): Int = items.size
@@ -48,7 +48,7 @@ class ColorOptionAdapter : RecyclerView.Adapter<ColorOptionAdapter.ColorViewHold
         holder.bind(item, position == selectedPosition, premiumUnlocked)
 
         // Captures the position at bind time; nothing runs once the adapter is detached.
-        holder.itemView.setOnClickListener { recyclerView?.C1(position) }
+        holder.itemView.setOnClickListener { recyclerView?.smoothScrollToPosition(position) }
     }
 
     fun selectColor(color: ColorOption) {
@@ -60,7 +60,7 @@ class ColorOptionAdapter : RecyclerView.Adapter<ColorOptionAdapter.ColorViewHold
         notifyItemChanged(previousSelected)
         notifyItemChanged(selectedPosition)
 
-        recyclerView?.t1(selectedPosition)
+        recyclerView?.scrollToPosition(selectedPosition)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -75,14 +75,14 @@ class ColorOptionAdapter : RecyclerView.Adapter<ColorOptionAdapter.ColorViewHold
     class ColorViewHolder(private val binding: ThemeColorItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(color: ColorOption, isSelected: Boolean, premiumUnlocked: Boolean) {
-            binding.border.drawable.setTint(color.color)
+            binding.borderView.drawable.setTint(color.color)
             binding.centerView.drawable.setTint(color.color)
 
             // Only premium colors show the lock, and only while access is not unlocked.
             val showLock = color.isPremium && !premiumUnlocked
-            binding.premiumLock.visibility = if (showLock) View.VISIBLE else View.GONE
+            binding.premiumLockView.visibility = if (showLock) View.VISIBLE else View.GONE
 
-            binding.border.visibility = if (isSelected) View.VISIBLE else View.GONE
+            binding.borderView.visibility = if (isSelected) View.VISIBLE else View.GONE
         }
     }
 }

@@ -16,7 +16,7 @@ import com.garrebex.core.util.layoutInflater
 class SubscriptionAdapter(
     private val defaultSelection: Int = 0,
     private val onSubscriptionSelected: (subscription: Package) -> Unit,
-) : RecyclerView.Adapter<SubscriptionAdapter.PackageViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<SubscriptionAdapter.PackageViewHolder>(), BindableAdapter<Package> {
 
     override var data: List<Package> = emptyList()
         set(value) {
@@ -52,11 +52,11 @@ class SubscriptionAdapter(
         val pack = data[position]
         // minByOrNull picks the first package with the lowest annual price; an empty list gives
         // null.
-        val cheapest = data.minByOrNull { priceAnnually(it) }
+        val cheapest = data.minByOrNull { it.priceAnnually() ?: Long.MAX_VALUE }
         // indexOf returns the first equal package, so at most one row gets the saving text.
         val isCheapestPartition = data.indexOf(cheapest) == position
         val monthlyProduct = data.find { it.packageType == PackageType.MONTHLY }
-        val cheapestItem = data.minByOrNull { priceAnnually(it) }
+        val cheapestItem = data.minByOrNull { it.priceAnnually() ?: Long.MAX_VALUE }
         // Compared by equals, unlike the position check above, so equal packages all count as
         // cheapest.
         val isCheapest = cheapestItem == pack
@@ -66,7 +66,7 @@ class SubscriptionAdapter(
 
             // save x % on annual packages
             val savingText: Int? = if (isCheapestPartition && monthlyProduct != null) {
-                savingAnnually(data, monthlyProduct)
+                data.savingAnnually(monthlyProduct)
             } else null
 
             val subtitle = if (isCheapest && monthlyProduct != null) {
@@ -88,7 +88,7 @@ class SubscriptionAdapter(
         private val binding: SkuRecyclerItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(subViewModel: PackageItemViewModel) {
-            binding.item = subViewModel
+            binding.setItem(subViewModel)
             binding.executePendingBindings()
         }
     }

@@ -60,7 +60,7 @@ fun NotificationPreferenceItem(
             )
         } else {
             Icon(
-                painter = painterResource(com.kizitonwose.colorpreference.R.drawable.color_picker_arrow),
+                painter = painterResource(com.garrebex.androidapp.R.drawable.ic_arrow_right),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
