@@ -43,7 +43,7 @@ public abstract class ChecklistItemDisplayBinding extends ViewDataBinding {
   public static ChecklistItemDisplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // The three-argument form always passes a null component to the overload below.
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -47,7 +47,7 @@ public abstract class SelectProfileFragmentBinding extends ViewDataBinding {
    */
   public static SelectProfileFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -12,18 +12,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.checks.Casts;
-import app.util.checks.ComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import app.util.checks.Preconditions;
-import app.util.context.ContextCheck;
-import app.util.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class for the calendar select fragment. It wraps the context, creates the component lazily,
  * and injects only on the first attach.
  */
-public abstract class HiltBaseFragment extends androidx.fragment.app.m_2 implements ComponentHolder {
+public abstract class HiltBaseFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper contextWrapper;
   private boolean contextChecked;
@@ -61,14 +61,14 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.m_2 impleme
   if (contextWrapper == null) {
     contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     // The result is cached so getContext can decide what to return before attach.
-    contextChecked = ContextCheck.check(super.getContext());
+    contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
   }
 }
 
   /**
    * Get the manager for the fragment's component.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
   // This is double-checked locking. The volatile field lets other threads see a fully built
   // manager without taking the lock.
   if (componentManager == null) {
@@ -93,7 +93,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.m_2 impleme
     // The flag is set before injecting, so both onAttach overloads together still inject only
     // once.
     injected = true;
-    ((CalendarSelectFragmentInjector) generatedComponent()).injectFragment(Casts.cast(this));
+    ((CalendarSelectFragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.<CalendarSelectDialogFragment>unsafeCast(this));
   }
 }
 
@@ -112,7 +112,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.m_2 impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-  return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 }
 
   @Override
@@ -123,6 +123,6 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.m_2 impleme
   }
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

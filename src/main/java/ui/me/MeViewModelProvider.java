@@ -1,12 +1,12 @@
 package ui.me;
 
-import inject.Provider;
-import preconditions.NullChecks;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public abstract class MeViewModelProvider implements Provider {
 
     public static String getViewModel() {
         // The checked value is a string constant, so this check always passes.
-        return (String) NullChecks.checkNotNull(MeViewModelNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(MeViewModelNames.getViewModelClassName());
     }
 }

@@ -1,11 +1,11 @@
 package app.injection.viewmodels;
 
 import dagger.internal.Factory;
-import guards.NullChecks;
+import dagger.internal.Preconditions;
 
 public abstract class NotificationPreferencesViewModelClassProvider implements Factory {
 	public static String getViewModelName() {
 		// Returns the same constant name, passed through the null check.
-		return (String) NullChecks.requireNonNull(NotificationPreferencesViewModelClassName.getViewModelClassName());
+		return (String) Preconditions.checkNotNullFromProvides(NotificationPreferencesViewModelClassName.getViewModelClassName());
 	}
 }
