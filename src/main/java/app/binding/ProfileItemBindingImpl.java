@@ -33,7 +33,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding  {
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -72,15 +72,15 @@ public class ProfileItemBindingImpl extends ProfileItemBinding  {
 
     @Override
     public void setListener(@Nullable ProfileAdapter.ProfileViewHolder listener) {
-        this.listener = listener;
+        this.mListener = listener;
     }
     @Override
     public void setProfile(@Nullable TiimoProfile profile) {
-        this.profile = profile;
+        this.mProfile = profile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        h(21);
+        notifyPropertyChanged(21);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding  {
         }
         // localize variables for thread safety
         // profile
-        TiimoProfile profile = this.profile;
+        TiimoProfile profile = this.mProfile;
         // profile.name
         String profileName = null;
 
