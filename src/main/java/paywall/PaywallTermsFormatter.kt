@@ -49,10 +49,10 @@ class PaywallTermsFormatter(
         // INCLUSIVE_EXCLUSIVE keeps text appended after the span, such as the per-month line,
         // regular weight.
         result.setSpan(span, start, result.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        if (product.getBillingPeriod().years > 1) {
+        if (product.getBillingPeriod().months > 1) {
             result.append("")
         }
-        // The per-month price goes on its own line unless the period is one month.
+        // The per-month price goes on its own line only when the period is not one month.
         if (product.getBillingPeriod().toTotalMonths() != 1L) {
             result.append("\n(${product.perMonthPrice(context)})")
         }
