@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import authorization.AuthorizationActivityInjector;
 
-import checks.ObjectCasts;
-import app.util.checks.Provider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only same-package classes can extend this, and inject() casts this to AuthorizationActivity, so
  * any other subclass fails there.
  */
-public abstract class InjectableComponentActivity extends ComponentActivity implements Provider {
+public abstract class InjectableComponentActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -43,7 +43,7 @@ public abstract class InjectableComponentActivity extends ComponentActivity impl
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass's default factory rather than replacing it.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -68,7 +68,7 @@ public abstract class InjectableComponentActivity extends ComponentActivity impl
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AuthorizationActivityInjector) generatedComponent()).injectAuthorizationActivity(((AuthorizationActivity) ObjectCasts.cast(this)));
+            ((AuthorizationActivityInjector) generatedComponent()).injectAuthorizationActivity(UnsafeCasts.<AuthorizationActivity>unsafeCast(this));
         }
     }
 
