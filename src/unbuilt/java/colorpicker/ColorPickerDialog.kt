@@ -12,11 +12,11 @@ import app.binding.CustomColorPickerDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.garrebex.core.storage.datastore.colors.TiimoColor
-import im.crisp.client.R
-import pickerflag.FlagMode
-import pickerflag.FlagView
-import pickerflag.SimpleFlagView
-import pickerlistener.ColorSelectionListener
+import com.google.android.material.R
+import com.skydoves.colorpickerview.flag.BubbleFlag
+import com.skydoves.colorpickerview.flag.FlagMode
+import com.skydoves.colorpickerview.flag.FlagView
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 
 class ColorPickerDialog(
     private val onColorSelected: (color: TiimoColor) -> Unit
@@ -40,12 +40,12 @@ class ColorPickerDialog(
         val binding = CustomColorPickerDialogBinding.inflate(inflater, container, false)
 
         // Moving the picker only updates the preview. Nothing is reported until OK is pressed.
-        binding.colorPicker.setColorListener(ColorSelectionListener { color, _ ->
+        binding.colorPicker.setColorListener(ColorEnvelopeListener { color, _ ->
             binding.preview.backgroundTintList = ColorStateList.valueOf(color.color)
         })
         binding.colorPicker.attachBrightnessSlider(binding.brightnessSlide)
 
-        val flagView: FlagView = SimpleFlagView(requireContext()).apply {
+        val flagView: FlagView = BubbleFlag(requireContext()).apply {
             flagMode = FlagMode.FADE
         }
 

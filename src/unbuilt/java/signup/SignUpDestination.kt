@@ -8,7 +8,7 @@ import subscription.Destination
 object SignUpDestination : Destination {
     override val route: String = "SignUpPage"
 
-    override val arguments: List<NamedNavArgument> = listOf(
+    val arguments: List<NamedNavArgument> = listOf(
         navArgument("username") {
             defaultValue = ""
             type = NavType.StringType

@@ -46,7 +46,7 @@ public abstract class InjectableComponentActivity extends ComponentActivity impl
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized(componentLock) {
                 // Rechecked under the lock so racing threads create only one manager; the volatile
@@ -74,6 +74,6 @@ public abstract class InjectableComponentActivity extends ComponentActivity impl
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

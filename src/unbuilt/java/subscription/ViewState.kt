@@ -1,0 +1,6 @@
+package subscription
+
+/**
+ * Marks the state a screen's view model exposes.
+ */
+interface ViewState
