@@ -11,9 +11,9 @@ import com.garrebex.androidapp.ui.authorization.landing.Footer
 import com.garrebex.androidapp.ui.authorization.landing.LandingContent
 import com.garrebex.androidapp.ui.authorization.landing.LoginForm
 import com.garrebex.core.R
-import i1.n1_2
-import o2.j_2
-import o2.t_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 
 object LandingComposables {
 
@@ -35,7 +35,7 @@ object LandingComposables {
       )
     }
 
-  val landingContentLambda: @Composable () -> Unit = { LandingContent(landingState = LandingViewData()) }
+  val landingContentLambda: @Composable () -> Unit = { LandingContent(viewData = LandingViewData()) }
 
   /**
    * Shares the continue label's 16sp size, 24sp line height and bold face.
@@ -44,12 +44,12 @@ object LandingComposables {
     {
       Text(
         text = stringResource(R.string.already_got_an_account_log_in),
-        color = n1_2.b.a(),
+        color = Color.Black,
         fontSize = 16.sp,
         fontFamily = FontFamily(Font(R.font.sf_pro_display_bold)),
-        textAlign = j_2.b.a(),
+        textAlign = TextAlign.Center,
         lineHeight = 24.sp,
-        overflow = t_2.a.b(),
+        overflow = TextOverflow.Ellipsis,
       )
     }
 

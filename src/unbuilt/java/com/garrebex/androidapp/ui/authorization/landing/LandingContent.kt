@@ -232,13 +232,13 @@ fun LandingLoadingContent(
 @Composable
 fun LandingQuestion(
     currentQuestion: LandingQuestion,
-    onAnswerSelected: (String, Map<LandingQuestion.Response2, Boolean>) -> Unit = { _, _ -> },
+    onAnswerSelected: (String, Map<LandingQuestion.Response, Boolean>) -> Unit = { _, _ -> },
 ) {
     // The map is seeded from the question's responses and remembered without a key. Each pager
     // page keeps its own toggles, and a new currentQuestion for the same slot would not reseed it.
     val answers = remember { mutableStateMapOf(*currentQuestion.responses.map { it.key to it.value }
         .toTypedArray()) }
-    var selectedResponse by remember { mutableStateOf<LandingQuestion.Response2?>(null) }
+    var selectedResponse by remember { mutableStateOf<LandingQuestion.Response?>(null) }
     Column (modifier = Modifier.sizeIn(maxWidth = maxContentWidth).fillMaxWidth()) {
         Text(
             text = currentQuestion.title,
@@ -274,7 +274,7 @@ fun LandingQuestion(
             items(answers.keys.toList()) {
                 OutlinedButton(
                     onClick = {
-                        if(currentQuestion.isCanAnswerMultiple)
+                        if(currentQuestion.canAnswerMultiple)
                         {
                             // Unknown responses stay unselected; known ones toggle
                             answers[it] = answers[it] == false
@@ -306,7 +306,7 @@ fun LandingQuestion(
         Spacer(modifier = Modifier.sizeIn(minHeight = 12.dp))
         Button(
             onClick = {
-                if (currentQuestion.isCanAnswerMultiple) {
+                if (currentQuestion.canAnswerMultiple) {
                     onAnswerSelected(currentQuestion.id, answers)
                 } else {
                     // Relies on the Continue button being enabled in single-answer mode only when
@@ -318,7 +318,7 @@ fun LandingQuestion(
                 .fillMaxWidth()
                 .heightIn(min = 48.dp)
                 .padding(horizontal = 10.dp),
-            enabled = if (currentQuestion.isCanAnswerMultiple) answers.containsValue(true) else selectedResponse != null,
+            enabled = if (currentQuestion.canAnswerMultiple) answers.containsValue(true) else selectedResponse != null,
             colors = ButtonDefaults.buttonColors(
                 containerColor = AppTheme.colors.buttonBackground,
                 contentColor = AppTheme.colors.buttonContent,
@@ -335,7 +335,7 @@ fun LandingQuestion(
 fun LandingQuestionnaire(
     viewData: LandingViewData,
     onBack: () -> Unit = {},
-    onAnswerChanged: (String, Map<LandingQuestion.Response2, Boolean>) -> Unit = { _, _ -> },
+    onAnswerChanged: (String, Map<LandingQuestion.Response, Boolean>) -> Unit = { _, _ -> },
     onFinished: () -> Unit = {}
 ) {
     // The lambda is re-read by the pager, so the page count follows the current question list.

@@ -47,8 +47,8 @@ internal fun Questions.toQuestionUiModels(): List<LandingQuestion> =
  */
 internal fun LandingQuestion.toReply(): Replies.Reply =
     Replies.Reply(
-        id = id,
-        responseIds =
+        dimensionId = id,
+        responseOptionsIds =
             responses
                 .filter { it.value }
                 .keys
