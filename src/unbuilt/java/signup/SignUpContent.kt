@@ -89,8 +89,8 @@ import androidx.compose.ui.zIndex
 import clock.AnalogClock
 import com.garrebex.core.R
 import com.garrebex.androidapp.R as AppR
-import common.MaxContentWidth
-import common.keyboardAsState
+import dimens.maxContentWidth
+import util.keyboardAsState
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import theme.AppTheme
@@ -240,7 +240,7 @@ fun SignUpContent(
         Column(
             modifier = Modifier
                 .verticalScroll(scrollState)
-                .sizeIn(maxWidth = MaxContentWidth)
+                .sizeIn(maxWidth = maxContentWidth)
                 .padding(horizontal = 20.dp),
             verticalArrangement = Arrangement.spacedBy(
                 transition.animateDp(label = "Spacing") { if (it) 20.dp else 32.dp }.value,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
-import com.garrebex.androidapp.ui.authorization.resetpassword.ResetPasswordBottomSheet
+import login.ResetPasswordBottomSheet
 
 /**
  * Login screen; delegates the UI to LoginContent and shows the password reset sheet on demand.
@@ -30,13 +30,13 @@ fun LoginScreen(
     val activity = LocalContext.current as ComponentActivity
     
     LoginContent(
-        state = loginState,
-        onNavigateToSignUp = onNavigateToSignUp,
-        onResetPassword = { email ->
+        viewData = loginState,
+        onPrimaryAction = onNavigateToSignUp,
+        onTextChange = { email ->
             resetPasswordText = email
             showResetPasswordSheet = true
         },
-        onGoogleSignIn = {
+        onSecondaryAction = {
             viewModel.signInWithGoogle(activity) { errorMessage ->
                 activity.runOnUiThread {
                     // The error callback may arrive off the main thread, so the Toast is posted
@@ -45,7 +45,7 @@ fun LoginScreen(
                 }
             }
         },
-        onLogin = viewModel::login
+        onSubmit = viewModel::login
     )
     
     // Password reset bottom sheet

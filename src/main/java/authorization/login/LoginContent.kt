@@ -75,7 +75,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.theme.AppTheme
+import theme.AppTheme
 import com.garrebex.androidapp.R
 import com.garrebex.core.R as CoreR
 import java.util.Calendar
@@ -83,7 +83,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import sky.SkyAnimation
 import util.keyboardAsState
-import util.maxContentWidth
+import dimens.maxContentWidth
 
 @Composable
 public fun LoginContent(
@@ -257,9 +257,9 @@ private fun LoginForm(
         val emailFocusRequester = remember { FocusRequester() }
         val passwordFocusRequester = remember { FocusRequester() }
 
-        // The field is keyed on viewData.email, so a new email from viewData replaces what the
+        // The field is keyed on viewData.username, so a new email from viewData replaces what the
         // user has typed. Otherwise the typed value survives configuration changes.
-        var email by rememberSaveable(viewData.email) { mutableStateOf(viewData.email) }
+        var email by rememberSaveable(viewData.username) { mutableStateOf(viewData.username) }
 
         // Both values are offsets inside the scrolling Column, in pixels, which is the same
         // coordinate space scrollState uses. They stay 0 until the first layout pass.

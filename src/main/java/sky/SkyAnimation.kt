@@ -13,8 +13,8 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.garrebex.androidapp.R
 import java.util.Calendar
-import utils.dayProgress
-import utils.isDayTime
+import app.utils.getDayProgress
+import app.utils.isDayTime
 
 @Composable
 fun SkyAnimation(
@@ -22,16 +22,16 @@ fun SkyAnimation(
     calendar: Calendar = Calendar.getInstance(),
 ) {
     val composition = rememberLottieComposition(
-        LottieCompositionSpec.RawRes(if (calendar.isDayTime) R.raw.sun else R.raw.moon)
+        LottieCompositionSpec.RawRes(if (calendar.isDayTime()) R.raw.sun else R.raw.moon)
     )
     // Divisor for the day progress: 198 by day, 250 by night
     val threshold = remember(calendar.get(Calendar.HOUR_OF_DAY)) {
-        derivedStateOf { if (calendar.isDayTime) 198 else 250 }
+        derivedStateOf { if (calendar.isDayTime()) 198 else 250 }
     }
     // Day progress times 100, divided by the threshold
     val progress = remember(threshold.value) {
         derivedStateOf {
-            mutableFloatStateOf(calendar.dayProgress * 100 / threshold.value)
+            mutableFloatStateOf(calendar.getDayProgress() * 100 / threshold.value)
         }
     }
     // Remembered per progress state, so LottieAnimation gets the same lambda while that state
