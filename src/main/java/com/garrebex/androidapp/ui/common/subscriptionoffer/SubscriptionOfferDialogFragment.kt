@@ -25,7 +25,7 @@ class SubscriptionOfferDialogFragment : SubscriptionOfferBaseFragment(R.layout.s
      * Scoped to the activity, so its state outlives this dialog and is shared with the child
      * screens.
      */
-    val viewModel: SubscriptionOfferViewModel by activityViewModels()
+    internal val viewModel: SubscriptionOfferViewModel by activityViewModels()
 
     private var featureTypeId: FeatureTypeId = FeatureTypeId.None
     private var onGoToLogin: () -> Unit = {}
@@ -40,7 +40,7 @@ class SubscriptionOfferDialogFragment : SubscriptionOfferBaseFragment(R.layout.s
         ) as NavHostFragment
 
         navHost.navController.navigateSafely(
-            SubscriptionOfferTimeLineDirections.toTimeline()
+            SubscriptionOfferTimeLineDirections.actionToSubscriptionOptions()
         )
     }
 
@@ -57,7 +57,7 @@ class SubscriptionOfferDialogFragment : SubscriptionOfferBaseFragment(R.layout.s
         ) as NavHostFragment
 
         navHost.navController.navigateSafely(
-            SubscriptionOptionsDirections.toOptions()
+            SubscriptionOptionsDirections.actionToSubscriptionOfferTimeLine()
         )
 
     }
@@ -95,7 +95,7 @@ class SubscriptionOfferDialogFragment : SubscriptionOfferBaseFragment(R.layout.s
 
         // Set before any observer is registered, so the first events already carry the chosen
         // feature.
-        viewModel.setFeatureType(featureTypeId)
+        viewModel.featureType = featureTypeId
 
         // Assigned before observing, because the navigation handlers read
         // binding.fragmentContainer.
@@ -106,7 +106,7 @@ class SubscriptionOfferDialogFragment : SubscriptionOfferBaseFragment(R.layout.s
         viewModel.events.observe(
             viewLifecycleOwner,
             EventObserver(
-                onEventUnhandledContent = { event ->
+                onEventChanged = { event ->
                     when (event) {
                         SubscriptionOfferEvent.Dismiss -> {
                             subscriptionStarted = false

@@ -10,7 +10,7 @@ import com.garrebex.androidapp.ui.common.subscriptionoffer.SubscriptionOfferDial
 import com.garrebex.core.domain.repositories.configuration.ConfigurationRepository
 import com.garrebex.core.domain.repositories.configuration.FeatureTypeId
 import kotlinx.coroutines.launch
-import xj.b_2
+import dagger.hilt.EntryPoints
 
 class FeatureAccessController : FeatureAccess {
 
@@ -25,7 +25,7 @@ class FeatureAccessController : FeatureAccess {
    */
   private val repository: ConfigurationRepository by lazy {
     val app = fragment.requireActivity().applicationContext
-    b_2.a(app, ConfigurationProvider::class.java).getRepository()
+    EntryPoints.get(app, ConfigurationProvider::class.java).getRepository()
   }
 
   private val featureData: MutableLiveData<List<FeatureTypeId>> = MutableLiveData(emptyList())

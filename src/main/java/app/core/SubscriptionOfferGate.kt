@@ -2,6 +2,7 @@ package app.core
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.EntryPoints
 import com.garrebex.androidapp.ui.common.subscriptionoffer.SubscriptionOfferDialogFragment
 import com.garrebex.core.domain.repositories.configuration.ConfigurationRepository
 import com.garrebex.core.domain.repositories.configuration.FeatureTypeId
@@ -15,12 +16,12 @@ internal class SubscriptionOfferGate(
      * fragment is attached, or it throws.
      */
     val configurationRepository: ConfigurationRepository =
-        (xj.b_2.a(
+        (EntryPoints.get(
             owner.requireActivity().applicationContext,
             ConfigurationProvider::class.java
         )).repository
     /**
-     * Keeps repeated calls from stacking offer dialogs. Only onContinue clears it.
+     * Keeps repeated calls from stacking offer dialogs. Only onDismissed clears it.
      */
     private var dialogShown = false
     fun requireFeature(
@@ -54,7 +55,7 @@ internal class SubscriptionOfferGate(
         dialogShown = true
         SubscriptionOfferDialogFragment.newInstance(
             {},
-            onContinue = { hasAccess ->
+            onDismissed = { hasAccess ->
                 dialogShown = false
                 if (hasAccess) {
                     onHasAccessToFeature()
@@ -62,7 +63,7 @@ internal class SubscriptionOfferGate(
                     onDenySubscriptionPayment()
                 }
             },
-            featureType = featureTypeId
+            forFeatureId = featureTypeId
         ).show(fragmentManager, "SubscriptionOfferDialogFragment")
     }
 
