@@ -6,20 +6,19 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ObjectCasts;
-import app.util.checks.Provider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import settings.SettingsActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only same-package classes can extend this, and inject() casts this to SettingsActivity, so any
  * other subclass fails there.
  */
-public abstract class InjectableAppCompatActivity extends AppCompatActivity implements Provider {
+public abstract class InjectableAppCompatActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -43,15 +42,15 @@ public abstract class InjectableAppCompatActivity extends AppCompatActivity impl
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass's default factory rather than replacing it.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized(componentLock) {
                 // Rechecked under the lock so racing threads create only one manager; the volatile
@@ -73,7 +72,7 @@ public abstract class InjectableAppCompatActivity extends AppCompatActivity impl
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SettingsActivityInjector) generatedComponent()).injectSettingsActivity(((SettingsActivity) ObjectCasts.cast(this)));
+            ((SettingsActivityInjector) generatedComponent()).injectSettingsActivity(UnsafeCasts.<SettingsActivity>unsafeCast(this));
         }
     }
 }

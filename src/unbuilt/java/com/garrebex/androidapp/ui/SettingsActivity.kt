@@ -1,12 +1,13 @@
-package com.garrebex.androidapp
+package com.garrebex.androidapp.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageButton
-import androidx.appcompat.app.AppCompatActivity
+import com.garrebex.androidapp.R
+import com.garrebex.androidapp.ui.main.MainActivity
 import fragments.SettingsFragment
-import viewids.ViewIds
 
-class SettingsActivity : AppCompatActivity() {
+class SettingsActivity : InjectableAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // no action bar, please
         setTheme(R.style.AppTheme_NoActionBar)
@@ -16,10 +17,10 @@ class SettingsActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_settings)
 
-        supportFragmentManager.m().p(R.id.settings_container, SettingsFragment()).i()
+        supportFragmentManager.beginTransaction().replace(R.id.settings_container, SettingsFragment()).commit()
 
-        findViewById<ImageButton>(ViewIds.backButton).setOnClickListener {
-            hk.a_2.c(this, MainActivity::class.java, arrayOf())
+        findViewById<ImageButton>(R.id.backButton).setOnClickListener {
+            startActivity(Intent(this, MainActivity::class.java))
             // Finishing keeps Back in MainActivity from returning to settings.
             finish()
         }

@@ -19,7 +19,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.util.checks.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import getstarted.GetStartedFragmentInjector;
 
 /**
  * Base for a bottom sheet whose members come from a per-fragment component; the instance must be a

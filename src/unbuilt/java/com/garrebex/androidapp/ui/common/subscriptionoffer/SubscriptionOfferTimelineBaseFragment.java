@@ -9,23 +9,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ObjectCasts;
 import app.util.checks.Preconditions;
-import app.util.checks.Provider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import context.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import paywall.SubscriptionOfferTimelineInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only same-package classes can extend this, and inject() casts this to
  * SubscriptionOfferTimeLineFragment, so any other subclass fails there.
  */
-public abstract class SubscriptionOfferTimelineBaseFragment extends Fragment implements Provider {
+public abstract class SubscriptionOfferTimelineBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean baseContextReady;
     private volatile FragmentComponentManager componentManager;
@@ -61,11 +61,11 @@ public abstract class SubscriptionOfferTimelineBaseFragment extends Fragment imp
             // Built once per instance; baseContextReady keeps the check's result from this moment
             // and is never updated.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextReady = HiltContextCheck.isHiltContext(super.getContext());
+            baseContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -85,7 +85,7 @@ public abstract class SubscriptionOfferTimelineBaseFragment extends Fragment imp
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SubscriptionOfferTimelineInjector) generatedComponent()).injectSubscriptionOfferTimeLineFragment(((SubscriptionOfferTimeLineFragment) ObjectCasts.cast(this)));
+            ((SubscriptionOfferTimelineInjector) generatedComponent()).injectSubscriptionOfferTimeLineFragment(UnsafeCasts.<SubscriptionOfferTimeLineFragment>unsafeCast(this));
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class SubscriptionOfferTimelineBaseFragment extends Fragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -114,6 +114,6 @@ public abstract class SubscriptionOfferTimelineBaseFragment extends Fragment imp
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

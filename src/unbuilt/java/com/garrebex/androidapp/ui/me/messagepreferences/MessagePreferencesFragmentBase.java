@@ -18,7 +18,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.util.checks.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import messagepreferences.MessagePreferencesFragmentInjector;
 
 /**
  * Base for a fragment whose members come from a per-fragment component; the instance must be a
