@@ -81,7 +81,7 @@ public class ChecklistItemDisplayBindingImpl extends ChecklistItemDisplayBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    h(6);
+    notifyPropertyChanged(6);
     super.requestRebind();
   }
 

@@ -52,5 +52,5 @@ fun bindIcon(iconView: TiimoIconView, icon: Icon?, color: Int?) {
 fun bindTiimoActivity(iconView: TiimoIconView, tiimoActivity: TiimoActivity?) {
     if (tiimoActivity == null) return
 
-    iconView.display(tiimoActivity.icon, tiimoActivity.color)
+    iconView.display(tiimoActivity.getIcon(), tiimoActivity.color)
 }
