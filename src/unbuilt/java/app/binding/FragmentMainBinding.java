@@ -33,11 +33,11 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
      * Binds an already inflated root instead of inflating one. The default component it fetches
      * goes unused, and binding uses a null component.
      */
-    public static FragmentMainBinding inflate(View root) {
+    public static FragmentMainBinding bind(View root) {
         DataBindingUtil.getDefaultComponent();
-        return bindView(root, null);
+        return bind(root, null);
     }
-    public static FragmentMainBinding bindView(View root, Object component) {
+    public static FragmentMainBinding bind(View root, Object component) {
         return (FragmentMainBinding)bind(component, root, R.layout.fragment_main);
     }
     public abstract void setViewModel(ThemeViewModel ViewModel);

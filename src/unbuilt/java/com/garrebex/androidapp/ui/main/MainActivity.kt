@@ -27,7 +27,7 @@ class MainActivity : MainActivityBase() {
         // When the container holds no fragment, the safe calls skip this and the graph stays
         // unchanged.
         supportFragmentManager.findFragmentById(R.id.fragmentContainerView)?.findNavController()
-            ?.setGraph(R.navigation.top_nav)
+            ?.setGraph(R.xml.top_nav)
     }
 
     private fun showSubscriptionOffer(intent: Intent) {
@@ -44,7 +44,7 @@ class MainActivity : MainActivityBase() {
 
     private fun navigateToSelectProfileDialog() {
         val graph = Navigation.findNavController(this@MainActivity, binding.fragmentContainer.id)
-        navigateSafely(graph, R.id.to_selectProfileDialog)
+        graph.navigateSafely(R.id.to_selectProfileDialog)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import com.garrebex.core.data.deeplinks.DeepLink
 import com.garrebex.core.data.deeplinks.DeepLinkMemoryStorage
 import com.garrebex.core.domain.repositories.tracking.TrackingEvent
 import com.garrebex.core.util.extensions.navigateSafely
-import common.NavDirectionsActions
+import app.common.AppDirections
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.main.MainScreenFragmentArgs
@@ -115,22 +115,21 @@ class MainScreenFragment : MainScreenFragmentBase(R.layout.fragment_main) {
 
         // The paywall takes precedence over get started. Both use this fragment's own controller,
         // not the inner tab host.
-        mainViewModel.state2.observe(viewLifecycleOwner) { state ->
+        mainViewModel.data.observe(viewLifecycleOwner) { state ->
 
             if (state.showPaywall) {
-                    navigateSafely(
-                        findNavController(),
-                        NavDirectionsActions.toPaywall()
+                    findNavController().navigateSafely(
+                        AppDirections.toSubscriptionOfferAction()
                     )
                 } else if (state.showGetStarted) {
-                    navigateSafely(findNavController(), NavDirectionsActions.toGetStarted())
+                    findNavController().navigateSafely(AppDirections.toGetStartedAction())
                 }
 
         }
 
         // Runs after the My Day selection, so a stored deep link overrides it. The link is read
         // here but not cleared.
-        deepLinkMemoryStorage.getDeepLink()?.let {
+        deepLinkMemoryStorage.deepLink?.let {
             selectTabForDeepLink(it)
         }
     }
