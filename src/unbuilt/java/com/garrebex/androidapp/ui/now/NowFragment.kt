@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentNowBinding
 import org.threeten.bp.LocalDateTime
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 import com.garrebex.androidapp.R
 import com.garrebex.androidapp.services.ActivityHelper
@@ -34,14 +35,15 @@ import com.garrebex.core.data.deeplinks.DeepLink
 import com.garrebex.core.data.deeplinks.DeepLinkMemoryStorage
 import com.garrebex.core.util.IconUrl
 import com.garrebex.core.util.livedata.CurrentActivityEvent
-import d9.c_2
-import g9.b
-import g9.c
-import g9.d
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onCancel
+import com.afollestad.materialdialogs.callbacks.onDismiss
+import com.afollestad.materialdialogs.callbacks.onShow
+import com.google.android.gms.wearable.Wearable
+import com.plattysoft.leonids.ParticleSystem
 import kotlinx.coroutines.launch
 import subscription.ChecklistAdapter
-import pj.ActivityAdapter
-import td.w_2
+import activities.ActivityAdapter
 import java.util.concurrent.ExecutionException
 import javax.inject.Inject
 import timber.log.Timber
@@ -74,7 +76,7 @@ class NowFragment : NowBaseFragment() {
         activityViewModel.clearSelection()
         val view = binding?.root
         activityViewModel.actionEvents.observe(viewLifecycleOwner, { event ->
-            when (event.contentIfNotHandled) {
+            when (event.getContentIfNotHandled()) {
                 is CurrentActivityEvent.ChecklistCompleted -> {
                     showChecklistCompletedDialog()
                 }
@@ -159,12 +161,12 @@ class NowFragment : NowBaseFragment() {
             // This return leaves the whole method, since let is inline. The activity is captured
             // now, so Yes completes the one selected when the dialog opened.
             val currentActivity = activityViewModel.selectedActivity.value ?: return
-            val dialog = c_2(it)
-            dialog.p(R.string.When_all_items_on_a_checklist_is_checked_off_Check)
-            dialog.u(R.string.Yes) {
+            val dialog = MaterialDialog(it)
+            dialog.message(R.string.When_all_items_on_a_checklist_is_checked_off_Check)
+            dialog.positiveButton(R.string.Yes) {
                 playActivityCompletionAnimation(currentActivity)
             }
-            dialog.r(R.string.No)
+            dialog.negativeButton(R.string.No)
             dialog.show()
         }
 
@@ -204,28 +206,28 @@ class NowFragment : NowBaseFragment() {
 
     private fun confirmStartActivity(selectedActivity: TiimoActivity) {
         view?.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-        val dialog = c_2(requireContext())
-        dialog.p(null, dialog.context.getText(R.string.do_you_want_to_start))
-        dialog.u(R.string.Yes) {
+        val dialog = MaterialDialog(requireContext())
+        dialog.message(null, dialog.context.getText(R.string.do_you_want_to_start))
+        dialog.positiveButton(R.string.Yes) {
             lifecycleScope.launch {
                 // Syncing waits until startActivity finishes, but the notifications below are
                 // scheduled at once, before the start has been stored.
                 activityViewModel.startActivity(selectedActivity, LocalDateTime.now())
                 syncActivityToNodes(selectedActivity)
             }
-            dialog.j().performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+            dialog.view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             NotificationScheduler.scheduleNotifications(listOf(selectedActivity), dialog.context)
         }
-        dialog.r(R.string.No) {
+        dialog.negativeButton(R.string.No) {
             activityViewModel.cancelAction()
         }
-        dialog.c {
+        dialog.onCancel {
             dialogVisible = false
         }
-        dialog.d {
+        dialog.onDismiss {
             dialogVisible = true
         }
-        dialog.b {
+        dialog.onShow {
             dialogVisible = false
         }
         dialog.show()
@@ -235,14 +237,14 @@ class NowFragment : NowBaseFragment() {
         // requireContext throws IllegalStateException once the fragment is detached. This is
         // logged, and the start is kept.
         try {
-            w_2.c(requireContext()).d().addOnCompleteListener {
+            Wearable.getNodeClient(requireContext()).connectedNodes.addOnCompleteListener {
                 it.addOnSuccessListener {
                     for (node in it) {
                         val nodeId = node.id
-                        val messageClient = w_2.b(requireContext())
+                        val messageClient = Wearable.getMessageClient(requireContext())
                         // Each connected node gets the same activity as JSON on the "/start" path.
                         val json = gson.toJson(currentActivity)
-                        messageClient.d(nodeId, "/start", json.toByteArray(Charsets.UTF_8))
+                        messageClient.sendMessage(nodeId, "/start", json.toByteArray(Charsets.UTF_8))
                     }
                 }
             }
@@ -320,17 +322,17 @@ class NowFragment : NowBaseFragment() {
                 if (iconId != null && iconId != "93f7c4dd-c2ab-4977-9dbd-e74d45df8c17" && iconUrl != null) {
                     // If the view model is not ready, the bundled horn is decoded directly instead
                     // of going through Glide.
-                    if (activityViewModel.isReady()) {
+                    if (activityViewModel.isReady) {
 
                         val req =
                                 Glide.with(requireContext())
                                         .asBitmap()
-                                        .f(za.j_2.a)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .load(IconUrl(Icon("", iconId, iconUrl, "", "", selectedActivity.iconType ?: IconType.None)))
-                                        .k(R.drawable.ic_confetti_horn)
+                                        .error(R.drawable.ic_confetti_horn)
                                         .apply {
                                             if (selectedActivity.iconType == IconType.UserIcon) {
-                                                c()
+                                                circleCrop()
                                             }
                                         }
                         // Glide, when it doesn't find the iconImage, throws an exception and
@@ -342,7 +344,7 @@ class NowFragment : NowBaseFragment() {
                     }
                 } else {
                     isNoIcon = true
-                    bm = Glide.with(requireContext()).asBitmap().f(za.j_2.a)
+                    bm = Glide.with(requireContext()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .load(R.drawable.ic_confetti_horn)
                             .submit()
                             .get()
@@ -352,7 +354,7 @@ class NowFragment : NowBaseFragment() {
                 requireActivity().runOnUiThread { showConfetti(isNoIcon, 25, bm) }
             } catch (ex: ExecutionException) {
                 // Whenever this happens we just fail silently
-                js.a_2.b("load image")
+                Timber.w("load image")
                 // On a failed load no confetti is shown. The completion itself has already been
                 // started.
                 return
@@ -371,14 +373,14 @@ class NowFragment : NowBaseFragment() {
             // The fallback horn is drawn at full size, while activity icons are scaled to a
             // quarter.
             val iconSize = if (isNoIcon) 1.0f else .25f
-            val konfetti = kh.c_2(activity, i, bm, 4000)
-                    .q(iconSize, iconSize)
-                    .r(0.1f, 0.3f, 0, 360)
-                    .p(144.0f)
-                    .n(0.0005f, 90)
-            konfetti.l(binding?.rootLayout, i)
+            val konfetti = ParticleSystem(activity, i, bm, 4000)
+                    .setScaleRange(iconSize, iconSize)
+                    .setSpeedModuleAndAngleRange(0.1f, 0.3f, 0, 360)
+                    .setRotationSpeed(144.0f)
+                    .setAcceleration(0.0005f, 90)
+            konfetti.oneShot(binding?.rootLayout, i)
         } catch (e: NullPointerException) {
-            js.a_2.b("Activity closed")
+            Timber.w("Activity closed")
         }
     }
 }
