@@ -27,10 +27,10 @@ class ActivityPreviewAdapter(private val activities: List<TiimoActivity>) : Recy
         holder.bind(activities.getOrEmpty(position))
     }
 
-    class ActivityPreviewViewHolder(private val binding: RoutineActivityIconBinding) : RecyclerView.ViewHolder(binding.z()) {
+    class ActivityPreviewViewHolder(private val binding: RoutineActivityIconBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(tiimoActivity: TiimoActivity) {
             binding.setActivity(tiimoActivity)
-            binding.t()
+            binding.executePendingBindings()
         }
     }
 

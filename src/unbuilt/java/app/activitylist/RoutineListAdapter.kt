@@ -11,11 +11,17 @@ class RoutineListAdapter(
     private val expanded: Boolean,
     private val insertFun: (RoutineInfoDto, expanded : Boolean) -> Unit,
     private val deleteFun: (RoutineInfoDto) -> Unit,
-) : RecyclerView.Adapter<RoutineListAdapter.RoutineViewHolder>(), BindableAdapter<List<RoutineInfoDto>> {
+) : RecyclerView.Adapter<RoutineListAdapter.RoutineViewHolder>(), BindableAdapter<RoutineInfoDto> {
 
     private var items: List<RoutineInfoDto> = emptyList()
 
-    override fun getData(): List<RoutineInfoDto> = items
+    override var data: List<RoutineInfoDto>
+        get() = items
+        set(data) {
+            items = data
+            // Any new list redraws every row.
+            notifyDataSetChanged()
+        }
 
     override fun getItemCount(): Int {
         return items.size
@@ -48,19 +54,13 @@ class RoutineListAdapter(
         )
     }
 
-    override fun setData(data: List<RoutineInfoDto>) {
-        items = data
-        // Any new list redraws every row.
-        notifyDataSetChanged()
-    }
-
-    class RoutineViewHolder(private val binding: RoutineItemSwipeableBinding) : RecyclerView.ViewHolder(binding.z()) {
+    class RoutineViewHolder(private val binding: RoutineItemSwipeableBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(vm: RoutineViewModel) {
-            binding.swipeMenuLayout.a()
+            binding.swipeMenuLayout.smoothCloseMenu()
             binding.setDelegate(vm)
             // A fresh preview adapter is built on each bind.
             binding.setSwipeListener(ActivityPreviewAdapter(vm.items))
-            binding.t()
+            binding.executePendingBindings()
         }
     }
 }

@@ -11,7 +11,7 @@ class RoutineViewModel(
     private val deleteRoutineFunction: (RoutineInfoDto) -> Unit
 ) : BaseObservable(), ActionAdapter {
 
-    val name: String = routineInfoDto.name
+    val name: String? = routineInfoDto.name
     /**
      * A routine without an activity list yields an empty list rather than null.
      */

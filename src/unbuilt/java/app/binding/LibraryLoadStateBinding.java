@@ -9,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrebex.androidapp.R;
 
-import loading.LoadingState;
+import androidx.paging.LoadState;
 
 /**
- * Abstract base for library_load_state. It has no view fields, only the LoadingState variable set
+ * Abstract base for library_load_state. It has no view fields, only the LoadState variable set
  * through setLoadState.
  */
 public abstract class LibraryLoadStateBinding extends ViewDataBinding {
-    protected LoadingState mLoadState;
+    protected LoadState mLoadState;
     protected LibraryLoadStateBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
-    public abstract void setLoadState(LoadingState LoadState);
+    public abstract void setLoadState(LoadState LoadState);
 
     public static LibraryLoadStateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrebex.core.util.BindingAdaptersKt;
 
-import loading.LoadingState;
+import androidx.paging.LoadState;
 
 /**
- * Shows a progress bar or an error message from a LoadingState. Bits: 0x1 loadState, 0x2 full
+ * Shows a progress bar or an error message from a paging LoadState. Bits: 0x1 loadState, 0x2 full
  * invalidation. There are no observable slots, so onFieldChange never marks anything dirty.
  */
 public class LibraryLoadStateBindingImpl extends LibraryLoadStateBinding {
@@ -93,7 +93,7 @@ public class LibraryLoadStateBindingImpl extends LibraryLoadStateBinding {
     }
 
     @Override
-    public void setLoadState(@Nullable LoadingState loadState) {
+    public void setLoadState(@Nullable LoadState loadState) {
         this.loadState = loadState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class LibraryLoadStateBindingImpl extends LibraryLoadStateBinding {
     @Override
     protected void executeBindings() {
         // localize variables for thread safety
-        LoadingState loadState;
+        LoadState loadState;
         long dirtyFlags;
         boolean loadStateErrorMessageJavaLangObjectNull = false;
         boolean loadStateJavaLangObjectNull = false;
@@ -120,10 +120,10 @@ public class LibraryLoadStateBindingImpl extends LibraryLoadStateBinding {
 
 
             // instanceof is false for null, so a null or any other state hides both views. Only
-            // LoadingStateInProgress shows the progress bar, and only LoadingStateFailed shows the
+            // Loading shows the progress bar, and only Error shows the
             // message.
-            loadStateErrorMessageJavaLangObjectNull = loadState instanceof LoadingState.LoadingStateFailed;
-            loadStateJavaLangObjectNull = loadState instanceof LoadingState.LoadingStateInProgress;
+            loadStateErrorMessageJavaLangObjectNull = loadState instanceof LoadState.Error;
+            loadStateJavaLangObjectNull = loadState instanceof LoadState.Loading;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -89,7 +89,7 @@ public class SwipeActionActivityBindingImpl extends ActionButtonBinding implemen
         // The field is read once, so the null check and the call use the same reference.
         ActionAdapter model = this.model;
         if (model != null) {
-            model.onAction();
+            model.delete();
         }
     }
 
