@@ -1,0 +1,10 @@
+package repeat;
+
+import app.repeat.RepeatDialog;
+
+public interface RepeatDialogInjector {
+	/**
+	 * Entry point that BaseDialogFragment casts its Hilt component to.
+	 */
+	void injectRepeatDialog(RepeatDialog repeatDialog);
+}
