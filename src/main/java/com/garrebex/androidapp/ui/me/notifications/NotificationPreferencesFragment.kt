@@ -26,8 +26,8 @@ class NotificationPreferencesFragment : NotificationPreferencesFragmentBase() {
                 AppTheme {
                     NotificationsScreen(
                         viewModel = viewModel,
-                        onLockedFeatureClicked = ::showSubscriptionWall,
-                        onBackClicked = { findNavController().e0() },
+                        showSubscriptionWall = ::showSubscriptionWall,
+                        onBackPressed = { findNavController().popBackStack() },
                     )
                 }
             }
@@ -38,7 +38,7 @@ class NotificationPreferencesFragment : NotificationPreferencesFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // The gate is only assigned here, so showSubscriptionWall must not run before
         // onViewCreated or the lateinit property throws.
-        featureLockInteractor = SubscriptionOfferGate(context = this)
+        featureLockInteractor = SubscriptionOfferGate(owner = this)
     }
 
     /**
@@ -46,8 +46,8 @@ class NotificationPreferencesFragment : NotificationPreferencesFragmentBase() {
      * locked option.
      */
     private fun showSubscriptionWall() {
-        featureLockInteractor.requireFeature(FeatureTypeId.Notification, onUnlocked = {
-        }, onLocked = {
+        featureLockInteractor.requireFeature(FeatureTypeId.Notification, onHasAccessToFeature = {
+        }, onDenySubscriptionPayment = {
         }
         )
     }

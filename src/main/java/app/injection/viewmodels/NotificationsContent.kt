@@ -95,26 +95,22 @@ fun NotificationScreenContent(
 
             Spacer(modifier = Modifier.height(20.dp))
 
-            // This row does not toggle anything in the app. Its checked and enabled values are
-            // fixed at false, and a click opens the system notification settings for the app.
-            notificationPreferenceItem(
-                title = stringResource(id = CoreR.string.notifications_enable),
-                checked = false,
-                enabled = false,
+            // This row does not toggle anything in the app; a click opens the system notification
+            // settings for the app.
+            NotificationPreferenceItem(
+                text = stringResource(id = CoreR.string.notifications_enable),
                 onClick = {
                     openAppNotificationSettings(context)
-                },
-                onLockedClick = null
+                }
             )
 
             // Rows given showSubscriptionWall as onLockedClick route locked clicks there. Rows
-            // with null have no locked action.
-            notificationPreferenceItem(
-                title = stringResource(id = CoreR.string.notification_before_activity),
-                checked = false,
-                enabled = featureLocked,
+            // without one have no locked action.
+            NotificationPreferenceItem(
+                text = stringResource(id = CoreR.string.notification_before_activity),
+                locked = featureLocked,
                 onClick = {
-                    openChannelSettings(context, "ABeforeChannelId")
+                    context.openChannelSettings("ABeforeChannelId")
                 },
                 onLockedClick = showSubscriptionWall,
             )
@@ -139,54 +135,43 @@ fun NotificationScreenContent(
                 10
             )
 
-            notificationPreferenceItem(
-                title = stringResource(id = CoreR.string.Show_banner_when_an_activity_starts),
-                checked = false,
-                enabled = false,
+            NotificationPreferenceItem(
+                text = stringResource(id = CoreR.string.Show_banner_when_an_activity_starts),
                 onClick = {
-                    openChannelSettings(context, "BStartChannelId")
-                },
-                onLockedClick = null
+                    context.openChannelSettings("BStartChannelId")
+                }
             )
 
-            notificationPreferenceItem(
-                title = stringResource(id = CoreR.string.halfway_notifications),
-                checked = false,
-                enabled = featureLocked,
+            NotificationPreferenceItem(
+                text = stringResource(id = CoreR.string.halfway_notifications),
+                locked = featureLocked,
                 onClick = {
-                    openChannelSettings(context, "CHalfwayChannelId")
+                    context.openChannelSettings("CHalfwayChannelId")
                 },
                 onLockedClick = showSubscriptionWall
             )
 
-            notificationPreferenceItem(
-                title = stringResource(id = CoreR.string.finished_activity),
-                checked = false,
-                enabled = featureLocked,
+            NotificationPreferenceItem(
+                text = stringResource(id = CoreR.string.finished_activity),
+                locked = featureLocked,
                 onClick = {
-                    openChannelSettings(context, "DFinishChannelId")
+                    context.openChannelSettings("DFinishChannelId")
                 },
                 onLockedClick = showSubscriptionWall
             )
 
-            notificationPreferenceItem(
-                title = stringResource(id = CoreR.string.Show_motivational_notifications),
-                checked = false,
-                enabled = false,
+            NotificationPreferenceItem(
+                text = stringResource(id = CoreR.string.Show_motivational_notifications),
                 onClick = {
-                    openChannelSettings(context, "FMotivationalChannelId")
-                },
-                onLockedClick = null
+                    context.openChannelSettings("FMotivationalChannelId")
+                }
             )
 
-            notificationPreferenceItem(
-                title = stringResource(id = CoreR.string.notification_while_activity_active),
-                checked = false,
-                enabled = false,
+            NotificationPreferenceItem(
+                text = stringResource(id = CoreR.string.notification_while_activity_active),
                 onClick = {
-                    openChannelSettings(context, "ECurrentChannelId")
-                },
-                onLockedClick = null
+                    context.openChannelSettings("ECurrentChannelId")
+                }
             )
         }
     }

@@ -18,7 +18,7 @@ fun NotificationsScreen(
     NotificationScreenContent(
         state = state,
         featureLocked = viewModel.isFeatureLocked,
-        updateMinutesBeforeStart = viewModel::updateMinutesBeforeStart,
+        updateMinutesBeforeStart = viewModel::setMinutesBeforePending,
         showSubscriptionWall = { showSubscriptionWall() },
         goBack = { onBackPressed() }
     )
