@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.binding.ThemeSettingDialogBinding
 import app.core.SubscriptionOfferGate
 import app.ui.myday.dpToPx
@@ -30,7 +30,7 @@ class ThemeDialogFragment : BaseDialogFragment() {
     lateinit var featureLockInteractor: SubscriptionOfferGate
 
     val colorAdapter = ColorOptionAdapter()
-    val snapHelper = q_2()
+    val snapHelper = LinearSnapHelper()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,8 +49,8 @@ class ThemeDialogFragment : BaseDialogFragment() {
         // Access is requested before observing, so the observer gets the loaded value.
         themeViewModel.loadPopularThemeAccess()
         binding = ThemeSettingDialogBinding.inflate(inflater, container, false).apply {
-            adapter = colorAdapter
-            viewModel = themeViewModel
+            setAdapter(colorAdapter)
+            setViewModel(themeViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -63,7 +63,7 @@ class ThemeDialogFragment : BaseDialogFragment() {
 
         binding.recyclerView.apply {
             this.layoutManager = layoutManager
-            l(scrollListener)
+            addOnScrollListener(scrollListener)
             snapHelper.attachToRecyclerView(this)
             t0()
         }
@@ -119,7 +119,7 @@ class ThemeDialogFragment : BaseDialogFragment() {
                     val currentPrimaryColor = themeViewModel.primaryColor
                     val selectedView = snapHelper.findSnapView(it)
                     // With no snapped view, no color is chosen.
-                    val selectedPosition = it.n0(selectedView ?: return@let)
+                    val selectedPosition = it.getPosition(selectedView ?: return@let)
                     val colorOption = colorAdapter.data[selectedPosition]
 
                     if (colorOption.isPremium) {

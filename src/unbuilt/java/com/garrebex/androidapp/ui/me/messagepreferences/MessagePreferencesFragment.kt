@@ -24,8 +24,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.garrebex.androidapp.R
-import subscriptions.SubscriptionPreferencesState
-import subscriptions.SubscriptionToggles
+import preferences.SubscriptionPreferencesState
+import preferences.SubscriptionToggles
 import theme.AppTextStyles
 import app.compose.AppTheme
 import theme.defaultSpacing
@@ -133,7 +133,7 @@ class MessagePreferencesFragment : MessagePreferencesFragmentBase() {
             OneLineSwitchRow(
                 text = context.getString(R.string.me_message_settings_messages_opt_in_title),
                 checked = state.allMessagesEnabled,
-                onToggled = events.allMessages,
+                onToggled = events.setAllMessagesEnabled,
                 modifier = Modifier
                     .constrainAs(messagesOptIn) {
                         top.linkTo(description.bottom)
@@ -146,7 +146,7 @@ class MessagePreferencesFragment : MessagePreferencesFragmentBase() {
                 bodyText = context.getString(R.string.me_message_settings_newsletter_description),
                 checked = state.newsletterEnabled,
                 enabled = state.allMessagesEnabled,
-                onToggled = events.newsletter,
+                onToggled = events.setNewsletterEnabled,
                 modifier = Modifier.constrainAs(newsletter) {
                     top.linkTo(messagesOptIn.bottom)
                     start.linkTo(parent.start)
@@ -157,7 +157,7 @@ class MessagePreferencesFragment : MessagePreferencesFragmentBase() {
                 bodyText = context.getString(R.string.me_message_settings_app_updates_description),
                 checked = state.appUpdatesEnabled,
                 enabled = state.allMessagesEnabled,
-                onToggled = events.appUpdates,
+                onToggled = events.setAppUpdatesEnabled,
                 modifier = Modifier.constrainAs(appUpdates) {
                     top.linkTo(newsletter.bottom)
                     start.linkTo(parent.start)
@@ -168,7 +168,7 @@ class MessagePreferencesFragment : MessagePreferencesFragmentBase() {
                 bodyText = context.getString(R.string.me_message_settings_offers_description),
                 checked = state.offersEnabled,
                 enabled = state.allMessagesEnabled,
-                onToggled = events.offers,
+                onToggled = events.setOffersEnabled,
                 modifier = Modifier.constrainAs(offers) {
                     top.linkTo(appUpdates.bottom)
                     start.linkTo(parent.start)
