@@ -106,13 +106,13 @@ fun MeFragment.showChangeEmailDialog(currentEmail: String) {
 
                     // With no mail app, the button reads Ok and only dismisses.
                     MaterialAlertDialogBuilder(this).
-                    e(CoreR.string.banner_change_email_confirmation)
+                    setMessage(CoreR.string.banner_change_email_confirmation)
                         .setPositiveButton(if (hasApp) CoreR.string.Open_mail else CoreR.string.Ok) { di, i ->
                             if (hasApp) {
                                 this@showChangeEmailDialog.startActivity(emailIntent)
                             }
                         }
-                        .n()
+                        .show()
                 }
             } else {
                 toast(CoreR.string.Error)
@@ -220,13 +220,13 @@ fun MeFragment.showSelectProfileDialog() {
 fun MeFragment.openConfirmAccountDeletion() {
     context?.run {
         AlertDialog.Builder(this)
-            .m(CoreR.string.Do_you_want_to_delete_your_account)
-            .e(CoreR.string.Delete_account_confirmation_message)
+            .setTitle(CoreR.string.Do_you_want_to_delete_your_account)
+            .setMessage(CoreR.string.Delete_account_confirmation_message)
             .setNegativeButton(CoreR.string.Cancel) { _, _ -> /* no-op */ }
             .setPositiveButton(CoreR.string.Delete) { di, i ->
                 meViewModel.deleteAccount()
             }
-            .n()
+            .show()
     }
 }
 

@@ -20,7 +20,7 @@ import com.garrebex.androidapp.ui.common.FreemiumBannerViewModel
 import com.garrebex.androidapp.ui.common.ThemeViewModel
 import com.garrebex.androidapp.ui.me.MeViewModel
 import com.garrebex.core.storage.datastore.profile.TiimoProfile
-import k6.y_2
+import androidx.navigation.NavDirections
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -48,7 +48,7 @@ fun MeScreen(
     onImportCalendar: () -> Unit = { },
     onPreferenceChange: (key: String, value: String) -> Unit = { _, _ -> },
     onFeedbackClick: () -> Unit = { },
-    onNavigate: (y_2) -> Unit = { },
+    onNavigate: (NavDirections) -> Unit = { },
     onNavigated: () -> Unit = { },
     onGoToLogin: () -> Unit = { },
     onPurchaseErrorShown: () -> Unit,
