@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -37,6 +38,7 @@ import app.compose.ThemeColors
  * Lays out image, title, read-now text, icon and clickable surface for one CarouselItem, inside
  * the caller's ConstraintLayout.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ConstraintLayoutScope.ArticleCardContent(
     article: CarouselItem,

@@ -5,16 +5,16 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 
 /**
- * top is left unset; start follows the image end, while bottom and end follow the parent.
+ * bottom is left unset here, unlike TitleConstraints and ContentConstraints, which set all four.
  */
-class FooterConstraints(private val titleRef: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+class SubtitleConstraints(private val descriptionRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         applyConstraints(constrainAs)
     }
 
     fun applyConstraints(constrainAs: ConstrainScope) {
-        constrainAs.start.linkTo(titleRef.end)
-        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.start.linkTo(descriptionRef.end)
         constrainAs.end.linkTo(constrainAs.parent.end)
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Holds only ref; the other three targets come from the parent.
  */
-class TitleConstraints(private val ref: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+class TitleConstraints(private val ref: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         applyConstraints(constrainAs)
     }

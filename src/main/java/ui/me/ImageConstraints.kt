@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * All three targets come from buttonRef; bottom is unset and the parent is never read.
  */
-class ImageConstraints(private val buttonRef: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+class ImageConstraints(private val buttonRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         applyConstraints(constrainAs)
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
 /**
  * All three refs stay stored and are read again on every invoke, never only once.
  */
-class ContentConstraints(private val titleRef: ConstrainedLayoutReference, private val subtitleRef: ConstrainedLayoutReference, private val footerRef: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+class ContentConstraints(private val titleRef: ConstrainedLayoutReference, private val subtitleRef: ConstrainedLayoutReference, private val footerRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         applyConstraints(constrainAs)
     }
