@@ -85,7 +85,7 @@ fun CheckInMorningContent(
         // onTimeChanged is only called on this press. Picking a time in the dialog only updates
         // local state.
         PrimaryButton(
-            text = stringResource(R.string.onboarding_getstarted_flow2_buttonTitle),
+            buttonTitle = stringResource(R.string.onboarding_getstarted_flow2_buttonTitle),
             onClick = {
                 onTimeChanged(titleText, descriptionText, selectedHour, selectedMinute)
             })

@@ -88,7 +88,7 @@ fun EnableNotificationContent(
         // Continuing is handed to the caller; this composable never requests the permission
         // itself.
         PrimaryButton(
-            text = stringResource(R.string.onboarding_getstarted_flow4_buttonTitle),
+            buttonTitle = stringResource(R.string.onboarding_getstarted_flow4_buttonTitle),
             onClick = { onContinue() }
         )
 

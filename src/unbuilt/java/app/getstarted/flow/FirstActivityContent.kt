@@ -54,14 +54,14 @@ fun FirstActivityContent(
         // The two numbers fill the badge string's format arguments; the first screen passes 1 and
         // 6.
         GetStartedBadge(
-            title = stringResource(id = CoreR.string.onboarding_getstarted_flow1_badgeTitle, 6, 6),
-            color = Color(0xFFF9F3ED)
+            badgeTitle = stringResource(id = CoreR.string.onboarding_getstarted_flow1_badgeTitle, 6, 6),
+            badgeColor = Color(0xFFF9F3ED)
         )
         GetStartedTitle(
             title = stringResource(id = CoreR.string.onboarding_getstarted_newflow6_title)
         )
         GetStartedDescription(
-            textRes = CoreR.string.onboarding_getstarted_newflow6_description
+            title = CoreR.string.onboarding_getstarted_newflow6_description
         )
 
         // The gradient brush needs at least two colours, so one colour is listed twice, which
@@ -129,7 +129,7 @@ fun FirstActivityContent(
         // onSubmit runs before onContinue, so the name is delivered before the flow moves on.
         // Whitespace-only input is not empty and is submitted unchanged.
         PrimaryButton(
-            title = stringResource(id = CoreR.string.onboarding_getstarted_newflow6_buttonTitle),
+            buttonTitle = stringResource(id = CoreR.string.onboarding_getstarted_newflow6_buttonTitle),
             icon = R.drawable.ic_arrow_up,
             onClick = {
                 val text = inputValue.value.text

@@ -40,8 +40,8 @@ fun GetStartedContent(
     ) {
         // Same badge string as the later screens, formatted with 1 and 6.
         GetStartedBadge(
-            title = stringResource(id = CoreR.string.onboarding_getstarted_flow1_badgeTitle, 1, 6),
-            color = Color(0xFFF9F3ED)
+            badgeTitle = stringResource(id = CoreR.string.onboarding_getstarted_flow1_badgeTitle, 1, 6),
+            badgeColor = Color(0xFFF9F3ED)
         )
         GetStartedTitle(
             title = stringResource(id = CoreR.string.onboarding_getstarted_flow1_title)
@@ -63,11 +63,11 @@ fun GetStartedContent(
             )
         }
         GetStartedDescription(
-            textRes = CoreR.string.onboarding_getstarted_newflow1_description
+            title = CoreR.string.onboarding_getstarted_newflow1_description
         )
 
         PrimaryButton(
-            title = stringResource(id = CoreR.string.onboarding_getstarted_newflow1_buttonTitle),
+            buttonTitle = stringResource(id = CoreR.string.onboarding_getstarted_newflow1_buttonTitle),
             onClick = { onChoice(GetStartedState.IntroState) }
         )
     }
