@@ -82,9 +82,24 @@ public abstract class InsertRecentActivityDialogBinding extends ViewDataBinding 
 
   public abstract void setRecentAdapter(@Nullable RecyclerView.Adapter recentAdapter);
 
+  @Nullable
+  public RecyclerView.Adapter getRecentAdapter() {
+    return recentAdapter;
+  }
+
   public abstract void setSearchAdapter(@Nullable RecyclerView.Adapter searchAdapter);
 
+  @Nullable
+  public RecyclerView.Adapter getSearchAdapter() {
+    return searchAdapter;
+  }
+
   public abstract void setViewModel(@Nullable ActivityLibraryViewModel viewModel);
+
+  @Nullable
+  public ActivityLibraryViewModel getViewModel() {
+    return viewModel;
+  }
 
   /**
    * Inflates with the default binding component. If attachToRoot is true and root is non-null, the

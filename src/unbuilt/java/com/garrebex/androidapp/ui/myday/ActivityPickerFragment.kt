@@ -21,7 +21,7 @@ import com.garrebex.core.util.livedata.LibraryEvent
 import com.garrebex.core.util.maximise
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import paging.LoadingState
+import androidx.paging.LoadState
 
 /**
  * Displays a [app.binding.InsertRecentActivityDialogBinding] to search for a list of activities
@@ -130,7 +130,7 @@ class ActivityPickerFragment : MyDayBottomSheetBase() {
             { activity ->
                 insertActivity(activity, true)
             },
-            libraryViewModel::deleteActivity
+            libraryViewModel::deleteUserActivity
         )
         val search = searchAdapter.withLoadStateFooter(LoadStateAdapter())
         val recent = recentAdapter.withLoadStateFooter(LoadStateAdapter())
@@ -160,7 +160,7 @@ class ActivityPickerFragment : MyDayBottomSheetBase() {
         libraryViewModel.isSelected.observe(viewLifecycleOwner) { isUserSelected ->
             lifecycleScope.launch {
                 searchAdapter.loadStateFlow.collectLatest { loadStates ->
-                    val isEmpty = loadStates.refresh is LoadingState.Empty
+                    val isEmpty = loadStates.refresh is LoadState.NotLoading
                     // The empty text appears only when a refresh finished Empty, the list shows no
                     // rows and the user tab is selected.
                     binding.emptyStateText.visibility = if (isEmpty && search.itemCount == 0 && isUserSelected) View.VISIBLE else View.GONE
@@ -180,7 +180,7 @@ class ActivityPickerFragment : MyDayBottomSheetBase() {
         if (openCreateOnStart) {
             // Simulate a click on the cancel button and reset the selection state
             binding.cancelButton.performClick()
-            libraryViewModel.setUserSelected(false)
+            libraryViewModel.setSelected(false)
         }
     }
 }

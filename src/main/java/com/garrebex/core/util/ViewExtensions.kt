@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 
-import resources.ViewIds
+import com.google.android.material.R
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -63,6 +63,6 @@ fun Context.getActivity(): Activity? {
 fun BottomSheetDialogFragment.maximise() {
     // Throws if the dialog is not a BottomSheetDialog; returns without change when the sheet view
     // is missing.
-    val bottomSheet = (dialog as BottomSheetDialog).findViewById<View>(ViewIds.bottomSheet) ?: return
-    BottomSheetBehavior.from(bottomSheet).apply { Y0(BottomSheetBehavior.STATE_EXPANDED) }
+    val bottomSheet = (dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet) ?: return
+    BottomSheetBehavior.from(bottomSheet).apply { state = BottomSheetBehavior.STATE_EXPANDED }
 }
