@@ -29,7 +29,7 @@ class PremadeActivitiesAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items: MutableList<PremadeActivityItem> =
-        mutableListOf(PremadeActivityItem.PremadeActivityStaticHeaderItem())
+        mutableListOf(PremadeActivityItem.WeeklyPlansItem())
 
     /**
      * Returns selected activities in list order. The cast cannot fail because the filter only lets
@@ -37,11 +37,11 @@ class PremadeActivitiesAdapter(
      */
     fun getSelectedActivities(): Array<ActivityDto> {
         fun PremadeActivityItem.isSelectedActivityItem(): Boolean {
-            return this is PremadeActivityItem.PremadeActivityChecklistItem && this.selected
+            return this is PremadeActivityItem.ActivityItem && this.selected
         }
 
-        fun PremadeActivityItem.toSelectedActivityItem(): PremadeActivityItem.PremadeActivityChecklistItem {
-            return this as PremadeActivityItem.PremadeActivityChecklistItem
+        fun PremadeActivityItem.toSelectedActivityItem(): PremadeActivityItem.ActivityItem {
+            return this as PremadeActivityItem.ActivityItem
         }
 
         return items
@@ -58,7 +58,7 @@ class PremadeActivitiesAdapter(
         var currentActivityType: ActivityType? = null
         activityDtos.sortedWith(ActivityTypeComparator()).forEachIndexed { index, activityDto ->
             if (currentActivityType != activityDto.activityType) {
-                items.add(PremadeActivityItem.PremadeActivityHeaderItem(activityDto.activityType!!))
+                items.add(PremadeActivityItem.ActivityTypeItem(activityDto.activityType!!))
             }
             currentActivityType = activityDto.activityType
 
@@ -72,7 +72,7 @@ class PremadeActivitiesAdapter(
                 // skipped one among them lowers the preselected count.
                 if (title != null && iconUrl != null && backgroundColor != null) {
                     items.add(
-                        PremadeActivityItem.PremadeActivityChecklistItem(
+                        PremadeActivityItem.ActivityItem(
                             title,
                             iconUrl,
                             backgroundColor,
@@ -98,9 +98,9 @@ class PremadeActivitiesAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is PremadeActivityItem.PremadeActivityStaticHeaderItem -> 0
-            is PremadeActivityItem.PremadeActivityHeaderItem -> 1
-            is PremadeActivityItem.PremadeActivityChecklistItem -> 2
+            is PremadeActivityItem.WeeklyPlansItem -> 0
+            is PremadeActivityItem.ActivityTypeItem -> 1
+            is PremadeActivityItem.ActivityItem -> 2
         }
     }
 
@@ -110,9 +110,9 @@ class PremadeActivitiesAdapter(
      * color.
      */
     fun updateActivity(updatedActivity: ActivityDto) {
-        val index = items.indexOfFirst { it is PremadeActivityItem.PremadeActivityChecklistItem && it.activity.activityId == updatedActivity.activityId }
+        val index = items.indexOfFirst { it is PremadeActivityItem.ActivityItem && it.activity.activityId == updatedActivity.activityId }
         if (index != -1) {
-            items[index] = PremadeActivityItem.PremadeActivityChecklistItem(
+            items[index] = PremadeActivityItem.ActivityItem(
                 updatedActivity.title!!,
                 updatedActivity.iconUrl!!,
                 updatedActivity.backgroundColor!!,
@@ -122,7 +122,7 @@ class PremadeActivitiesAdapter(
 
             // Recounted here because forcing the item to selected may raise the count.
             val selectedItemsCount =
-                items.count { it is PremadeActivityItem.PremadeActivityChecklistItem && it.selected }
+                items.count { it is PremadeActivityItem.ActivityItem && it.selected }
             onItemsSelectedListener.onSelectedCountChanged(selectedItemsCount)
             notifyItemChanged(index)
         }
@@ -131,19 +131,19 @@ class PremadeActivitiesAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             0 -> {
-                val premadeActivity = items[position] as PremadeActivityItem.PremadeActivityStaticHeaderItem
+                val premadeActivity = items[position] as PremadeActivityItem.WeeklyPlansItem
                 (holder as StaticHeaderItemViewHolder).binding.apply {
                     header = premadeActivity
                 }.t()
             }
             1 -> {
-                val premadeActivity = items[position] as PremadeActivityItem.PremadeActivityHeaderItem
+                val premadeActivity = items[position] as PremadeActivityItem.ActivityTypeItem
                 (holder as HeaderItemViewHolder).binding.apply {
                     viewModel = premadeActivity
                 }.t()
             }
             2 -> {
-                val activityItem = items[position] as PremadeActivityItem.PremadeActivityChecklistItem
+                val activityItem = items[position] as PremadeActivityItem.ActivityItem
 
                 (holder as ChecklistItemViewHolder).binding.let { viewHolder ->
                     viewHolder.viewModel = activityItem
@@ -160,7 +160,7 @@ class PremadeActivitiesAdapter(
                     // Runs on every bind of a checklist row, which is how toggles reach the
                     // listener.
                     val selectedItemsCount =
-                        items.count { it is PremadeActivityItem.PremadeActivityChecklistItem && it.selected }
+                        items.count { it is PremadeActivityItem.ActivityItem && it.selected }
                     onItemsSelectedListener.onSelectedCountChanged(selectedItemsCount)
 
                     viewHolder.addButton.setOnClickListener {

@@ -14,14 +14,14 @@ sealed class PremadeActivityItem {
     class ActivityTypeItem(
         val activityType: ActivityType,
     ) : PremadeActivityItem() {
-        @StringRes
+        @get:StringRes
         val titleRes: Int
             get() = when (activityType) {
                 ActivityType.Scheduled -> R.string.Heading_in_my_day_displaying_all_scheduled_activit
                 ActivityType.Play -> R.string.Heading_in_my_day_view_displaying_all_flexible_act
             }
 
-        @DrawableRes
+        @get:DrawableRes
         val iconRes: Int
             get() = when (activityType) {
                 ActivityType.Scheduled -> R.drawable.ic_checkmark
@@ -39,9 +39,9 @@ sealed class PremadeActivityItem {
         /**
          * Read from the wrapped activity on each access, so it always matches the activity.
          */
-        val duration: Long get() = activity.duration
+        val duration: Long get() = activity.duration.toLong()
         // Flexible (play) activities have no fixed start time
-        val startDateTime: LocalTime? get() = if (activity.activityType == ActivityType.Play) null else activity.startTime.toDateTimeValue()
+        val startDateTime: LocalTime? get() = if (activity.activityType == ActivityType.Play) null else activity.startTime.toLocalTime()
     }
 
     class WeeklyPlansItem(
