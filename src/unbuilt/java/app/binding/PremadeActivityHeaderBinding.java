@@ -29,6 +29,10 @@ public abstract class PremadeActivityHeaderBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PremadeActivityItem.ActivityTypeItem viewModel);
 
+    public PremadeActivityItem.ActivityTypeItem getViewModel() {
+        return mViewModel;
+    }
+
     public static PremadeActivityHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();
         // The shorter overload inflates with a null binding component.

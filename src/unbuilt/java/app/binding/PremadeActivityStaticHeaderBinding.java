@@ -31,6 +31,10 @@ public abstract class PremadeActivityStaticHeaderBinding extends ViewDataBinding
 
   public abstract void setHeader(WeeklyPlansItem header);
 
+  public WeeklyPlansItem getHeader() {
+    return header;
+  }
+
   /**
    * Convenience form that passes a null component.
    */

@@ -134,13 +134,13 @@ class PremadeActivitiesAdapter(
                 val premadeActivity = items[position] as PremadeActivityItem.WeeklyPlansItem
                 (holder as StaticHeaderItemViewHolder).binding.apply {
                     header = premadeActivity
-                }.t()
+                }.executePendingBindings()
             }
             1 -> {
                 val premadeActivity = items[position] as PremadeActivityItem.ActivityTypeItem
                 (holder as HeaderItemViewHolder).binding.apply {
                     viewModel = premadeActivity
-                }.t()
+                }.executePendingBindings()
             }
             2 -> {
                 val activityItem = items[position] as PremadeActivityItem.ActivityItem
@@ -170,9 +170,9 @@ class PremadeActivitiesAdapter(
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
                     // parse.
                     viewHolder.iconImage.setBackgroundColor(Color.parseColor(activityItem.iconBackgroundColor))
-                    Glide.with(viewHolder.iconImage).t(activityItem.iconUrl).A0(viewHolder.iconImage)
+                    Glide.with(viewHolder.iconImage).load(activityItem.iconUrl).into(viewHolder.iconImage)
 
-                    viewHolder.t()
+                    viewHolder.executePendingBindings()
                 }
             }
         }
