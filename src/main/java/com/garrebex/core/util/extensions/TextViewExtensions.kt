@@ -10,7 +10,8 @@ import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
-import wf.a_2
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 
 fun makeTextLink(
   textView: TextView,
@@ -44,7 +45,7 @@ fun makeTextLink(
     }
   } catch (exception: IndexOutOfBoundsException) {
     // A failed span leaves the text shown without a link.
-    a_2.a(og.a_2.a).d(exception)
+    Firebase.crashlytics.recordException(exception)
   }
 
   textView.setText(spannable)

@@ -430,7 +430,7 @@ fun bindActivityTimeSpan(textView: TextView, activity: TiimoActivity?) {
             R.string.time_span,
             DateTimeFormatters.HHmmFormatter.format(activity.startTime),
             DateTimeFormatters.HHmmFormatter.format(
-                LocalDateTime.now().plus(activity.timeLeft.duration)
+                LocalDateTime.now().plus(activity.timeLeft)
             )
         )
     } else {
@@ -556,7 +556,7 @@ fun bindOnTextHtmlFormatted(textView: TextView, text: String?) {
 @BindingAdapter("showKeyboardOnDisplay")
 fun bindShowKeyboardOnDisplay(view: EditText, show: Boolean) {
     if (show) {
-        focusAndShowKeyboard(view)
+        view.focusAndShowKeyboard()
     }
 }
 
