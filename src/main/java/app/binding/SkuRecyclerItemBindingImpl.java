@@ -51,7 +51,7 @@ public class SkuRecyclerItemBindingImpl extends SkuRecyclerItemBinding implement
         this.price.setTag(null);
         this.subtitle.setTag(null);
         this.title.setTag(null);
-        S(view);
+        setRootTag(view);
         this.mClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class SkuRecyclerItemBindingImpl extends SkuRecyclerItemBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        h(35);
+        notifyPropertyChanged(35);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class SkuRecyclerItemBindingImpl extends SkuRecyclerItemBinding implement
         if ((dirtyFlags & 3) != 0) {
             if (item != null) {
                 textColor = item.getTextColor();
-                isSelected = item.isSelected();
+                isSelected = item.getSelected();
                 titleText = item.getTitleText();
                 descriptionText = item.getDescriptionText();
                 savingPercent = item.getSavingPercent();
