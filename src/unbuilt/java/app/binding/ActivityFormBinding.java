@@ -84,7 +84,7 @@ public abstract class ActivityFormBinding extends ViewDataBinding {
      * Passes null as the binding component to the four-argument overload.
      */
     public static ActivityFormBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, b, null);
     }
 

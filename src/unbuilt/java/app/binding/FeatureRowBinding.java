@@ -37,7 +37,7 @@ public abstract class FeatureRowBinding extends ViewDataBinding {
      * Passes null as the binding component to the four-argument overload.
      */
     public static FeatureRowBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, b, null);
     }
 

@@ -155,7 +155,7 @@ public abstract class FragmentNowBinding extends ViewDataBinding {
   public static FragmentNowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // This overload always passes a null component to the overload below.
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -40,7 +40,7 @@ public abstract class PremadeActivityStaticHeaderBinding extends ViewDataBinding
    */
   public static PremadeActivityStaticHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -27,7 +27,7 @@ public abstract class SaveChangesDialogBinding extends ViewDataBinding {
 
     public static SaveChangesDialogBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflateInternal(inflater, root, attachToRoot, null);
     }
 

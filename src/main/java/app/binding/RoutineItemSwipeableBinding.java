@@ -19,8 +19,8 @@ import app.activitylist.RoutineViewModel;
  */
 public abstract class RoutineItemSwipeableBinding extends ViewDataBinding {
     public final SwipeHorizontalMenuLayout swipeMenuLayout;
-    protected RoutineViewModel mDelegate;
-    protected ActivityPreviewAdapter mSwipeListener;
+    protected RoutineViewModel delegate;
+    protected ActivityPreviewAdapter swipeListener;
     protected RoutineItemSwipeableBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TimelineCardBinding deleteButton, ActionButtonBinding contentLayout,
                 SwipeHorizontalMenuLayout swipeMenuLayout) {

@@ -28,7 +28,7 @@ public abstract class RoutineActivityIconBinding extends ViewDataBinding {
    */
   public static RoutineActivityIconBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
