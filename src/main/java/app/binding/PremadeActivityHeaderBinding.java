@@ -18,7 +18,7 @@ import com.garrebex.androidapp.ui.premadeactivities.PremadeActivityItem;
 public abstract class PremadeActivityHeaderBinding extends ViewDataBinding {
 
     public final TextView titleText;
-    protected PremadeActivityItem.ActivityTypeItem mViewModel;
+    protected PremadeActivityItem.ActivityTypeItem viewModel;
 
     protected PremadeActivityHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText
@@ -30,7 +30,7 @@ public abstract class PremadeActivityHeaderBinding extends ViewDataBinding {
     public abstract void setViewModel(PremadeActivityItem.ActivityTypeItem viewModel);
 
     public PremadeActivityItem.ActivityTypeItem getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public static PremadeActivityHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -99,7 +99,7 @@ public class ItemPremadeActivityChecklistBindingImpl extends PremadeActivityChec
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        h(18);
+        notifyPropertyChanged(18);
         super.requestRebind();
     }
 
@@ -132,11 +132,11 @@ public class ItemPremadeActivityChecklistBindingImpl extends PremadeActivityChec
                 // null title and a duration of 0.
                 if (viewModel != null) {
                     // read viewModel.isChecked
-                    viewModelIsChecked = viewModel.isChecked();
+                    viewModelIsChecked = viewModel.getSelected();
                     // read viewModel.dateTime
-                    viewModelDateTime = viewModel.getDateTime();
+                    viewModelDateTime = viewModel.getStartDateTime();
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getActivityTitle();
                     // read viewModel.duration
                     viewModelDuration = viewModel.getDuration();
                 }
@@ -146,7 +146,7 @@ public class ItemPremadeActivityChecklistBindingImpl extends PremadeActivityChec
             BindingAdaptersKt.checkItem(this.checkImage, viewModelIsChecked);
             // Duration is passed together with dateTime, so both come from the same viewModel
             // snapshot.
-            ActivityFormButtonBinder.bindDateTime(this.addButton, viewModelDateTime, viewModelDuration, true);
+            ActivityFormButtonBinder.bindTime(this.addButton, viewModelDateTime, viewModelDuration, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
