@@ -16,7 +16,7 @@ import androidx.paging.LoadState;
  * through setLoadState.
  */
 public abstract class LibraryLoadStateBinding extends ViewDataBinding {
-    protected LoadState mLoadState;
+    protected LoadState loadState;
     protected LibraryLoadStateBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -55,7 +55,7 @@ public class InsertRoutineDialogBindingImpl extends InsertRoutineDialogBinding i
         this.dirtyFlags = -1L;
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.loadingProgress.setTag(null);
         this.emptyText.setTag(null);
         this.routinesRecycler.setTag(null);

@@ -51,7 +51,7 @@ public class InsertRecentActivityDialogBindingImpl extends InsertRecentActivityD
                 MutableLiveData viewModelSearchQuery = viewModel.getSearchQuery();
                 boolean viewModelSearchQueryJavaLangObjectNull = (viewModelSearchQuery) != (null);
                 if (viewModelSearchQueryJavaLangObjectNull) {
-                    viewModelSearchQuery.p(viewModelSearchQueryCallbackArg0);
+                    viewModelSearchQuery.setValue(viewModelSearchQueryCallbackArg0);
                 }
             }
         }
@@ -268,7 +268,7 @@ public class InsertRecentActivityDialogBindingImpl extends InsertRecentActivityD
             if (selectedFlags != 0) {
                 LiveData viewModelIsSelected;
                 if (viewModel != null) {
-                    viewModelIsSelected = viewModel.getIsSelected();
+                    viewModelIsSelected = viewModel.isSelected();
                 } else {
                     viewModelIsSelected = null;
                 }
