@@ -96,7 +96,11 @@ class LoggedInHost {
             LogoutRequestModule.provideLogoutRequest(app.authServices), app.userData, app.profileData, app.purchaseManager, app,
         ),
         alarms
-    )
+    ).also { days ->
+        // Made, the view model loads its selected day (today); that load is let finish, as on the
+        // screen, before a test picks another day, or its late result overwrites that day's lists.
+        await<Boolean?>({ days.loading.value }) { it == false }
+    }
 
     fun stop() {
         server.stop()
