@@ -31,12 +31,12 @@ class ThemeViewModel(
         get() = primaryColorData
 
     // Falls back to the default color when a premium color is selected without access to it
-    val colorState = combine(popularThemeAccess, primaryColorLiveData) { _, colorOption ->
+    val colorState = popularThemeAccess.combine(primaryColorLiveData) { _, colorOption ->
         val hasAccess = configurationRepository.hasAccessToFeature(FeatureTypeId.SelectPopularTheme)
         // Reads access from the repository each time, not from popularThemeAccess, which only
         // serves to trigger re-evaluation when access loads.
         if (!hasAccess && colorOption.isPremium) {
-            themeProvider.setPrimaryColor(themeProvider.defaultColor)
+            themeProvider.primaryColor = themeProvider.defaultColor
             // Writing the default back re-emits primaryColorLiveData, which runs this block again
             // with the default color.
             primaryColorData.value = themeProvider.defaultColor
@@ -74,7 +74,7 @@ class ThemeViewModel(
         primaryColorData.value = colorOption
         // The in-memory theme updates at once, while persisting the color runs later in a
         // coroutine.
-        themeProvider.setPrimaryColor(colorOption)
+        themeProvider.primaryColor = colorOption
         viewModelScope.launch {
             // Color(Int) reads the stored int as packed ARGB.
             themeDataSource.setSelectedColor(Color(colorOption.color))
