@@ -138,7 +138,7 @@ public class DialogEditRecurrentConfirmBindingImpl extends EditRecurrentConfirmD
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onOwnerChanged((androidx.lifecycle.c0_2) object, fieldId);
+                return onOwnerChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onStartDataChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
@@ -149,7 +149,7 @@ public class DialogEditRecurrentConfirmBindingImpl extends EditRecurrentConfirmD
     /**
      * Slot 0 is the mutable order. Bit 0x1 refreshes the quoted text under mask 0x61.
      */
-    private boolean onOwnerChanged(androidx.lifecycle.c0_2 owner, int fieldId) {
+    private boolean onOwnerChanged(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -279,11 +279,11 @@ public class DialogEditRecurrentConfirmBindingImpl extends EditRecurrentConfirmD
             }
         }
         if ((dirtyFlags & 0x67L) != 0) {
-            // activityFormModel.getMutableOrder()
+            // activityFormModel.getOrder()
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData activityFormModelMutableOrder = null;
                 if (activityFormModel != null) {
-                    activityFormModelMutableOrder = activityFormModel.getMutableOrder();
+                    activityFormModelMutableOrder = activityFormModel.getOrder();
                 }
                 // Replaces whatever slot 0 was observing, so the old model's LiveData stops
                 // triggering rebinds.
@@ -337,7 +337,7 @@ public class DialogEditRecurrentConfirmBindingImpl extends EditRecurrentConfirmD
         }
     }
     /* flag mapping
-        flag 0 (0x1L): activityFormModel.getMutableOrder()
+        flag 0 (0x1L): activityFormModel.getOrder()
         flag 1 (0x2L): activityFormModel.getIcon()
         flag 2 (0x4L): activityFormModel.getColor()
         flag 3 (0x8L): recurrentState

@@ -46,9 +46,9 @@ class ActivityFormDialogFragment : MyDayOtherBottomSheetBase(),
         savedInstanceState: Bundle?
     ): View {
         val binding = EditRecurrentConfirmDialogBinding.inflate(inflater, container, false)
-        binding.activityFormModel = activityForm
-        binding.theme = themeViewModel
-        binding.recurrentState = this
+        binding.setActivityFormModel(activityForm)
+        binding.setTheme(themeViewModel)
+        binding.setRecurrentState(this)
         binding.lifecycleOwner = viewLifecycleOwner
 
         activityForm?.events?.observe(viewLifecycleOwner) { action ->
@@ -56,12 +56,13 @@ class ActivityFormDialogFragment : MyDayOtherBottomSheetBase(),
                 ActivityFormEvent.Dismiss -> {
                     dismiss()
                 }
+                else -> {}
             }
         }
         return binding.root
     }
 
-    override fun saveAndDismiss() {
+    override fun onSecondAction() {
         if (saving)
             return
         saving = true
@@ -74,7 +75,7 @@ class ActivityFormDialogFragment : MyDayOtherBottomSheetBase(),
         }
     }
 
-    override fun discardAndDismiss() {
+    override fun onFirstAction() {
         if (saving)
             return
         saving = true

@@ -1,0 +1,7 @@
+package app.myday
+
+interface ActivityFormListener {
+    fun onFirstAction()
+
+    fun onSecondAction()
+}
