@@ -4,9 +4,9 @@ import app.core.ActivityAlarmScheduler
 import android.app.Application
 import android.content.Context
 import android.graphics.Color
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
@@ -59,41 +59,41 @@ open class EditActivityViewModel(
 
     private val editTitle = application.getString(R.string.Edit_activity_title)
     private val addNoteText = application.getString(R.string.Add_note)
-    private val titleData = c0_2<String?>(null)
+    private val titleData = MutableLiveData<String>(null)
 
     override var description: String = ""
 
-    protected val iconData = c0_2<Icon?>(null)
+    protected val iconData = MutableLiveData<Icon?>(null)
     override val icon: LiveData<Icon?> = iconData
 
-    protected val colorData = c0_2<Int?>(null)
-    override val barColor: LiveData<Int?> = colorData
+    protected val colorData = MutableLiveData<Int?>(null)
+    override val color: LiveData<Int?> = colorData
 
-    protected val startTimeData = c0_2<LocalDate>(LocalDate.now())
-    override val calendar: LiveData<LocalDate> = startTimeData
+    protected val startTimeData = MutableLiveData<LocalDate?>(LocalDate.now())
+    override val calendar: LiveData<LocalDate?> = startTimeData
 
     // null for activities without a set time
-    protected val endTimeData = c0_2<LocalTime?>(null)
+    protected val endTimeData = MutableLiveData<LocalTime?>(null)
     override val selectedDate: LiveData<LocalTime?> = endTimeData
 
-    protected val durationData = c0_2<Long?>(0L)
+    protected val durationData = MutableLiveData<Long?>(0L)
     override val duration: LiveData<Long?> = durationData
 
-    protected val repetitionData = c0_2<RepetitionForCreationDto?>(null)
+    protected val repetitionData = MutableLiveData<RepetitionForCreationDto?>(null)
     override val repetition: LiveData<RepetitionForCreationDto?> = repetitionData
 
-    protected val recurrenceTypeData = c0_2<RecurrenceType?>(RecurrenceType.NO_REPEAT)
+    protected val recurrenceTypeData = MutableLiveData<RecurrenceType?>(RecurrenceType.NO_REPEAT)
     override val recurrenceType: LiveData<RecurrenceType?> = recurrenceTypeData
 
     /**
      * Once a save or delete has succeeded this reports no pending edits. Without a loaded draft it
      * reports edits.
      */
-    override val allEditsMade: Boolean get() {
+    val allEditsMade: Boolean get() {
         if (deleted || updated) return false
 
-        val currentRecurrenceType: RecurrenceType? = recurrenceTypeData.f()
-        val currentRepetition: RepetitionForCreationDto? = repetitionData.f()
+        val currentRecurrenceType: RecurrenceType? = recurrenceTypeData.value
+        val currentRepetition: RepetitionForCreationDto? = repetitionData.value
 
         // The repetition is compared only for Custom recurrence. Other types ignore it.
         val startTimeSet = if (currentRecurrenceType == RecurrenceType.Custom) {
@@ -106,7 +106,7 @@ open class EditActivityViewModel(
         val draft = draftActivity ?: return true
 
         // regardless if it's repeating or not, if the fields have changed, return true.
-        if (draft.title != title.f().toString()) {
+        if (draft.title != order.value.toString()) {
             return true
         }
 
@@ -114,38 +114,38 @@ open class EditActivityViewModel(
             return true
         }
 
-        if (draft.iconId != icon.f()?.iconId) {
+        if (draft.iconId != icon.value?.iconId) {
             return true
         }
 
         val startTime = draft.startTime
 
-        if (startTime.toLocalDate() != startTimeData.f()) {
+        if (startTime.toLocalDate() != startTimeData.value) {
             return true
         }
 
         // A null endTimeData never counts as an edit here. Only a different non-null value does.
-        if (startTime.toLocalTime() != endTimeData.f() && endTimeData.f() != null) {
+        if (startTime.toLocalTime() != endTimeData.value && endTimeData.value != null) {
             return true
         }
 
-        val dur = durationData.f()
+        val dur = durationData.value
         // A null duration always counts as an edit. The stored seconds are compared as Int.
         if (dur == null || draft.durationInSeconds != dur.toInt()) {
             return true
         }
 
-        if (draft.recurrenceType != recurrenceTypeData.f() || startTimeSet) {
+        if (draft.recurrenceType != recurrenceTypeData.value || startTimeSet) {
             return true
         }
 
         // A missing color is compared as 0.
-        if (draft.color != (colorData.f() ?: 0)) {
+        if (draft.color != (colorData.value ?: 0)) {
             return true
         }
 
         val draftChecklist = draft.checklistItems
-        val checklist = checklistItems.f()
+        val checklist = itemsLiveData.value
         // When the draft has no checklist, only a non-empty current list counts as a change.
         val checklistNotEmpty = if (draftChecklist != null) {
             draftChecklist != checklist
@@ -174,21 +174,21 @@ open class EditActivityViewModel(
 
         draftActivity = activity.copy()
 
-        title.p(activity.title)
+        order.setValue(activity.title)
         description = activity.description
 
         val c0 = activity.startTime.toLocalDate()
         if (c0 != null) {
-            startTimeData.p(c0)
+            startTimeData.setValue(c0)
         } else {
-            startTimeData.p(LocalDate.now())
+            startTimeData.setValue(LocalDate.now())
         }
 
         // Play activities get a null value here. buildActivityUpdateDto turns a null selectedDate
         // back into Play, so the type survives a save with no other changes.
-        endTimeData.p(if (activity.tiimoEventSchedulingType === ActivityType.Play) null else activity.startTime.toLocalTime())
+        endTimeData.setValue(if (activity.tiimoEventSchedulingType === ActivityType.Play) null else activity.startTime.toLocalTime())
 
-        durationData.p(activity.durationInSeconds.toLong())
+        durationData.setValue(activity.durationInSeconds.toLong())
 
         var recurrenceType: RecurrenceType
 
@@ -203,15 +203,15 @@ open class EditActivityViewModel(
             recurrenceType = activity.recurrenceType
         }
 
-        recurrenceTypeData.p(recurrenceType)
+        recurrenceTypeData.setValue(recurrenceType)
 
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-        colorData.p(activity.backgroundColor?.let { Color.parseColor(it) })
+        colorData.setValue(activity.backgroundColor?.let { Color.parseColor(it) })
 
         val items = activity.checklistItems?.toTypedArray() ?: arrayOf<ChecklistItem>()
         setChecklistItems(*items)
 
-        repetitionData.p(activity.customRecurrence?.let { RepetitionForCreationDto(it) })
+        repetitionData.setValue(activity.customRecurrence?.let { RepetitionForCreationDto(it) })
         originalActivity = activity
 
         val iconId = activity.iconId
@@ -222,16 +222,16 @@ open class EditActivityViewModel(
         val icon = if (iconId != null && url != null && type != null) {
             Icon("", iconId, url, "", "", type)
         } else {
-            activity.icon
+            activity.getIcon()
         }
 
-        iconData.p(icon)
+        iconData.setValue(icon)
     }
 
     override val header: String
         get() = editTitle
 
-    override val title: c0_2<String?>
+    override val order: MutableLiveData<String>
         get() = titleData
 
     /**
@@ -242,7 +242,7 @@ open class EditActivityViewModel(
         val activity = draftActivity
         return if (activity != null && !activity.isRepeating) {
             null
-        } else calendar.f()
+        } else calendar.value
     }
 
     override suspend fun runSuspend(onResponse: (TiimoActivity?, Int?) -> Unit) {
@@ -254,7 +254,7 @@ open class EditActivityViewModel(
             is Error -> {
                 // On failure onResponse still runs with nulls, so saveAndDismiss dismisses either
                 // way.
-                stateHolder.n(resource.exception)
+                mutableError.postValue(resource.exception)
                 onResponse(null, null)
             }
             is Resource.Success -> {
@@ -262,14 +262,14 @@ open class EditActivityViewModel(
                 // This is set before the callback, so allEditsMade already returns false when
                 // onResponse runs.
                 updated = true
-                alarmScheduler.scheduleAlarms(resource.data)
+                alarmScheduler.rescheduleAlarm(resource.data!!)
                 onResponse(resource.data, null)
             }
             else -> {}
         }
     }
 
-    override suspend fun saveAndDismiss() = runSuspend { _, _ ->
+    override suspend fun updateActivity() = runSuspend { _, _ ->
         postEvent(Event(ActivityFormEvent.Dismiss))
     }
 
@@ -280,10 +280,10 @@ open class EditActivityViewModel(
         viewModelScope.launch {
             // This deletes every instance. Dismiss is sent only after the delete succeeds.
             when (val resource = activityRepository.deleteActivity(activity, DeletionType.AllInstances)) {
-                is Error -> stateHolder.n(resource.exception)
+                is Error -> mutableError.postValue(resource.exception)
                 is Resource.Success -> {
                     deleted = true
-                    dismissEvents.n(Event(ActivityFormEvent.Dismiss))
+                    mutableEvents.postValue(Event(ActivityFormEvent.Dismiss))
                 }
                 else -> {}
             }
@@ -294,31 +294,31 @@ open class EditActivityViewModel(
      * Returns the dialog for saving changes to a repeating activity,
      * or null when no dialog is needed.
      */
-    override fun createPicker(context: Context, onSave: (TiimoActivity?, Int?) -> Unit): m_2? = when {
+    override fun createPicker(context: Context, onSave: (TiimoActivity?, Int?) -> Unit): DialogFragment? = when {
         // The repeating-edit dialog is shown only for a loaded activity whose draft is repeating
         // or absent.
         originalActivity == null -> null
         draftActivity?.let { !it.isRepeating } == true -> null
-        else -> RepeatingActivityEditDialog.newInstance(this, onSave)
+        else -> ActivityFormDialogFragment.newInstance(this, onSave)
     }
 
     private fun buildActivityUpdateDto(): ActivityUpdateDto {
         // A null selectedDate makes the update a Play activity with no end time.
-        val activityType = if (selectedDate.f() == null) ActivityType.Play else ActivityType.Scheduled
+        val activityType = if (selectedDate.value == null) ActivityType.Play else ActivityType.Scheduled
 
         return ActivityUpdateDto(
-            title = title.f().toString(),
+            title = order.value.toString(),
             description = description,
-            startDateTime = calendar.f()?.atTime((selectedDate.f() ?: LocalTime.now())),
-            endDateTime = if (activityType == ActivityType.Play) null
-                else calendar.f()?.atTime((selectedDate.f() ?: LocalTime.now()))?.plusSeconds(duration.f() ?: TimeUnit.MINUTES.toSeconds(30L)),
-            durationInSeconds = duration.f() ?: TimeUnit.MINUTES.toSeconds(30L),
+            startTime = calendar.value?.atTime((selectedDate.value ?: LocalTime.now())),
+            endTime = if (activityType == ActivityType.Play) null
+                else calendar.value?.atTime((selectedDate.value ?: LocalTime.now()))?.plusSeconds(duration.value ?: TimeUnit.MINUTES.toSeconds(30L)),
+            duration = duration.value ?: TimeUnit.MINUTES.toSeconds(30L),
             type = activityType,
-            iconId = icon.f()?.iconId,
-            backgroundColor = barColor.f()?.let { String.format("#%06X", 0xFFFFFF and it) },
-            recurrenceType = recurrenceType.f() ?: RecurrenceType.NO_REPEAT,
-            customRecurrence = repetition.f(),
-            checklistItems = mutableItems.getAsCreateDto()
+            iconId = icon.value?.iconId,
+            backgroundColor = color.value?.let { String.format("#%06X", 0xFFFFFF and it) },
+            recurrenceType = recurrenceType.value ?: RecurrenceType.NO_REPEAT,
+            repetition = repetition.value,
+            checklist = mutableItems.value?.getAsCreateDto()
         )
     }
 
@@ -327,12 +327,12 @@ open class EditActivityViewModel(
 
         // Unlike runSuspend, no repeat start time is passed here.
         when (val resource = activityRepository.updateActivity(id, buildActivityUpdateDto(), null)) {
-            is Error -> stateHolder.n(resource.exception)
+            is Error -> mutableError.postValue(resource.exception)
             is Resource.Success -> {
                 updated = true
                 trackingRepository.trackEvent(TrackingEvent.FeatureInteractedEvent.ActivityUpdated(id))
                 postEvent(Event(ActivityFormEvent.Dismiss))
-                alarmScheduler.scheduleAlarms(resource.data)
+                alarmScheduler.rescheduleAlarm(resource.data!!)
             }
             else -> {}
         }
@@ -341,14 +341,14 @@ open class EditActivityViewModel(
     override fun setStartTime(newStartTime: LocalTime?, newDurationInSeconds: Long) {
         // The new time lands in endTimeData, which backs selectedDate. Passing null makes the next
         // save a Play activity.
-        endTimeData.n(newStartTime)
-        durationData.n(newDurationInSeconds)
+        endTimeData.postValue(newStartTime)
+        durationData.postValue(newDurationInSeconds)
     }
 
-    override fun setIcon(icon: Icon?) = iconData.n(icon)
+    override fun setIcon(icon: Icon?) = iconData.postValue(icon)
 
     override fun setColor(color: Int?) {
-        colorData.n(color)
+        colorData.postValue(color)
     }
 
     override fun onStart() {
@@ -357,7 +357,7 @@ open class EditActivityViewModel(
             val original = requireNotNull(originalActivity) { "Developer mishap, shouldn't be possible to trigger for users" }
 
             when (val res = noteBlock.addNote(original)) {
-                is Error -> stateHolder.n(res.exception)
+                is Error -> mutableError.postValue(res.exception)
                 is Resource.Success -> originalActivity?.let { removeActivity(it) }
                 else -> {}
             }
@@ -373,14 +373,14 @@ open class EditActivityViewModel(
         }
 
     override fun setRecurrenceType(newType: RecurrenceType) {
-        this.recurrenceTypeData.n(newType)
+        this.recurrenceTypeData.postValue(newType)
     }
 
     override fun setRepetition(newRepetitionForCreationDto: RepetitionForCreationDto?) {
-        this.repetitionData.n(newRepetitionForCreationDto)
+        this.repetitionData.postValue(newRepetitionForCreationDto)
     }
 
     override fun setCalendar(it: LocalDate) {
-        this.startTimeData.n(it)
+        this.startTimeData.postValue(it)
     }
 }
