@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 
 import app.core.ActivityAlarmScheduler
 import com.garrebex.androidapp.R
@@ -53,7 +53,7 @@ class CalendarActivityFormViewModel(
     override val isLoading: Boolean = false
 
 
-    override fun createPicker(context: Context, onSave: (TiimoActivity?, Int?) -> Unit): m_2? {
+    override fun createPicker(context: Context, onSave: (TiimoActivity?, Int?) -> Unit): DialogFragment? {
         // Only a non-repeating original gets no picker. Any other recurrence type gets the dialog,
         // and so does a null original, because the null-safe read is then not equal to NO_REPEAT.
         if (originalActivity?.recurrenceType == RecurrenceType.NO_REPEAT) {
@@ -69,7 +69,7 @@ class CalendarActivityFormViewModel(
             // createActivity.
             when (val result = activityRepository.unlinkAndCreateActivity(it, prepareActivityDto(), true)) {
                 is Error -> {
-                    stateHolder.n(result.exception)
+                    mutableError.postValue(result.exception)
                 }
                 is Resource.Success -> {
                     // Dismiss is posted first. Tracking runs only after a successful result, never
@@ -86,7 +86,7 @@ class CalendarActivityFormViewModel(
         originalActivity?.let {
             when (val result = activityRepository.unlinkAndCreateActivity(it, prepareActivityDto(), false)) {
                 is Error -> {
-                    stateHolder.n(result.exception)
+                    mutableError.postValue(result.exception)
                 }
                 is Resource.Success -> {
                     postEvent(Event(ActivityFormEvent.Dismiss))
@@ -100,7 +100,7 @@ class CalendarActivityFormViewModel(
     /**
      * Unlike updateActivity and createActivity, this path returns the created activity through
      * onResponse instead of posting Dismiss. The error-code argument is always null here. Failures
-     * go to stateHolder, and any other result state leaves onResponse uncalled.
+     * go to mutableError, and any other result state leaves onResponse uncalled.
      */
     override suspend fun runSuspend(onResponse: (TiimoActivity?, Int?) -> Unit) {
         originalActivity?.let {
@@ -110,7 +110,7 @@ class CalendarActivityFormViewModel(
                     trackingRepository.trackEvent(TrackingEvent.AppsFlyerEvent.ActivityCreated())
                 }
                 is Error -> {
-                    stateHolder.n(result.exception)
+                    mutableError.postValue(result.exception)
                 }
                 else -> Unit
             }

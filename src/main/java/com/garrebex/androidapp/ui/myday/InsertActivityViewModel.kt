@@ -4,7 +4,7 @@ import app.core.ActivityAlarmScheduler
 import android.app.Application
 import android.content.Context
 import android.graphics.Color
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import com.garrebex.androidapp.R
 import com.garrebex.core.data.database.Icon
 import com.garrebex.core.data.database.RecurrenceType
@@ -20,7 +20,7 @@ import com.garrebex.core.domain.repositories.tracking.TrackingEvent
 import com.garrebex.core.domain.repositories.tracking.TrackingRepository
 import com.garrebex.core.util.Error
 import com.garrebex.core.util.Resource
-import date.LocalDate2
+import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
 
 class InsertActivityViewModel(
@@ -46,20 +46,20 @@ class InsertActivityViewModel(
 
     fun fillFromActivity(
         activity: TiimoActivity,
-        forDate: LocalDate2,
+        forDate: LocalDate,
         isCustomActivity: Boolean,
     ) {
         // clear() runs before any field is set, so values copied below are not wiped by it.
-        clear()
+        resetSelections()
         this.isCustomActivity = isCustomActivity
-        mutableOrder.p(activity.title)
+        order.setValue(activity.title)
         description = activity.description
         // The form starts on forDate rather than the activity's own date, with the end time
         // cleared.
-        startTimeData.p(forDate)
-        endTimeData.p(null)
-        durationData.p(activity.startTime.f(activity.endTime, ChronoUnit.SECONDS))
-        recurrenceTypeData.p(
+        startTimeData.setValue(forDate)
+        endTimeData.setValue(null)
+        durationData.setValue(activity.startTime.until(activity.endTime, ChronoUnit.SECONDS))
+        recurrenceTypeData.setValue(
             if (activity.recurrenceType == RecurrenceType.NO_REPEAT) {
                 // NO_REPEAT with a customRecurrence set is shown as Custom. Every other stored
                 // type is used unchanged.
@@ -68,11 +68,11 @@ class InsertActivityViewModel(
         )
         // A null background colour stays null. A string that Color.parseColor cannot read throws
         // IllegalArgumentException.
-        colorData.p(activity.backgroundColor?.let { Color.parseColor(it) })
-        checklistItemsData.p(activity.checklistItems.orEmpty())
+        colorData.setValue(activity.backgroundColor?.let { Color.parseColor(it) })
+        setChecklistItems(*activity.checklistItems.orEmpty().toTypedArray())
         // A null customRecurrence gives null repetition. The sixth positional argument is always
         // passed as null.
-        repetitionData.p(activity.customRecurrence?.let { repetition ->
+        repetitionData.setValue(activity.customRecurrence?.let { repetition ->
             RepetitionForCreationDto(
                 weekly = repetition.weekly,
                 monthly = repetition.monthly,
@@ -89,32 +89,32 @@ class InsertActivityViewModel(
         val iconType = activity.iconType
         // An Icon is built only when id, url and type are all non-null. Its remaining fields are
         // empty strings because the activity carries only these three.
-        iconData.p(
+        iconData.setValue(
             if (
                 iconId != null
                 && iconUrl != null
                 && iconType != null
             ) {
                 Icon(
-                    displaySettingLabel = "",
-                    id = iconId,
-                    imagePreviewUrl = iconUrl,
-                    redirectUrl = "",
-                    title = "",
-                    type = iconType
+                    CombineId = "",
+                    iconId = iconId,
+                    url = iconUrl,
+                    extension = "",
+                    category = "",
+                    iconType = iconType
                 )
             } else null
         )
     }
 
-    override suspend fun runSuspend(onResponse: (Any?, Throwable?) -> Unit) {
-        val activityParams = I()
+    override suspend fun runSuspend(onResponse: (TiimoActivity?, Int?) -> Unit) {
+        val activityParams = prepareActivityDto()
         val createdActivity = activityRepository.createActivity(activityParams)
 
-        // Error and Success are the only handled outcomes. On Error only stateHolder is updated
+        // Error and Success are the only handled outcomes. On Error only mutableError is updated
         // and onResponse is never called; any other result does nothing.
         if (createdActivity is Error) {
-            stateHolder.n(createdActivity.exception)
+            mutableError.postValue(createdActivity.exception)
         } else if (createdActivity is Resource.Success) {
             // Runs only on Success, before onResponse, tracking and alarm rescheduling, in that
             // order.
@@ -123,13 +123,13 @@ class InsertActivityViewModel(
             trackingRepository.trackEvent(
                 TrackingEvent.AppsFlyerEvent.ActivityCreated()
             )
-            alarmScheduler.rescheduleAlarm(createdActivity.data)
+            alarmScheduler.rescheduleAlarm(createdActivity.data!!)
         }
     }
 
     /**
      * This form offers no picker.
      */
-    override fun createPicker(context: Context, onSave: (Any?, Throwable?) -> Unit): m_2? = null
+    override fun createPicker(context: Context, onSave: (TiimoActivity?, Int?) -> Unit): DialogFragment? = null
 
 }
