@@ -1,7 +1,6 @@
 package com.garrebex.core.repository
 
 import com.garrebex.core.Result
-import com.garrebex.core.data.webapi.SERVER_URL_PROPERTY
 import com.garrebex.core.data.webapi.dto.UserForCreationDto
 import com.garrebex.core.data.webapi.dto.UserInfoDto
 import com.garrebex.core.domain.DomainTestApplication
@@ -22,21 +21,19 @@ import com.garrebex.core.util.Resource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import android.app.Activity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import com.garrebex.StandInServerRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.host.AndroidKeyStoreStandIn
 import stubs.host.CrashlyticsStandIn
 import stubs.host.GoogleCredentialStandIn
-import stubs.server.StandInServer
 
 /** Analytics hosts are not reachable here: this one only records which user events were sent. */
 class RecordingTracking : TrackingRepository {
@@ -63,24 +60,10 @@ class RecordingTracking : TrackingRepository {
     instrumentedPackages = ["com.google.firebase.crashlytics"],
 )
 class LoginRepositoryTest {
-    private lateinit var server: StandInServer
-    private val given = System.getProperty(SERVER_URL_PROPERTY)
+    @get:Rule
+    val host = StandInServerRule()
     private val app get() = RuntimeEnvironment.getApplication() as DomainTestApplication
     private val tracking = RecordingTracking()
-
-    @Before
-    fun start() {
-        AndroidKeyStoreStandIn.install()
-        server = StandInServer.start(0)
-        System.setProperty(SERVER_URL_PROPERTY, server.baseUrl())
-        System.setProperty("http.agent", "test")
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        if (given == null) System.clearProperty(SERVER_URL_PROPERTY) else System.setProperty(SERVER_URL_PROPERTY, given)
-    }
 
     private fun loginRepository() = LoginRepositoryModule.provideLoginRepository(
         CreateRequestModule.provideCreateRequest(app.services),

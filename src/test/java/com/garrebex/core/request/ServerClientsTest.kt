@@ -3,7 +3,6 @@ package com.garrebex.core.request
 import com.garrebex.core.Result
 import com.garrebex.core.data.database.RecurrenceType
 import com.garrebex.core.data.model.Credentials
-import com.garrebex.core.data.webapi.SERVER_URL_PROPERTY
 import com.garrebex.core.data.webapi.WebService
 import com.garrebex.core.data.webapi.dto.ActivityForCreationDto
 import com.garrebex.core.data.webapi.dto.ActivityType
@@ -14,20 +13,18 @@ import com.garrebex.core.request.requests.auth.login.InvalidCredentialsException
 import com.garrebex.core.request.requests.auth.login.LoginRequestModule
 import com.garrebex.core.request.requests.auth.refresh.RefreshRequestModule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import com.garrebex.StandInServerRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDateTime
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.host.AndroidKeyStoreStandIn
 import stubs.host.CrashlyticsStandIn
 import com.garrebex.core.domain.DomainTestApplication
-import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -36,23 +33,9 @@ import stubs.server.StandInServer
     instrumentedPackages = ["com.google.firebase.crashlytics"],
 )
 class ServerClientsTest {
-    private lateinit var server: StandInServer
-    private val given = System.getProperty(SERVER_URL_PROPERTY)
+    @get:Rule
+    val host = StandInServerRule()
     private val services by lazy { AuthorizationServicesModule.provideAuthorizeServices(UserAgentInterceptor()) }
-
-    @Before
-    fun start() {
-        AndroidKeyStoreStandIn.install()
-        server = StandInServer.start(0)
-        System.setProperty(SERVER_URL_PROPERTY, server.baseUrl())
-        System.setProperty("http.agent", "test") // set by Android on a device; UserAgentInterceptor reads it
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        if (given == null) System.clearProperty(SERVER_URL_PROPERTY) else System.setProperty(SERVER_URL_PROPERTY, given)
-    }
 
     private val app get() = RuntimeEnvironment.getApplication() as DomainTestApplication
 

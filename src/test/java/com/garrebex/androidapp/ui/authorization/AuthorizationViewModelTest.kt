@@ -7,7 +7,6 @@ import com.garrebex.core.data.filereader.FileReader
 import com.garrebex.core.data.model.Credentials
 import com.garrebex.core.data.webapi.GsonDateAdapter
 import com.garrebex.core.data.webapi.GsonDateTimeAdapter
-import com.garrebex.core.data.webapi.SERVER_URL_PROPERTY
 import com.garrebex.core.data.webapi.WebService
 import com.garrebex.core.data.webapi.dto.UserForCreationDto
 import com.garrebex.core.data.webapi.interceptor.UserAgentInterceptor
@@ -38,10 +37,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import com.garrebex.StandInServerRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -50,31 +49,15 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import stubs.host.AndroidKeyStoreStandIn
-import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class AuthorizationViewModelTest {
-    private lateinit var server: StandInServer
-    private val given = System.getProperty(SERVER_URL_PROPERTY)
+    @get:Rule
+    val host = StandInServerRule()
     private val context: Application get() = RuntimeEnvironment.getApplication()
     private val userStore by lazy { UserDataSourceModule.provideUserDataSource(UserDataSourceModule.provideUserDataStore(context, Dispatchers.IO)) }
     private val profileStore by lazy { ProfileDataStoreModule().let { it.provideProfileDataStore(it.provideDataStore(context, Dispatchers.IO)) } }
     private val authServices by lazy { AuthorizationServicesModule.provideAuthorizeServices(UserAgentInterceptor()) }
-
-    @Before
-    fun start() {
-        AndroidKeyStoreStandIn.install()
-        server = StandInServer.start(0)
-        System.setProperty(SERVER_URL_PROPERTY, server.baseUrl())
-        System.setProperty("http.agent", "test")
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        if (given == null) System.clearProperty(SERVER_URL_PROPERTY) else System.setProperty(SERVER_URL_PROPERTY, given)
-    }
 
     private fun webService(): WebService {
         val gson = GsonBuilder()

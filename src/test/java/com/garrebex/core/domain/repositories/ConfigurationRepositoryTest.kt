@@ -1,26 +1,23 @@
 package com.garrebex.core.domain.repositories
 
 import android.content.Context
-import com.garrebex.core.data.webapi.SERVER_URL_PROPERTY
 import com.garrebex.core.data.webapi.dto.UserForCreationDto
 import com.garrebex.core.domain.DomainTestApplication
 import com.garrebex.core.util.Resource
 import com.garrebex.core.domain.repositories.configuration.FEATURE_LOCK_COUNTER_KEY
 import com.garrebex.core.domain.repositories.configuration.FeatureTypeId
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import com.garrebex.StandInServerRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.host.AndroidKeyStoreStandIn
 import stubs.host.CrashlyticsStandIn
-import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -29,23 +26,10 @@ import stubs.server.StandInServer
     instrumentedPackages = ["com.google.firebase.crashlytics"],
 )
 class ConfigurationRepositoryTest {
-    private lateinit var server: StandInServer
-    private val given = System.getProperty(SERVER_URL_PROPERTY)
+    @get:Rule
+    val host = StandInServerRule()
+    private val server get() = host.server
     private val app get() = RuntimeEnvironment.getApplication() as DomainTestApplication
-
-    @Before
-    fun start() {
-        AndroidKeyStoreStandIn.install()
-        server = StandInServer.start(0)
-        System.setProperty(SERVER_URL_PROPERTY, server.baseUrl())
-        System.setProperty("http.agent", "test")
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        if (given == null) System.clearProperty(SERVER_URL_PROPERTY) else System.setProperty(SERVER_URL_PROPERTY, given)
-    }
 
     @Test
     fun withoutAPurchaseALockedFeatureIsRefusedAndAnUnlockedOneAllowedUntilItsLimit() = runBlocking {
