@@ -193,7 +193,6 @@ for (int pass = 0; ; pass++) {
     if (!changed || pass > 8) break
 }
 
-new File(target, "android-graph.txt").text = nodes.collect { "${it.artifact} <- ${it.dependency?.scope}" }.join("\n") + "\n" + managed.toString()
 // resolve the files: the declared extension, then the other one
 def libraries = []   // [g, a, v, file, ext]
 def missing = []
