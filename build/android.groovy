@@ -282,7 +282,10 @@ if (!fwAttrsFile.exists()) {
 def fwAttrs = fwAttrsFile.readLines() as Set
 
 def tooNew = { File d -> def m = d.name =~ /-v(\d+)(-|$)/; m.find() && (m.group(1) as int) > frameworkApi }
-def resDirs = aars.collect { new File(it[3], 'res') }.findAll { it.isDirectory() }
+// the old support library (for material-calendarview) repeats androidx's resources in older formats: its res/ stays
+// out of aapt, and its R classes take the androidx values of the same names
+def resDirs = aars.findAll { !(it[0] in ['com.android.support', 'android.arch.core', 'android.arch.lifecycle']) }
+        .collect { new File(it[3], 'res') }.findAll { it.isDirectory() }
 
 // macros of all libraries (material >= 1.11)
 def macros = [:]

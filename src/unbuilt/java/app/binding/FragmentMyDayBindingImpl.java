@@ -114,7 +114,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 		// The bindings indexes must match the layout and sViewsWithIds. 13 is the number of
 		// LiveData slots, which is the highest id passed to updateLiveDataRegistration (12) plus
 		// one.
-		super(bindingComponent, root, 13, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[20], (Button) bindings[6], (RecyclerView) bindings[15], (View) bindings[27], (ImageButton) bindings[22], (ImageButton) bindings[21], (ImageView) bindings[5], (MaterialCalendarView) bindings[3], (Button) bindings[18], (ComposeView) bindings[28], (ConstraintLayout) bindings[16], (View) bindings[23], (TextView) bindings[25], (FloatingActionButton) bindings[19], (ComposeView) bindings[26], (ConstraintLayout) bindings[7], (RecyclerView) bindings[12], (SwipeRefreshLayout) bindings[8], (Button) bindings[17], (TextView) bindings[24], (Button) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
+		super(bindingComponent, root, 13, (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[20], (Button) bindings[6], (RecyclerView) bindings[15], (View) bindings[27], (ImageButton) bindings[21], (ImageButton) bindings[22], (ImageView) bindings[5], (MaterialCalendarView) bindings[3], (Button) bindings[18], (ComposeView) bindings[28], (ConstraintLayout) bindings[16], (View) bindings[23], (TextView) bindings[25], (FloatingActionButton) bindings[19], (ComposeView) bindings[26], (ConstraintLayout) bindings[7], (RecyclerView) bindings[12], (SwipeRefreshLayout) bindings[8], (Button) bindings[17], (TextView) bindings[24], (Button) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
 
 		// mapBindings located these views by their tags; clearing the tags leaves them free for
 		// other use.
@@ -896,7 +896,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 			}
 		}
 		if ((dirtyFlags & 0x30000L) != 0) {
-			CalendarViewUtils.selectDay(this.calendarView, viewModelToday);
+			CalendarViewUtils.setFirstDayOfWeek(this.calendarView, viewModelToday);
 		}
 		// The same theme colour tints both buttons, the FAB and the refresh indicator.
 		if ((0x28080L & dirtyFlags) != 0) {

@@ -115,7 +115,7 @@ class MyDayFragment : MyDayFragmentBase() {
             // day is selected.
             stateListDrawable.addState(intArrayOf(android.R.attr.state_checked), drawable)
             stateListDrawable.setTint(ContextCompat.getColor(requireContext(), R.color.calendarSelectedDayColor))
-            mview.i(stateListDrawable)
+            mview.setSelectionDrawable(stateListDrawable)
         }
 
         // Today is left to todayDecorator, so the two decorators never style the same day.
@@ -125,7 +125,7 @@ class MyDayFragment : MyDayFragmentBase() {
      * A fragment has no context while it is being constructed, so this starts as Color.BLUE.
      * applyThemeColor replaces it once the theme colour LiveData emits.
      */
-    var themeColor = context?.let { themeViewModel.currentColor() } ?: android.graphics.Color.BLUE
+    var themeColor = context?.let { themeViewModel.getPrimaryColorValue() } ?: android.graphics.Color.BLUE
         private set
     private val todayDecorator = object : DayViewDecorator {
         override fun decorate(mview: DayViewFacade) {
@@ -134,12 +134,12 @@ class MyDayFragment : MyDayFragmentBase() {
             if (selectedDate == LocalDate.now())
                 mview.addSpan(ForegroundColorSpan(android.graphics.Color.WHITE))
             else
-                mview.addSpan(ForegroundColorSpan(themeViewModel.currentColor()))
+                mview.addSpan(ForegroundColorSpan(themeViewModel.getPrimaryColorValue()))
             val drawable = ResourcesCompat.getDrawable(resources, R.drawable.circle, context?.theme)
             val stateListDrawable = StateListDrawable()
             stateListDrawable.addState(intArrayOf(android.R.attr.state_checked), drawable)
             stateListDrawable.setTint(themeColor)
-            mview.i(stateListDrawable)
+            mview.setSelectionDrawable(stateListDrawable)
         }
 
         override fun shouldDecorate(day: CalendarDay): Boolean {
@@ -174,7 +174,7 @@ class MyDayFragment : MyDayFragmentBase() {
     }
 
     private fun openNewActivityForToday() {
-        createActivityViewModel.setDate(LocalDate.now())
+        createActivityViewModel.setCalendar(LocalDate.now())
         showActivityForm()
     }
 
@@ -194,27 +194,27 @@ class MyDayFragment : MyDayFragmentBase() {
         // CalendarDay months are 1-based here, the same as the monthValue used when building a
         // CalendarDay from a LocalDate.
         val localDate = LocalDate.of(date.year, date.month, date.day)
-        daysActivitiesViewModel.loadActivities(localDate)
+        daysActivitiesViewModel.loadActivitiesForDate(localDate)
     }
 
     private fun onPreviousMonthClicked(view: View) {
-        binding.calendarView.z()
+        binding.calendarView.goToPrevious()
     }
 
     private fun onNextMonthClicked(view: View) {
-        binding.calendarView.y()
+        binding.calendarView.goToNext()
     }
 
     private fun onRefresh() {
         Timber.i("Refresh activities for selected day")
-        daysActivitiesViewModel.loadActivities(selectedDate)
+        daysActivitiesViewModel.loadActivitiesForDate(selectedDate)
     }
 
     internal fun showActivityLibrary(switchToLibrary: Boolean = false, activityId: String? = null) {
         activity?.supportFragmentManager?.let { fragmentManager ->
             val date = selectedDate
             // Reloads the date the activity was placed on, which may differ from the selected day.
-            val listener: (LocalDate) -> Unit = { dateOfActivity -> daysActivitiesViewModel.loadActivities(dateOfActivity) }
+            val listener: (LocalDate) -> Unit = { dateOfActivity -> daysActivitiesViewModel.loadActivitiesForDate(dateOfActivity) }
             ActivityPickerFragment.newInstance(date, switchToLibrary, activityId, listener)
                 .show(fragmentManager, "ActivityLibrarySheet")
         }
@@ -224,15 +224,15 @@ class MyDayFragment : MyDayFragmentBase() {
         val viewModel = createActivityViewModel
         // Falls back to today while the view model has not yet published a date. This local
         // shadows the selectedDate field.
-        val selectedDate = daysActivitiesViewModel.selectedDate().value ?: LocalDate.now()
-        viewModel.setDate(selectedDate)
+        val selectedDate = daysActivitiesViewModel.selectedDate.value ?: LocalDate.now()
+        viewModel.setCalendar(selectedDate)
         ActivityFormFragment.newInstance(createActivityViewModel) { date, activityId ->
-            daysActivitiesViewModel.loadActivities(date)
+            daysActivitiesViewModel.loadActivitiesForDate(date)
             // A non-null id means the activity was saved. Closing without saving still reloads the
             // date but shows no toast.
             if (activityId != null) {
                 toast(R.string.The_activity_is_created)
-                daysActivitiesViewModel.onActivityCreated()
+                daysActivitiesViewModel.incrementActivityCount()
             }
         }.show(supportFragmentManager, "CREATE_ACTIVITY")
     }
@@ -285,7 +285,7 @@ class MyDayFragment : MyDayFragmentBase() {
     ) {
         activity?.supportFragmentManager?.let { fragmentManager ->
             NoteEditorDialog.newInstance(date, openNewNote) {
-                daysActivitiesViewModel.refresh()
+                daysActivitiesViewModel.reloadActivitiesForSelectedDate()
             }.show(
                 fragmentManager,
                 "NotesDialogFragment"
@@ -295,19 +295,19 @@ class MyDayFragment : MyDayFragmentBase() {
 
     private fun showRoutineForm() {
         activity?.supportFragmentManager?.let { fragmentManager ->
-            RoutineLibrarySheet.newInstance(
+            RoutineLibrarySheet.create(
                 selectedDate,
-                { dateOfRoutine -> daysActivitiesViewModel.loadActivities(dateOfRoutine) },
-                { daysActivitiesViewModel.reloadActivities(true) },
-            ).show(fragmentManager, RoutineLibrarySheet.tag())
+                { dateOfRoutine -> daysActivitiesViewModel.loadActivitiesForDate(dateOfRoutine) },
+                { daysActivitiesViewModel.reloadActivitiesForSelectedDate() },
+            ).show(fragmentManager, RoutineLibrarySheet.getSheetName())
         }
     }
 
     private fun applyThemeColor(color: Int) {
         themeColor = color
         // Null-safe because the layout's adapter variables may not be bound yet.
-        binding.scheduledAdapter?.setThemeColor(color)
-        binding.playAdapter?.setThemeColor(color)
+        binding.weekActivities?.setThemeColor(color)
+        binding.dayActivities?.setThemeColor(color)
         binding.addButton.backgroundTintList = ColorStateList.valueOf(color)
         binding.addButton.invalidate()
     }
@@ -378,7 +378,7 @@ class MyDayFragment : MyDayFragmentBase() {
             // Swipe directions are 0, so this is never called; the override only satisfies the
             // abstract callback.
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = Unit
-        }).attachToRecyclerView(binding.playRecyclerView)
+        }).attachToRecyclerView(binding.activitiesList)
     }
 
     private fun showActivityForm() {
@@ -415,7 +415,7 @@ class MyDayFragment : MyDayFragmentBase() {
             ActivityActionSheet
                 .newInstance(tiimoActivity, daysActivitiesViewModel)
                 .apply {
-                    setOnDeletedListener { daysActivitiesViewModel.refresh() }
+                    setCallback { daysActivitiesViewModel.reloadActivitiesForSelectedDate() }
                 }
                 .show(childFragmentManager, "DELETE_ACTIVITY")
         } else {
@@ -426,12 +426,12 @@ class MyDayFragment : MyDayFragmentBase() {
     private fun confirmMoveToToday(tiimoActivity: TiimoActivity) {
         activity?.let { activity ->
             ConfirmationDialog
-                .newInstance(
+                .create(
                     tiimoActivity.title,
                     getString(R.string.Move_activity_to_today),
                 ) {
                     lifecycleScope.launch {
-                        daysActivitiesViewModel.moveActivityToToday(tiimoActivity)
+                        daysActivitiesViewModel.updateActivity(tiimoActivity)
                     }
                 }
                 .show(activity.supportFragmentManager, "CONFIRM")
@@ -442,24 +442,26 @@ class MyDayFragment : MyDayFragmentBase() {
         // Delete and reload run in sequence inside one coroutine, so the reload comes after the
         // delete call.
         lifecycleScope.launch {
-            daysActivitiesViewModel.deleteActivity(tiimoActivity, null)
-            daysActivitiesViewModel.loadActivities(selectedDate)
+            daysActivitiesViewModel.deleteActivitySeries(tiimoActivity)
+            daysActivitiesViewModel.loadActivitiesForDate(selectedDate)
         }
     }
 
     private fun showCreateRoutineDialog() {
         activity?.supportFragmentManager?.let { fragmentManager ->
-            val activityIds = scheduledAdapter.selectedActivities().map { it.serverId }
+            val activityIds = scheduledAdapter.selectedActivities.map { it.serverId }
             SingleLineEditTextDialog.newInstance(
                 getString(R.string.Enter_routine_name),
                 getString(R.string.New_routine),
                 allowEmpty = true,
                 addValidation = true
             ) { name ->
-                daysActivitiesViewModel.createRoutine(
-                    name,
-                    activityIds
-                )
+                lifecycleScope.launch {
+                    daysActivitiesViewModel.createRoutine(
+                        name,
+                        activityIds
+                    )
+                }
                 // Selection mode ends only when a name is confirmed; cancelling the dialog keeps
                 // the selection.
                 scheduledAdapter.setSelectionMode(false)
@@ -473,11 +475,11 @@ class MyDayFragment : MyDayFragmentBase() {
         lifecycleScope.launch {
             activity?.supportFragmentManager?.let { fragmentManager ->
                 DatePickerBottomSheetFragment
-                    .newInstance(
+                    .create(
                         selectedDate,
                         { newDate -> onActivityDateChanged(newDate) },
-                        allowRepeating = editActivityViewModel.canRepeat(),
-                        planningEvent = featureLockInteractor.configurationRepository().hasAccessToFeature(
+                        rangeEnabled = editActivityViewModel.isLoading,
+                        clearable = featureLockInteractor.configurationRepository.hasAccessToFeature(
                             FeatureTypeId.AddNotes
                         ),
                     )
@@ -495,7 +497,7 @@ class MyDayFragment : MyDayFragmentBase() {
         }
         activityViewModel.loadActivity(tiimoActivity)
         val dialog = ActivityFormFragment.newInstance(activityViewModel) { date, _ ->
-            daysActivitiesViewModel.loadActivities(date)
+            daysActivitiesViewModel.loadActivitiesForDate(date)
         }
         activity?.supportFragmentManager?.let {
             dialog.show(it, "EDIT_ACTIVITY")
@@ -510,28 +512,28 @@ class MyDayFragment : MyDayFragmentBase() {
         // showDateSelectDialog reads this, so date selection must not be triggered before
         // onCreateView.
         featureLockInteractor = SubscriptionOfferGate(this)
-        _binding?.carouselView?.setContent {
+        _binding?.bottomComposeView?.setContent {
             val carouselViewModel: CarouselViewModel = viewModel()
             CarouselScreen(
                 carouselViewModel = carouselViewModel,
-                onRefresh = { daysActivitiesViewModel.refresh() },
+                onRefresh = { daysActivitiesViewModel.reloadActivitiesForSelectedDate() },
                 onGotoMyDay = { openNewActivityForToday() },
                 openRoutineForm = { showRoutineForm() },
                 showAddActivityOptions = { showAddActivityOptions() }
             )
         }
 
-        binding.headerComposeView.setContent {
+        binding.composeView.setContent {
             val compNavController = rememberNavController()
             // Assigned during composition. The add button listener below is registered in the same
             // block, so navController is set before any click can reach it.
             navController = compNavController
 
-            val themeColorInt = themeViewModel.colorLiveData().observeAsState().value
+            val themeColorInt = themeViewModel.colorState.observeAsState().value
 
             val appColor = themeColorInt?.let {
                 Color(it)
-            } ?: Color.e()
+            } ?: Color.Unspecified
 
             TiimoTheme(
                 selectedColors = SelectedColors(appColor)
@@ -545,7 +547,7 @@ class MyDayFragment : MyDayFragmentBase() {
                 if (BuildConfig.SHOW_COMPOSE_CREATE_ACTIVITY) {
                     navController.navigate(CreateActivityDestination.route())
                 } else {
-                    daysActivitiesViewModel.openCreateActivity()
+                    daysActivitiesViewModel.requestOpenCreate()
                 }
             }
         }
@@ -559,8 +561,8 @@ class MyDayFragment : MyDayFragmentBase() {
             }
         binding.apply {
             setViewModel(daysActivitiesViewModel)
-            setScheduledAdapter(this@MyDayFragment.scheduledAdapter)
-            setPlayAdapter(this@MyDayFragment.playAdapter)
+            setWeekActivities(this@MyDayFragment.scheduledAdapter)
+            setDayActivities(this@MyDayFragment.playAdapter)
             setThemeViewModel(this@MyDayFragment.themeViewModel)
             // Required so LiveData bound in the layout updates and stops with the view's
             // lifecycle.
@@ -570,11 +572,11 @@ class MyDayFragment : MyDayFragmentBase() {
 
         // A theme change re-tints both lists and the add button, then redraws the calendar
         // decorators.
-        themeViewModel.colorLiveData().observe(viewLifecycleOwner) {
+        themeViewModel.colorState.observe(viewLifecycleOwner) {
             applyThemeColor(it)
-            binding.calendarView.A()
+            binding.calendarView.invalidateDecorators()
         }
-        daysActivitiesViewModel.events().observe(
+        daysActivitiesViewModel.events.observe(
             viewLifecycleOwner,
             EventObserver {
                 when (it) {
@@ -587,8 +589,8 @@ class MyDayFragment : MyDayFragmentBase() {
                         // Only the list matching the activity's scheduling type is told about the
                         // launch; other types are ignored.
                         when (it.tiimoActivity.tiimoEventSchedulingType) {
-                            ActivityType.Scheduled -> binding.scheduledAdapter?.onActivityLaunched(it.tiimoActivity)
-                            ActivityType.Play -> binding.playAdapter?.onActivityLaunched(it.tiimoActivity)
+                            ActivityType.Scheduled -> binding.weekActivities?.onActivityLaunched(it.tiimoActivity)
+                            ActivityType.Play -> binding.dayActivities?.onActivityLaunched(it.tiimoActivity)
                             else -> Unit
                         }
                         // Haptics and notification scheduling are skipped once the fragment is
@@ -620,7 +622,7 @@ class MyDayFragment : MyDayFragmentBase() {
                 }
             }
         )
-        daysActivitiesViewModel.reviewPromptRequested().observe(viewLifecycleOwner) {
+        daysActivitiesViewModel.hasTwoActivities.observe(viewLifecycleOwner) {
             if (BuildConfig.SHOW_REVIEW_PROMPT && it) {
                 requestReviewOrRating()
             }
@@ -637,14 +639,14 @@ class MyDayFragment : MyDayFragmentBase() {
         }
         // This field caches the view model's date. Refresh, library, routine and date-picker code
         // all read it, and it holds LocalDate.now() until the first emission.
-        daysActivitiesViewModel.selectedDate().observe(viewLifecycleOwner) {
+        daysActivitiesViewModel.selectedDate.observe(viewLifecycleOwner) {
             selectedDate = it
-            binding.calendarView.A()
+            binding.calendarView.invalidateDecorators()
             binding.calendarView.setSelectedDate(CalendarDay.from(it.year, it.monthValue, it.dayOfMonth))
             binding.calendarView.setDateSelected(binding.calendarView.selectedDate, true)
         }
 
-        (binding.scheduledRecyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        (binding.scheduledList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
         // Today is selected at first, until the view model's selectedDate emission replaces it.
         binding.calendarView.setSelectedDate(CalendarDay.today())
@@ -693,12 +695,12 @@ class MyDayFragment : MyDayFragmentBase() {
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so changes made on other screens show up on return.
-        daysActivitiesViewModel.refresh()
+        daysActivitiesViewModel.reloadActivitiesForSelectedDate()
     }
 
     override fun onStart() {
         super.onStart()
-        daysActivitiesViewModel.selectionMode().observe(viewLifecycleOwner) {
+        daysActivitiesViewModel.createRoutineFlag.observe(viewLifecycleOwner) {
             val isEmptyMode = it
 
             // A true value shows the notice and puts both lists into selection mode; false takes

@@ -1,3 +1,6 @@
+@file:JvmName("TiimoProgressIconKt")
+@file:JvmMultifileClass
+
 package com.garrebex.core.views
 
 import android.content.Context
@@ -370,7 +373,7 @@ class TiimoProgressIcon(context: Context, attrs: AttributeSet?) : View(context, 
 
         setIconColor(colorInt)
         // Sets the icon
-        setIcon(activity.icon)
+        setIcon(activity.getIcon())
 
         // The activity's progress is only applied while the user isn't dragging.
         if (!isTouching) {

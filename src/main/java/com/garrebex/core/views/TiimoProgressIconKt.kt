@@ -1,4 +1,5 @@
 @file:JvmName("TiimoProgressIconKt")
+@file:JvmMultifileClass
 
 package com.garrebex.core.views
 

@@ -1,3 +1,5 @@
+@file:JvmName("CalendarViewKt")
+
 package datepicker
 
 import android.graphics.drawable.StateListDrawable
@@ -62,5 +64,6 @@ fun applySelectionDecorator(calendarView: MaterialCalendarView, selected: Boolea
 
 @BindingAdapter("selectedDateFromViewModel")
 fun selectDate(calendarView: MaterialCalendarView, date: LocalDate){
-    calendarView.setSelectedDate(CalendarDay.from(date))
+    // The calendar counts months from 0.
+    calendarView.setSelectedDate(CalendarDay.from(date.year, date.monthValue - 1, date.dayOfMonth))
 }

@@ -35,9 +35,9 @@ class ActivityActionSheet : BottomSheetDialogFragment(), BottomSheetHost {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DeleteActivityDialogBinding.inflate(inflater, container, false).apply {
-            this.activity = this@ActivityActionSheet.activity
+            setActivity(this@ActivityActionSheet.activity)
             // The sheet itself handles the binding's delete events as BottomSheetHost.
-            this.viewModel = this@ActivityActionSheet
+            setViewModel(this@ActivityActionSheet)
             // Ties binding updates to the view lifecycle, not the fragment's.
             this.lifecycleOwner = viewLifecycleOwner
         }

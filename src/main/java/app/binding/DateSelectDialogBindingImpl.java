@@ -118,7 +118,7 @@ public class DateSelectDialogBindingImpl extends DateSelectDialogBinding impleme
 
     @Override
     public void setThemeViewModel(@Nullable ThemeViewModel ThemeViewModel) {
-        this.themeViewModel = ThemeViewModel;
+        this.mThemeViewModel = ThemeViewModel;
     }
 
     @Override
@@ -128,7 +128,7 @@ public class DateSelectDialogBindingImpl extends DateSelectDialogBinding impleme
             case 1: {
                 // localize variables for thread safety
                 // dateSelectViewModel
-                DatePickerState dateSelectViewModel = this.dateSelectViewModel;
+                DatePickerState dateSelectViewModel = this.mDateSelectViewModel;
                 // dateSelectViewModel != null
                 boolean dateSelectViewModelJavaLangObjectNull = false;
 
@@ -146,7 +146,7 @@ public class DateSelectDialogBindingImpl extends DateSelectDialogBinding impleme
             case 2: {
                 // localize variables for thread safety
                 // dateSelectViewModel
-                DatePickerState dateSelectViewModel = this.dateSelectViewModel;
+                DatePickerState dateSelectViewModel = this.mDateSelectViewModel;
                 // dateSelectViewModel != null
                 boolean dateSelectViewModelJavaLangObjectNull = false;
 
@@ -164,7 +164,7 @@ public class DateSelectDialogBindingImpl extends DateSelectDialogBinding impleme
             case 3: {
                 // localize variables for thread safety
                 // dateSelectViewModel
-                DatePickerState dateSelectViewModel = this.dateSelectViewModel;
+                DatePickerState dateSelectViewModel = this.mDateSelectViewModel;
                 // dateSelectViewModel != null
                 boolean dateSelectViewModelJavaLangObjectNull = false;
 
@@ -182,7 +182,7 @@ public class DateSelectDialogBindingImpl extends DateSelectDialogBinding impleme
             case 4: {
                 // localize variables for thread safety
                 // dateSelectViewModel
-                DatePickerState dateSelectViewModel = this.dateSelectViewModel;
+                DatePickerState dateSelectViewModel = this.mDateSelectViewModel;
                 // dateSelectViewModel != null
                 boolean dateSelectViewModelJavaLangObjectNull = false;
 
@@ -200,7 +200,7 @@ public class DateSelectDialogBindingImpl extends DateSelectDialogBinding impleme
             case 5: {
                 // localize variables for thread safety
                 // dateSelectViewModel
-                DatePickerState dateSelectViewModel = this.dateSelectViewModel;
+                DatePickerState dateSelectViewModel = this.mDateSelectViewModel;
                 // dateSelectViewModel != null
                 boolean dateSelectViewModelJavaLangObjectNull = false;
 
@@ -220,7 +220,7 @@ public class DateSelectDialogBindingImpl extends DateSelectDialogBinding impleme
 
     @Override
     public void setDateSelectViewModel(@Nullable DatePickerState DateSelectViewModel) {
-        this.dateSelectViewModel = DateSelectViewModel;
+        this.mDateSelectViewModel = DateSelectViewModel;
         synchronized (this) {
             // Bit 0x1 makes executeBindings re-read clearable, the selected date, the note and the
             // range flag.
@@ -239,7 +239,7 @@ public class DateSelectDialogBindingImpl extends DateSelectDialogBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DatePickerState dateSelectViewModel = this.dateSelectViewModel;
+        DatePickerState dateSelectViewModel = this.mDateSelectViewModel;
         // These are the values used when no state is set: not clearable (lock icon), no date, no
         // note, and rangeEnabled false, which hides weeklyButton.
         boolean Clearable = false;
@@ -254,11 +254,11 @@ public class DateSelectDialogBindingImpl extends DateSelectDialogBinding impleme
 
             if (dateSelectViewModel != null) {
                 // read dateSelectViewModel.clearable()
-                Clearable = dateSelectViewModel.getClearable();
+                Clearable = dateSelectViewModel.isClearable();
                 selectedDate = dateSelectViewModel.getSelectedDate();
                 Note = dateSelectViewModel.getNote();
                 // read dateSelectViewModel.rangeEnabled()
-                rangeEnabled = dateSelectViewModel.getRangeEnabled();
+                rangeEnabled = dateSelectViewModel.isRangeEnabled();
             }
             if((dirtyFlags & 0x5L) != 0) {
                 if(Clearable) {

@@ -147,7 +147,7 @@ public class DialogDeleteActivityBindingImpl extends DeleteActivityDialogBinding
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDuplicate();
+                    viewModel.onDeleteThisInstance();
                 }
                 break;
             }
@@ -160,7 +160,7 @@ public class DialogDeleteActivityBindingImpl extends DeleteActivityDialogBinding
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDelete();
+                    viewModel.onDeleteThisAndFutureInstances();
                 }
                 break;
             }
@@ -173,7 +173,7 @@ public class DialogDeleteActivityBindingImpl extends DeleteActivityDialogBinding
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onEdit();
+                    viewModel.onDeleteActivitySeries();
                 }
                 break;
             }

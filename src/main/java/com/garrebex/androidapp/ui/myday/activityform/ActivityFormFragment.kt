@@ -13,29 +13,35 @@ import com.garrebex.core.data.database.TiimoActivity
 import app.binding.SaveChangesDialogBinding
 import app.ui.checklist.DialogViewModel
 import kotlinx.coroutines.launch
+import org.threeten.bp.LocalDate
 
 /**
  * Bottom sheet for confirming a save; form and onSave are set only through newInstance.
  */
-class ActivityFormFragment2 : CarouselViewData(), DialogViewModel {
+class ActivityFormFragment : ActivityFormFragmentBase(), DialogViewModel {
     val themeViewModel: ThemeViewModel by viewModels({ this })
 
     private var form: BaseActivityFormViewModel? = null
     private var hasStarted = false
     private var isSubmitting = false
-    private var onSave: (TiimoActivity, Int?) -> Unit = { _, _ -> }
+    private var onSave: (LocalDate, String?) -> Unit = { _, _ -> }
+    // The form answers with the saved activity (null when nothing was saved); callers take its day
+    // and server id.
+    private val onResponse: (TiimoActivity?, Int?) -> Unit = { saved, _ ->
+        onSave(saved?.startTime?.toLocalDate() ?: form?.calendar?.value ?: LocalDate.now(), saved?.serverId)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val dataBinding = SaveChangesDialogBinding.inflate(inflater, container, false)
-        dataBinding.activityFormModel = form
-        dataBinding.themeViewModel = themeViewModel
-        dataBinding.dialogViewModel = this
+        dataBinding.setActivityFormModel(form)
+        dataBinding.setThemeViewModel(themeViewModel)
+        dataBinding.setDialogViewModel(this)
         dataBinding.lifecycleOwner = viewLifecycleOwner
 
         return dataBinding.root
     }
 
-    override fun onSaveRequested() {
+    override fun confirm() {
         hasStarted = true
 
         // A repeat request is ignored while isSubmitting is true. The flag is cleared only inside
@@ -46,13 +52,13 @@ class ActivityFormFragment2 : CarouselViewData(), DialogViewModel {
         // The progress drawable is configured here but not attached to any view.
         context?.let { ctx ->
             val spinner = CircularProgressDrawable(ctx)
-            spinner.k(SPINNER_STROKE.toFloat())
+            spinner.setStrokeWidth(SPINNER_STROKE.toFloat())
             spinner.start()
-            spinner.f(ctx.getColor(R.color.text_black))
+            spinner.setColorSchemeColors(ctx.getColor(R.color.text_black))
         }
 
         context?.let { ctx ->
-            val picker = form?.createPicker(ctx, onSave)
+            val picker = form?.createPicker(ctx, onResponse)
             // When the form returns a picker, it is shown under tag "CONFIRM_WITH_REP". This sheet
             // then closes only if an activity is attached to host that picker.
             if (picker != null) {
@@ -64,7 +70,7 @@ class ActivityFormFragment2 : CarouselViewData(), DialogViewModel {
                 // No confirmation dialog needed: save directly, then close.
                 lifecycleScope.launch {
                     // If form is null, nothing is saved, but the sheet still closes.
-                    form?.runSuspend(onSave)
+                    form?.runSuspend(onResponse)
                     dismiss()
                 }
             }
@@ -79,8 +85,8 @@ class ActivityFormFragment2 : CarouselViewData(), DialogViewModel {
          * form and onSave are plain fields, not fragment arguments. An instance built any other
          * way has a null form and a no-op onSave.
          */
-        fun newInstance(form: BaseActivityFormViewModel, onSave: (TiimoActivity, Int?) -> Unit): ActivityFormFragment2 =
-            ActivityFormFragment2().apply {
+        fun newInstance(form: BaseActivityFormViewModel, onSave: (LocalDate, String?) -> Unit): ActivityFormFragment =
+            ActivityFormFragment().apply {
                 this.form = form
                 this.onSave = onSave
             }

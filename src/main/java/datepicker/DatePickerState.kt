@@ -19,7 +19,8 @@ class DatePickerState constructor(
      * confirm.
      */
     override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
-        this.selectedDate = date.date
+        // The calendar counts months from 0.
+        this.selectedDate = LocalDate.of(date.year, date.month + 1, date.day)
     }
 
     fun cancel() = onCancel()

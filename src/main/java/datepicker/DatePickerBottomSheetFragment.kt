@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DatePickerBottomSheetFragment : BottomSheetDialogFragment() {
+class DatePickerBottomSheetFragment : DatePickerBottomSheetBase() {
 
     companion object Factory {
         /**
@@ -60,8 +60,8 @@ class DatePickerBottomSheetFragment : BottomSheetDialogFragment() {
         // This is set here rather than in create because preferenceWrapper is injected only once
         // the fragment is attached.
         state.note = getString(R.string.Move_to) + " " + preferenceWrapper.notesFeatureTitle
-        binding.dateSelectViewModel = state
-        binding.themeViewModel = themeViewModel
+        binding.setDateSelectViewModel(state)
+        binding.setThemeViewModel(themeViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
