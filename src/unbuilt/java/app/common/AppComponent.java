@@ -12,11 +12,13 @@ import com.appsflyer.AppsFlyerLib;
 import com.braze.Braze;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
 import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.garrebex.androidapp.TiimoApplication;
 import com.garrebex.androidapp.services.ActivityDataService;
 import com.garrebex.androidapp.services.EndActivityService;
+import com.garrebex.androidapp.services.FirebaseListener;
 import com.garrebex.androidapp.services.ForeGroundNotificationService;
 import com.garrebex.androidapp.services.HalfwayNotificationService;
 import com.garrebex.androidapp.services.NotificationChannelChangedReceiver;
@@ -239,6 +241,7 @@ import com.garrebex.core.util.activitydatasource.RecentUserActivityDataSourceFac
 import com.garrebex.core.util.datalayer.DataLayerHelper;
 import com.garrebex.core.util.datalayer.DataLayerHelperModule;
 import com.garrebex.core.util.datalayer.DataLayerHelperModule_ProvideDataLayerHelperFactory;
+import com.garrebex.core.viewmodel.FirebaseViewModel;
 
 import java.util.Map;
 import java.util.Set;
@@ -248,17 +251,17 @@ import javax.inject.Provider;
 import activityform.CalendarActivityFormViewModel_HiltModules_KeyModule_ProvideFactory;
 import activityform.CreateActivityViewModel_HiltModules_KeyModule_ProvideFactory;
 import activityview.ActivityViewModel_HiltModules_KeyModule_ProvideFactory;
-import alarms.AlarmScheduler;
+import app.core.ActivityAlarmScheduler;
 import alarms.AlarmSchedulerModule;
 import alarms.AlarmSchedulerModule_ProvideAlarmSchedulerFactory;
 import authorization.AuthorizationViewModel_HiltModules_KeyModule_ProvideFactory;
 import base.TiimoAndroidViewModel_HiltModules_KeyModule_ProvideFactory;
 import base.TiimoViewModel_HiltModules_KeyModule_ProvideFactory;
-import calendar.CalendarSelectFragment;
-import calendar.CalendarSelectFragment_MembersInjector;
-import calendar.CalendarSelectViewModel_HiltModules_KeyModule_ProvideFactory;
+import app.calendar.CalendarSelectDialogFragment;
+import app.calendar.CalendarSelectInjections;
+import app.calendar.CalendarSelectViewModelKeyProvider;
 import carousel.CarouselViewModel_HiltModules_KeyModule_ProvideFactory;
-import carouseldata.CarouselDataSource;
+import carousel.CarouselRepository;
 import carousel.CarouselModule;
 import carouseldata.CarouselModule_ProvideCarouselDataSourceFactory;
 import carouseldata.CarouselModule_ProvideCarouselDataStoreFactory;
@@ -269,7 +272,7 @@ import common.DaysActivitiesViewModel_HiltModules_KeyModule_ProvideFactory;
 import common.FreemiumBannerViewModel_HiltModules_KeyModule_ProvideFactory;
 import common.ProfileViewModel_HiltModules_KeyModule_ProvideFactory;
 import common.ThemeViewModel_HiltModules_KeyModule_ProvideFactory;
-import content.ContentFragment;
+import com.garrebex.androidapp.ui.myday.ActivityPickerFragment;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -283,9 +286,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import getstarted.GetStartedViewModel_HiltModules_KeyModule_ProvideFactory;
-import icon.IconPickerFragment;
+import app.iconpicker.IconPickerSheet;
 import icon.IconViewModel_HiltModules_KeyModule_ProvideFactory;
 import landing.LandingViewModel_HiltModules_KeyModule_ProvideFactory;
 import login.LoginViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -300,7 +304,7 @@ import myday.EditActivityViewModel_HiltModules_KeyModule_ProvideFactory;
 import myday.InsertActivityViewModel_HiltModules_KeyModule_ProvideFactory;
 import myday.MyDayFragment_MembersInjector;
 import myday.MyDayViewModel_HiltModules_KeyModule_ProvideFactory;
-import notes.NotesFragment;
+import app.notes.NoteEditorDialog;
 import notes.NotesViewModel_HiltModules_KeyModule_ProvideFactory;
 import notifications.NotificationPreferencesViewModel_HiltModules_KeyModule_ProvideFactory;
 import now.NowFragment_MembersInjector;
@@ -308,7 +312,7 @@ import preferences.PreferencesFragment;
 import preferences.PreferencesFragment_MembersInjector;
 import premadeactivities.AddPremadeActivitiesViewModel_HiltModules_KeyModule_ProvideFactory;
 import retrofit2.Retrofit;
-import routines.RoutineLibraryFragment;
+import app.ui.myday.RoutineLibrarySheet;
 import routines.RoutineLibraryViewModel_HiltModules_KeyModule_ProvideFactory;
 import activity.notifications.ActivityActions;
 import services.ActivityActionsModule;
@@ -318,6 +322,7 @@ import activity.notifications.ActivityNotifier;
 import services.ActivityNotifierModule;
 import services.ActivityNotifierModule_ProvideActivityNotifierFactory;
 import services.EndActivityService_MembersInjector;
+import services.FirebaseListener_MembersInjector;
 import services.ForeGroundNotificationService_MembersInjector;
 import services.HalfwayNotificationService_MembersInjector;
 import services.NotificationChannelChangedReceiver_MembersInjector;
@@ -328,8 +333,8 @@ import paywall.PaywallTermsFormatter;
 import subscriptionoffer.PaywallTermsFormatterModule;
 import subscriptionoffer.PaywallTermsFormatterModule_ProvidePaywallTermsFormatterFactory;
 import subscriptionoffer.SubscriptionOfferViewModel_HiltModules_KeyModule_ProvideFactory;
-import theme.ThemeDialog;
-import theme.ThemeDialog_MembersInjector;
+import app.repeat.RepeatDialog;
+import repeat.RepeatDialog_MembersInjector;
 import theme.ThemeFragment;
 import widget.ActivityListService_MembersInjector;
 import widget.ChecklistService_MembersInjector;
@@ -609,7 +614,7 @@ public abstract class AppComponent {
 		private Provider<DeepLinkMemoryStorage> deepLinkMemoryStorageProvider;
 		private Provider<RecentUserActivityDataSourceFactory> recentUserActivityDataSourceFactoryProvider;
 		private Provider<RecentTiimoActivityDataSourceFactory> recentTiimoActivityDataSourceFactoryProvider;
-		private Provider<AlarmScheduler> alarmSchedulerProvider;
+		private Provider<ActivityAlarmScheduler> alarmSchedulerProvider;
 		private Provider<UserAgentInterceptor> userAgentInterceptorProvider;
 		private Provider<AuthorizationServices> authorizationServicesProvider;
 		private Provider<RefreshRequest> refreshRequestProvider;
@@ -625,7 +630,7 @@ public abstract class AppComponent {
 		private Provider<NoteDao> noteDaoProvider;
 		private Provider<NoteBlock> noteBlockProvider;
 		private Provider<DataStore> carouselDataStoreProvider;
-		private Provider<CarouselDataSource> carouselDataSourceProvider;
+		private Provider<CarouselRepository> carouselDataSourceProvider;
 		private Provider<DataStore> colorsDataStoreProvider;
 		private Provider<ColorDataSource> colorDataSourceProvider;
 		private Provider<IconRepository> iconRepositoryProvider;
@@ -836,7 +841,7 @@ public abstract class AppComponent {
 			this.deepLinkMemoryStorageProvider = DoubleCheck.provider(new SwitchingProvider<DeepLinkMemoryStorage>(appComponentImpl, 37));
 			this.recentUserActivityDataSourceFactoryProvider = DoubleCheck.provider(new SwitchingProvider<RecentUserActivityDataSourceFactory>(appComponentImpl, 38));
 			this.recentTiimoActivityDataSourceFactoryProvider = DoubleCheck.provider(new SwitchingProvider<RecentTiimoActivityDataSourceFactory>(appComponentImpl, 39));
-			this.alarmSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<AlarmScheduler>(appComponentImpl, 40));
+			this.alarmSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<ActivityAlarmScheduler>(appComponentImpl, 40));
 			// Token-refresh chain: Services (46) needs AuthorizationInterceptor (47), which needs
 			// a RefreshRepository whose RefreshRequest (41) is built on AuthorizationServices
 			// (42), not on Services. If RefreshRequest were built on Services,
@@ -861,7 +866,7 @@ public abstract class AppComponent {
 			this.noteDaoProvider = DoubleCheck.provider(new SwitchingProvider<NoteDao>(appComponentImpl, 53));
 			this.noteBlockProvider = DoubleCheck.provider(new SwitchingProvider<NoteBlock>(appComponentImpl, 50));
 			this.carouselDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore>(appComponentImpl, 56));
-			this.carouselDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<CarouselDataSource>(appComponentImpl, 55));
+			this.carouselDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<CarouselRepository>(appComponentImpl, 55));
 			this.colorsDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore>(appComponentImpl, 58));
 			this.colorDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ColorDataSource>(appComponentImpl, 57));
 			this.iconRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IconRepository>(appComponentImpl, 59));
@@ -1328,6 +1333,15 @@ public abstract class AppComponent {
 			return instance;
 		}
 
+		/**
+		 * The view model is built fresh for each listener, on the singleton web service and
+		 * profile repository.
+		 */
+		private FirebaseListener injectFirebaseListenerFields(FirebaseListener instance) {
+			FirebaseListener_MembersInjector.injectFirebaseViewModel(instance, new FirebaseViewModel(appComponentImpl.webServiceProvider.get(), appComponentImpl.profileRepositoryProvider.get(), appComponentImpl.preferences()));
+			return instance;
+		}
+
 		private ForeGroundNotificationService injectForeGroundNotificationServiceFields(ForeGroundNotificationService instance) {
 			// Gets its own ActivityNotifier from the uncached helper.
 			ForeGroundNotificationService_MembersInjector.injectActivityNotifier(instance, appComponentImpl.activityNotifier());
@@ -1352,6 +1366,11 @@ public abstract class AppComponent {
 		@Override
 		public void injectActivityListService(ActivityListService activityListService) {
 			injectActivityListServiceFields(activityListService);
+		}
+
+		@Override
+		public void injectFirebaseListener(FirebaseListener firebaseListener) {
+			injectFirebaseListenerFields(firebaseListener);
 		}
 	}
 
@@ -1467,7 +1486,7 @@ public abstract class AppComponent {
 			public T get() {
 				switch (id) {
 					case 0:
-						return (T) dagger.hilt.android.internal.managers.c_2.a();
+						return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 					case 1:
 						// Combines the logout request from this scope with the user data source,
 						// profile data source and purchase manager singletons from the app scope.
@@ -1609,7 +1628,7 @@ public abstract class AppComponent {
 		 */
 		@Override
 		public Map getHiltViewModelMap() {
-			return ImmutableMap.builderWithExpectedSize(32).put("com.garrebex.androidapp.ui.myday.ActivityLibraryViewModel", activityLibraryViewModelProvider)
+			return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(32).put("com.garrebex.androidapp.ui.myday.ActivityLibraryViewModel", activityLibraryViewModelProvider)
 					.put("com.garrebex.androidapp.ui.common.activity.ActivityViewModel", activityViewModelProvider)
 					.put("com.garrebex.androidapp.ui.premadeactivities.AddPremadeActivitiesViewModel", addPremadeActivitiesViewModelProvider)
 					.put("com.garrebex.androidapp.ui.authorization.AuthorizationViewModel", authorizationViewModelProvider)
@@ -1640,7 +1659,7 @@ public abstract class AppComponent {
 					.put("com.garrebex.androidapp.ui.common.subscriptionoffer.SubscriptionOfferViewModel", subscriptionOfferViewModelProvider)
 					.put("com.garrebex.androidapp.ui.common.ThemeViewModel", themeViewModelProvider)
 					.put("com.garrebex.androidapp.ui.TiimoAndroidViewModel", tiimoAndroidViewModelProvider)
-					.put("com.garrebex.androidapp.ui.TiimoViewModel", tiimoViewModelProvider).build();
+					.put("com.garrebex.androidapp.ui.TiimoViewModel", tiimoViewModelProvider).build());
 		}
 
 		/**
@@ -1782,16 +1801,16 @@ public abstract class AppComponent {
 		}
 
 		@Override
-		public Set getViewModelKeys() {
+		public Map getViewModelKeys() {
 			// Uses Guava's ImmutableSet.of(e1, ..., e6, E... others): the first six keys are
 			// positional and the other 26 go in the array, 32 in all. A duplicate key would be
 			// dropped silently here, whereas the map in getHiltViewModelMap() would throw.
-			return ImmutableSet.of(ActivityLibraryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AddPremadeActivitiesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AuthorizationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CalendarActivityFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-					CalendarSelectViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+			return LazyClassKeyMap.of(Maps.asMap(ImmutableSet.of(ActivityLibraryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AddPremadeActivitiesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AuthorizationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CalendarActivityFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+					CalendarSelectViewModelKeyProvider.getViewModelKey(),
 					new String[]{CarouselViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ColorPickerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CreateActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CurrentActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DaysActivitiesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EditActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FreemiumBannerViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
 					GetStartedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IconViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InsertActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LandingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
 					MessagePreferencesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyDayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NotesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NotificationPreferencesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RoutineLibraryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SignUpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SubscriptionOfferViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-					ThemeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TiimoAndroidViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TiimoViewModel_HiltModules_KeyModule_ProvideFactory.provide()});
+					ThemeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TiimoAndroidViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TiimoViewModel_HiltModules_KeyModule_ProvideFactory.provide()}), key -> true));
 		}
 
 		/**
@@ -1850,9 +1869,9 @@ public abstract class AppComponent {
 			this.activityComponentImpl = activityComponentImpl;
 		}
 
-		private CalendarSelectFragment injectCalendarSelectFragmentFields(CalendarSelectFragment instance) {
+		private CalendarSelectDialogFragment injectCalendarSelectFragmentFields(CalendarSelectDialogFragment instance) {
 			// calendarService() is not cached, so each injected fragment gets its own service.
-			CalendarSelectFragment_MembersInjector.injectCalendarService(instance, appComponentImpl.calendarService());
+			CalendarSelectInjections.injectCalendarService(instance, appComponentImpl.calendarService());
 			return instance;
 		}
 
@@ -1887,9 +1906,9 @@ public abstract class AppComponent {
 			return instance;
 		}
 
-		private ThemeDialog injectThemeDialogFields(ThemeDialog instance) {
+		private RepeatDialog injectThemeDialogFields(RepeatDialog instance) {
 			// The theme provider is the singleton from case 17.
-			ThemeDialog_MembersInjector.injectThemeProvider(instance, appComponentImpl.themeProviderProvider.get());
+			RepeatDialog_MembersInjector.injectThemeProvider(instance, appComponentImpl.themeProviderProvider.get());
 			return instance;
 		}
 
@@ -1901,7 +1920,7 @@ public abstract class AppComponent {
 		}
 
 		@Override
-		public void injectCalendarSelectFragment(CalendarSelectFragment calendarSelectFragment) {
+		public void injectFragment(CalendarSelectDialogFragment calendarSelectFragment) {
 			injectCalendarSelectFragmentFields(calendarSelectFragment);
 		}
 
@@ -1935,7 +1954,7 @@ public abstract class AppComponent {
 		}
 
 		@Override
-		public void injectIconPickerFragment(IconPickerFragment iconPickerFragment) {
+		public void injectIconPickerSheet(IconPickerSheet iconPickerFragment) {
 		}
 
 		@Override
@@ -1947,7 +1966,7 @@ public abstract class AppComponent {
 		}
 
 		@Override
-		public void injectContentFragment(ContentFragment contentFragment) {
+		public void injectActivityPickerFragment(ActivityPickerFragment contentFragment) {
 		}
 
 		@Override
@@ -1956,7 +1975,7 @@ public abstract class AppComponent {
 		}
 
 		@Override
-		public void injectNotesFragment(NotesFragment notesFragment) {
+		public void injectNoteEditorDialog(NoteEditorDialog notesFragment) {
 		}
 
 		@Override
@@ -1964,7 +1983,7 @@ public abstract class AppComponent {
 		}
 
 		@Override
-		public void injectThemeDialog(ThemeDialog themeDialog) {
+		public void injectRepeatDialog(RepeatDialog themeDialog) {
 			injectThemeDialogFields(themeDialog);
 		}
 
@@ -2002,7 +2021,7 @@ public abstract class AppComponent {
 		}
 
 		@Override
-		public void injectRoutineLibraryFragment(RoutineLibraryFragment routineLibraryFragment) {
+		public void injectRoutineLibrarySheet(RoutineLibrarySheet routineLibraryFragment) {
 		}
 
 		@Override

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.common.CrashlyticsTree
 import app.common.InjectableApplication
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -31,7 +32,7 @@ class TiimoApplication : InjectableApplication(), LifecycleEventObserver {
     private var visible = false
 
     /**
-     * Returns the result of the last start, resume, pause or stop event. It is false until the
+     * Returns the result of the last start, resume, pause or stop event of the process lifecycle. It is false until the
      * first ON_START or ON_RESUME arrives.
      */
     fun isVisible(): Boolean {
@@ -55,6 +56,7 @@ class TiimoApplication : InjectableApplication(), LifecycleEventObserver {
 
     override fun onCreate() {
         super.onCreate()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         // Only ClassNotFoundException is caught. If a step throws it, the remaining steps in this
         // block are skipped. Purchase setup, crash collection and widget observation below still

@@ -7,6 +7,6 @@ import com.garrebex.androidapp.TiimoApplication
  * The cast throws ClassCastException unless the given context is the TiimoApplication object
  * itself, so an Activity context fails.
  */
-class ApplicationAccessor {
+class TiimoApplicationModule {
     fun toApp(context: Context) = context as TiimoApplication
 }

@@ -1,0 +1,29 @@
+package activityview;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the key under which ActivityViewModel stands in the Hilt view model map.
+ */
+public final class ActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ActivityViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The key is the view model's class name; it must change with the class.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides("com.garrebex.androidapp.ui.common.activity.ActivityViewModel");
+  }
+
+  private static final class InstanceHolder {
+    private static final ActivityViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ActivityViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,29 @@
+package base;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the key under which TiimoAndroidViewModel stands in the Hilt view model map.
+ */
+public final class TiimoAndroidViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static TiimoAndroidViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The key is the view model's class name; it must change with the class.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides("com.garrebex.androidapp.ui.TiimoAndroidViewModel");
+  }
+
+  private static final class InstanceHolder {
+    private static final TiimoAndroidViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TiimoAndroidViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

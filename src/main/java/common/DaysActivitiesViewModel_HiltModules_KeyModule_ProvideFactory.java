@@ -1,0 +1,29 @@
+package common;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the key under which DaysActivitiesViewModel stands in the Hilt view model map.
+ */
+public final class DaysActivitiesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static DaysActivitiesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The key is the view model's class name; it must change with the class.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides("com.garrebex.androidapp.ui.common.DaysActivitiesViewModel");
+  }
+
+  private static final class InstanceHolder {
+    private static final DaysActivitiesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DaysActivitiesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,29 @@
+package common;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the key under which FreemiumBannerViewModel stands in the Hilt view model map.
+ */
+public final class FreemiumBannerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static FreemiumBannerViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The key is the view model's class name; it must change with the class.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides("com.garrebex.androidapp.ui.common.FreemiumBannerViewModel");
+  }
+
+  private static final class InstanceHolder {
+    private static final FreemiumBannerViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FreemiumBannerViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,29 @@
+package landing;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the key under which LandingViewModel stands in the Hilt view model map.
+ */
+public final class LandingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static LandingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The key is the view model's class name; it must change with the class.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides("com.garrebex.androidapp.ui.authorization.landing.LandingViewModel");
+  }
+
+  private static final class InstanceHolder {
+    private static final LandingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LandingViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,29 @@
+package me;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the key under which MeViewModel stands in the Hilt view model map.
+ */
+public final class MeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The key is the view model's class name; it must change with the class.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides("com.garrebex.androidapp.ui.me.MeViewModel");
+  }
+
+  private static final class InstanceHolder {
+    private static final MeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

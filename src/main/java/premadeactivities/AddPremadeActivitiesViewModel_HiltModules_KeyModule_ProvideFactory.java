@@ -1,0 +1,29 @@
+package premadeactivities;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the key under which AddPremadeActivitiesViewModel stands in the Hilt view model map.
+ */
+public final class AddPremadeActivitiesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AddPremadeActivitiesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The key is the view model's class name; it must change with the class.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides("com.garrebex.androidapp.ui.premadeactivities.AddPremadeActivitiesViewModel");
+  }
+
+  private static final class InstanceHolder {
+    private static final AddPremadeActivitiesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AddPremadeActivitiesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
