@@ -1,0 +1,108 @@
+/*
+ * LauncherHost: starts the app on the Robolectric host the way Android starts it from the home
+ * screen. The Application is the one the manifest names (Robolectric creates it on first use, so
+ * set up the stand-in server and key store before); the first activity is the one the package
+ * manager resolves for the MAIN/LAUNCHER intent. It runs the main looper while background work
+ * finishes, and reads what a screen shows (texts of views and of Compose semantics) or draws it
+ * into a PNG.
+ */
+package stubs.host
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.room.MultiInstanceInvalidationService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+object LauncherHost {
+
+    /** The intent the home screen sends: the package's MAIN/LAUNCHER activity. */
+    fun launcherIntent(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        return requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity in the manifest" }
+    }
+
+    /** Creates, starts and resumes the activity the intent resolves to. */
+    fun start(intent: Intent): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        // Room binds its invalidation service by name; Robolectric hands over a binder only for a
+        // component it is told about.
+        val invalidation = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent())
+        )
+        val info = requireNotNull(app.packageManager.resolveActivity(intent, 0)) { "nothing answers $intent" }.activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.name) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Starts the activity the given one started last (as Android would on startActivity). */
+    fun startNext(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { start(it) }
+
+    /**
+     * Runs the main looper (and its clock) while background threads work, until done() holds or
+     * the time is up; returns done().
+     */
+    fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The texts the activity's window shows, in drawing order. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        return when {
+            view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> {
+        val own = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        return own.filter { it.isNotBlank() } + node.children.flatMap { texts(it) }
+    }
+
+    /** Every fragment the activity holds, nested ones too. */
+    fun fragments(activity: Activity): List<Fragment> =
+        (activity as? FragmentActivity)?.supportFragmentManager?.let { fragments(it) }.orEmpty()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
