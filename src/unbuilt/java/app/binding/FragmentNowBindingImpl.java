@@ -104,23 +104,23 @@ public class FragmentNowBindingImpl extends FragmentNowBinding implements ClickL
         // The layout tags serve only to find these views during mapBindings, so they are cleared
         // once the views are held in fields.
         this.recyclerView.setTag(null);
-        this.activityContainer.setTag(null);
-        this.checklistRecyclerView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.secondRecyclerView.setTag(null);
         this.subtitleText.setTag(null);
         this.dateText.setTag(null);
         this.titleText.setTag(null);
-        this.emptyStateLayout.setTag(null);
-        this.enabledLayout.setTag(null);
+        this.cardLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
         this.actionButton = (com.google.android.material.button.MaterialButton) bindings[5];
         this.actionButton.setTag(null);
-        this.hintLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.progressBar.setTag(null);
         this.progressIcon.setTag(null);
-        this.wellDoneText.setTag(null);
-        this.summaryText.setTag(null);
-        this.activityTimeText.setTag(null);
+        this.countText.setTag(null);
+        this.labelText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickListener(this, 1);
@@ -650,27 +650,27 @@ public class FragmentNowBindingImpl extends FragmentNowBinding implements ClickL
         }
         if ((dirtyFlags & 0x5080L) != 0L) {
             ActivityBindings.bindRecyclerActivity(this.recyclerView, activity);
-            BindableAdapterKt.setRecyclerViewProperties(this.checklistRecyclerView, checklistItems);
+            BindableAdapterKt.setRecyclerViewProperties(this.secondRecyclerView, checklistItems);
             BindingAdaptersKt.bindOnTextHtmlFormatted(this.subtitleText, description);
             BindingAdaptersKt.bindTimeText(this.dateText, activity);
             TextBindingAdapters.bindText(this.titleText, title);
             BindingAdaptersKt.bindActivityActionName(this.actionButton, activity);
             TiimoProgressIconKt.bindTiimoActivity(this.progressIcon, activity);
-            BindingAdaptersKt.bindActivityTimeSpan(this.activityTimeText, activity);
+            BindingAdaptersKt.bindActivityTimeSpan(this.statusText, activity);
         }
         if (activityContainerFlags != 0L) {
-            BindingAdaptersKt.bindIsVisible(this.activityContainer, showActivityContainer);
+            BindingAdaptersKt.bindIsVisible(this.contentLayout, showActivityContainer);
         }
         // 0x6000 is a new day view model or a full rebind; the checklist adapter is not swapped on
         // LiveData changes.
         if ((dirtyFlags & 0x6000L) != 0L) {
-            this.checklistRecyclerView.setAdapter(dayViewModel);
+            this.secondRecyclerView.setAdapter(dayViewModel);
         }
         if (emptyStateFlags != 0L) {
-            BindingAdaptersKt.bindIsVisible(this.emptyStateLayout, hasActivities);
+            BindingAdaptersKt.bindIsVisible(this.cardLayout, hasActivities);
         }
         if ((dirtyFlags & 0x5010L) != 0L) {
-            BindingAdaptersKt.bindIsVisible(this.enabledLayout, enabled);
+            BindingAdaptersKt.bindIsVisible(this.bottomLayout, enabled);
         }
         // The click listener is created once in the constructor and attached only on a full
         // rebind.
@@ -681,16 +681,16 @@ public class FragmentNowBindingImpl extends FragmentNowBinding implements ClickL
             BindingAdaptersKt.bindIconReference(this.actionButton, activityIcon);
         }
         if (hintFlags != 0L) {
-            BindingAdaptersKt.bindIsVisible(this.hintLayout, showHint);
+            BindingAdaptersKt.bindIsVisible(this.footerLayout, showHint);
         }
         if ((dirtyFlags & 0x5000L) != 0L) {
             TiimoProgressIconKt.bindSeekbarChangeListener(this.progressIcon, seekbarListener);
         }
         if ((dirtyFlags & 0x5040L) != 0L) {
-            TextBindingAdapters.bindText(this.wellDoneText, wellDoneMessage);
+            TextBindingAdapters.bindText(this.countText, wellDoneMessage);
         }
         if ((dirtyFlags & 0x5100L) != 0L) {
-            TextBindingAdapters.bindText(this.summaryText, activitiesSummary);
+            TextBindingAdapters.bindText(this.labelText, activitiesSummary);
         }
     }
     // callback impls

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
-import cards.ActivityBindings;
+import activities.ActivityBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.garrebex.core.data.database.TiimoActivity;
 import com.garrebex.core.util.BindingAdaptersKt;

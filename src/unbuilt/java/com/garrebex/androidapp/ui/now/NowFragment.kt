@@ -99,15 +99,16 @@ class NowFragment : NowBaseFragment() {
                 is CurrentActivityEvent.ActionCompleted -> {
                     view?.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                 }
+                null -> {}
             }
         })
 
         binding?.apply {
-            currentActivityViewModel = activityViewModel
+            setCurrentActivityViewModel(activityViewModel)
             lifecycleOwner = viewLifecycleOwner
-            dayViewModel = checklistAdapter
-            themeViewModel = this@NowFragment.themeViewModel
-            listViewModel = activityAdapter
+            setDayViewModel(checklistAdapter)
+            setThemeViewModel(this@NowFragment.themeViewModel)
+            setListViewModel(activityAdapter)
         }
         // Falls back to false when there is no context, but to true when the preference has never
         // been written.
@@ -373,7 +374,7 @@ class NowFragment : NowBaseFragment() {
             // The fallback horn is drawn at full size, while activity icons are scaled to a
             // quarter.
             val iconSize = if (isNoIcon) 1.0f else .25f
-            val konfetti = ParticleSystem(activity, i, bm, 4000)
+            val konfetti = ParticleSystem(activity!!, i, bm!!, 4000)
                     .setScaleRange(iconSize, iconSize)
                     .setSpeedModuleAndAngleRange(0.1f, 0.3f, 0, 360)
                     .setRotationSpeed(144.0f)

@@ -184,13 +184,13 @@ internal object SignUpContentSingletons {
    * Renders the screen with every SignUpViewData default.
    */
   val `lambda-14`: @Composable () -> Unit = {
-    SignUpContent(data = SignUpViewData())
+    SignUpContent(viewData = SignUpViewData())
   }
 
   /**
    * Same screen with the sign-up options hidden.
    */
   val `lambda-15`: @Composable () -> Unit = {
-    SignUpContent(data = SignUpViewData(showingSignUpOptions = false))
+    SignUpContent(viewData = SignUpViewData(isShowingSignUpOptions = false))
   }
 }

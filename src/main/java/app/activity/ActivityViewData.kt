@@ -15,7 +15,7 @@ data class ActivityViewData(
     val title: String = "",
     val description: String = "",
     val icon: Icon? = null,
-    val color: Color = Color.d(),
+    val color: Color = Color.Gray,
     val date: LocalDate = LocalDate.now(),
     val time: LocalTime? = null,
     val duration: Duration = Duration.ZERO,

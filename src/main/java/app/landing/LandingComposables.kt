@@ -7,20 +7,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
-import com.garrebex.androidapp.ui.authorization.landing.Footer
 import com.garrebex.androidapp.ui.authorization.landing.LandingContent
-import com.garrebex.androidapp.ui.authorization.landing.LoginForm
 import com.garrebex.core.R
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 object LandingComposables {
-
-  /**
-   * Each call passes a fresh LandingViewData with its defaults: loading, no questions, no error.
-   */
-  val loginFormLambda: @Composable () -> Unit = { LoginForm(landingState = LandingViewData()) }
 
   /**
    * A 24sp line height on 16sp text gives a 1.5 ratio.
@@ -52,9 +45,4 @@ object LandingComposables {
         overflow = TextOverflow.Ellipsis,
       )
     }
-
-  /**
-   * This entry always passes landingScreenFlow = true to Footer.
-   */
-  val footerLambda: @Composable () -> Unit = { Footer(landingScreenFlow = true) }
 }

@@ -3,6 +3,7 @@ package authorization.login
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import com.garrebex.androidapp.ui.authorization.login.LoginViewModel
 
 /**
  * Adds the login destination to the navigation graph.

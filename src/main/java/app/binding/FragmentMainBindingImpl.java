@@ -97,7 +97,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
 
     @Override
     public void setViewModel(@Nullable com.garrebex.androidapp.ui.common.ThemeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -117,7 +117,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding  {
         }
         java.lang.Integer javaLangIntegerViewModelColorStateGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Integer> ViewModelColorState = null;
-        com.garrebex.androidapp.ui.common.ThemeViewModel viewModel = mViewModel;
+        com.garrebex.androidapp.ui.common.ThemeViewModel viewModel = this.viewModel;
 
         // Mask 0xd covers 0x1, 0x4 and 0x8, so any of these re-reads colorState.
         if ((dirtyFlags & 0xdL) != 0) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.activity.ActivityViewData
 import com.garrebex.core.domain.repositories.ActivityRepository
-import graphics.ColorConverter
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.launch
 import subscription.BaseViewModel
 import java.time.Duration
@@ -23,7 +23,7 @@ class ActivityViewModel(
      */
     fun setDate(epochDay: Long) {
         viewModelScope.launch {
-            uiState.value = uiState.value.copy(
+            uiStateFlow.value = uiStateFlow.value.copy(
                 date = LocalDate.ofEpochDay(epochDay)
             )
         }
@@ -34,7 +34,7 @@ class ActivityViewModel(
      */
     fun setTime(hour: Int, minute: Int) {
         viewModelScope.launch {
-            uiState.value = uiState.value.copy(
+            uiStateFlow.value = uiStateFlow.value.copy(
                 time = LocalTime.of(hour, minute)
             )
         }
@@ -48,14 +48,14 @@ class ActivityViewModel(
             val activity = repository.getActivity(tiimoId).data
             // A null result leaves the state unchanged.
             if (activity != null) {
-                uiState.value = uiState.value.run {
+                uiStateFlow.value = uiStateFlow.value.run {
                     // Start time is split into a date and a time; seconds are kept and sub-second
                     // parts are dropped.
                     copy(
                         title = activity.title,
                         description = activity.description,
-                        icon = activity.icon,
-                        color = ColorConverter.fromArgb(activity.color),
+                        icon = activity.getIcon(),
+                        color = Color(activity.color),
                         date = LocalDate.of(
                             activity.startTime.year,
                             activity.startTime.month.value,

@@ -42,9 +42,11 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -159,7 +161,9 @@ fun SignUpContent(
     onOptIn: (Boolean) -> Unit = {},
     onClearError: () -> Unit = {},
     onSignUp: (String, String, String) -> Unit = { _, _, _ -> },
-    onContinue: (String) -> Unit = {}
+    onContinue: (String) -> Unit = {},
+    onSignInWithGoogle: () -> Unit = {},
+    onNavigateToLogin: (String) -> Unit = {},
 ) {
     val isKeyboardOpen by keyboardAsState()
     val isDarkTheme = isSystemInDarkTheme()
@@ -180,8 +184,8 @@ fun SignUpContent(
         // The rememberSaveable value is keyed on viewData.showSignUpOptions. The local toggle
         // survives recreation but is reset whenever the view data value changes. The back button
         // and BackHandler change it only locally.
-        var showSignUpOptions by rememberSaveable(viewData.showSignUpOptions) {
-            mutableStateOf(viewData.showSignUpOptions)
+        var showSignUpOptions by rememberSaveable(viewData.isShowingSignUpOptions) {
+            mutableStateOf(viewData.isShowingSignUpOptions)
         }
         // One transition drives every animated part. true shows the options with the continue
         // button, and false shows the fields and the sign-up button.
@@ -275,7 +279,7 @@ fun SignUpContent(
             var name by rememberSaveable { mutableStateOf("") }
             // The field is seeded from viewData.email only on first composition. Later changes to
             // viewData.email do not overwrite what is typed.
-            var email by rememberSaveable { mutableStateOf(viewData.email) }
+            var email by rememberSaveable { mutableStateOf(viewData.username) }
             var password by rememberSaveable { mutableStateOf("") }
             val nameFocusRequester = remember { FocusRequester() }
             val emailFocusRequester = remember { FocusRequester() }
@@ -330,9 +334,9 @@ fun SignUpContent(
             // Keyed on viewData.errorMessage, so a new message from the owner replaces the local
             // copy. When isNoConnectionError is set, the localized no-connection text is shown
             // instead of errorMessage.
-            var errorMessage by remember(viewData.errorMessage) {
+            var errorMessage by remember(viewData.error) {
                 mutableStateOf<String?>(
-                    if (!viewData.isNoConnectionError) viewData.errorMessage else noConnectionMessage
+                    if (!viewData.isOffline) viewData.error.ifEmpty { null } else noConnectionMessage
                 )
             }
             val isEmailError by remember(email.isBlank(), showErrors) {
@@ -357,8 +361,8 @@ fun SignUpContent(
                             .fillMaxWidth()
                             .focusRequester(emailFocusRequester)
                             .onGloballyPositioned { emailPosition = it.positionInParent().y },
-                        isError = isEmailError || viewData.errorMessage != null,
-                        supportingText = errorMessage?.let { message -> { Text(message) } },
+                        isError = isEmailError || viewData.error.isNotEmpty(),
+                        supportingText = errorMessage?.let { message -> @Composable { Text(message) } },
                         singleLine = true,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Email,
@@ -437,7 +441,7 @@ fun SignUpContent(
                 // The switch shows viewData.isMarketingOptIn and only reports changes, so it stays
                 // put until the owner updates the view data.
                 Switch(
-                    checked = viewData.isMarketingOptIn,
+                    checked = viewData.enableMarketing,
                     onCheckedChange = onOptIn
                 )
             }
@@ -452,7 +456,7 @@ fun SignUpContent(
             // 800dp box gives 200dp, and Arrangement.Bottom pushes the policy text and buttons to
             // its bottom.
             Column(
-                modifier = Modifier.heightIn(min = with(density) { (maxHeight * 0.25f).toPx().toDp() }),
+                modifier = Modifier.heightIn(min = with(density) { (this@BoxWithConstraints.maxHeight * 0.25f).toPx().toDp() }),
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -477,11 +481,24 @@ fun SignUpContent(
                 // viewData.email value.
                 transition.AnimatedContent(modifier = Modifier.padding(bottom = 36.dp)) { isOptions ->
                     if (isOptions) {
-                        Button(
-                            onClick = { onContinue(email) },
-                            modifier = Modifier.fillMaxWidth()
-                        ) {
-                            Text(text = stringResource(R.string.continue_with_email))
+                        // The options: continue with email, Google sign-in, or log in with the
+                        // email typed so far.
+                        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                            Button(
+                                onClick = { showSignUpOptions = false; onContinue(email) },
+                                modifier = Modifier.fillMaxWidth()
+                            ) {
+                                Text(text = stringResource(R.string.continue_with_email))
+                            }
+                            OutlinedButton(
+                                onClick = onSignInWithGoogle,
+                                modifier = Modifier.fillMaxWidth(),
+                                content = SignUpContentSingletons.`lambda-5`
+                            )
+                            TextButton(
+                                onClick = { onNavigateToLogin(email) },
+                                content = SignUpComposables.secondaryOptionContent()
+                            )
                         }
                     }
                 }

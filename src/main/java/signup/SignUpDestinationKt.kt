@@ -3,6 +3,7 @@ package signup
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import com.garrebex.androidapp.ui.authorization.signup.SignUpViewModel
 
 fun NavGraphBuilder.signUpDestination(
     onNavigateToLogin: (String) -> Unit,

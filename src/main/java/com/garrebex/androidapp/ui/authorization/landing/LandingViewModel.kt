@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import subscription.StateViewModel
 
-class LandingViewModel(
+internal class LandingViewModel(
     private val repository: LandingRepository,
     private val dispatcher: CoroutineDispatcher,
 ) :
@@ -29,7 +29,7 @@ class LandingViewModel(
     ) {
         viewModelScope.launch {
             // Work on a copy so the list held in the current state is never mutated in place.
-            val questions = state.value.questions.toMutableList()
+            val questions = uiState.value.questions.toMutableList()
             // An unknown question id leaves the state unchanged.
             val landingQuestion = questions.find { it.id == questionId } ?: return@launch
             val newQuestion = if (!landingQuestion.canAnswerMultiple) {
@@ -73,7 +73,7 @@ class LandingViewModel(
             val replies = Replies(
                 questionnaireId,
                 LocalDateTime.now(),
-                state.value.questions.map { it.toReply() }
+                uiState.value.questions.map { it.toReply() }
             )
             // Closed is set only after answer returns, and it is set from the dispatcher's
             // context.
@@ -98,7 +98,7 @@ class LandingViewModel(
             val replies = Replies(
                 questionnaireId,
                 LocalDateTime.now(),
-                state.value.questions.map { it.toReply() }
+                uiState.value.questions.map { it.toReply() }
             )
             withContext(dispatcher) {
                 repository.answer(replies)

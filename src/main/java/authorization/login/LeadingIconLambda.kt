@@ -2,8 +2,8 @@ package authorization.login
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import l0.a_2
-import m0.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
 
 internal class LeadingIconLambda {
 
@@ -11,7 +11,7 @@ internal class LeadingIconLambda {
     fun Content() {
         // A null content description keeps the icon out of accessibility services.
         Icon(
-            imageVector = c_2.a(a_2.a.a()),
+            imageVector = Icons.Default.Lock,
             contentDescription = null
         )
     }

@@ -83,7 +83,7 @@ class MainScreenFragment : MainScreenFragmentBase(R.layout.fragment_main) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentMainBinding.bind(view).apply {
-            viewModel = themeViewModel
+            setViewModel(themeViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import com.garrebex.androidapp.ui.authorization.login.LoginViewModel
 import login.ResetPasswordBottomSheet
 
 /**
@@ -18,7 +19,7 @@ fun LoginScreen(
     viewModel: LoginViewModel,
     onNavigateToSignUp: () -> Unit
 ) {
-    val loginState by remember(viewModel) { viewModel.viewData }
+    val loginState by remember(viewModel) { viewModel.uiStateFlow }
     // Plain remember, so the sheet flag and the prefilled email are lost on a configuration
     // change.
     var showResetPasswordSheet by remember { mutableStateOf(false) }
@@ -53,7 +54,7 @@ fun LoginScreen(
         ResetPasswordBottomSheet(
             email = resetPasswordText,
             onDismiss = { showResetPasswordSheet = false },
-            onSubmit = viewModel::resetPassword 
+            onSubmit = viewModel::restorePassword 
         )
     }
 }

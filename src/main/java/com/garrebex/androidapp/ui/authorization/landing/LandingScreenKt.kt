@@ -13,8 +13,8 @@ internal fun LandingScreen(
     onBack: () -> Unit = {},
     onClose: () -> Unit = {},
 ) {
-    val questionsState = remember(viewModel) { viewModel.questions }
-    val landingState = remember(viewModel) { viewModel.state }
+    val questionsState = remember(viewModel) { viewModel.uiState }
+    val landingState = remember(viewModel) { viewModel.events }
     // Throws ClassCastException if the composition's context is not itself an Activity.
     val activity = LocalContext.current as Activity
 
@@ -25,25 +25,25 @@ internal fun LandingScreen(
 
     when (val state = landingState.value.state) {
         is LandingState.Introduction ->
-            LandingIntroduction(
-                questions = questionsState.value,
-                onQuestionnaire = viewModel::startQuestionnaire,
-                onBack = onBack,
-                onReload = viewModel::refreshQuestions,
+            LandingContent(
+                viewData = questionsState.value,
+                onContinueClick = viewModel::showCompletion,
+                onAlreadyGotAccountClick = onBack,
+                onRetryClick = viewModel::loadQuestions,
             )
         is LandingState.Questionnaire ->
             LandingQuestionnaire(
-                questions = questionsState.value,
-                onSkip = viewModel::skipQuestionnaire,
-                onSelectAnswer = viewModel::saveResponses,
-                onCompletion = viewModel::submitResponses,
+                viewData = questionsState.value,
+                onBack = viewModel::submitAnswers,
+                onAnswerChanged = viewModel::selectResponses,
+                onFinished = viewModel::finishAnswers,
             )
-        is LandingState.Loading -> LandingLoading(state.loading, onClose)
+        is LandingState.Loading -> LandingLoadingContent(state.loading, onClose)
         is LandingState.Closed -> onClose()
     }
 
     // The Unit key runs this once per entry into composition, not on recomposition.
     LaunchedEffect(Unit) {
-        viewModel.refreshQuestions()
+        viewModel.loadQuestions()
     }
 }
