@@ -65,8 +65,8 @@ import com.garrebex.androidapp.ui.myday.MyDayDetailsFragment;
 import com.garrebex.androidapp.ui.myday.MyDayFragment;
 import com.garrebex.androidapp.ui.myday.MyDayListFragment;
 import com.garrebex.androidapp.ui.myday.MyDayViewModel;
-import com.garrebex.androidapp.ui.myday.activityform.ActivityFormFragment;
-import com.garrebex.androidapp.ui.myday.activityform.ActivityFormOptionsFragment;
+import com.garrebex.androidapp.ui.myday.ActivityFormDialogFragment;
+import app.repeat.RepetitionDialogFragment;
 import com.garrebex.androidapp.ui.myday.activityform.CalendarActivityFormViewModel;
 import com.garrebex.androidapp.ui.myday.activityform.CreateActivityViewModel;
 import com.garrebex.androidapp.ui.myday.activityform.TimeSelectDialog;
@@ -1996,7 +1996,7 @@ public abstract class AppComponent {
 		}
 
 		@Override
-		public void injectActivityFormFragment(ActivityFormFragment activityFormFragment) {
+		public void injectActivityFormDialogFragment(ActivityFormDialogFragment activityFormFragment) {
 		}
 
 		@Override
@@ -2009,7 +2009,7 @@ public abstract class AppComponent {
 		}
 
 		@Override
-		public void injectActivityFormOptionsFragment(ActivityFormOptionsFragment activityFormOptionsFragment) {
+		public void injectRepetitionDialogFragment(RepetitionDialogFragment activityFormOptionsFragment) {
 		}
 
 		@Override
