@@ -61,11 +61,11 @@ import com.garrebex.androidapp.ui.me.notifications.NotificationPreferencesViewMo
 import com.garrebex.androidapp.ui.myday.ActivityLibraryViewModel;
 import com.garrebex.androidapp.ui.myday.EditActivityViewModel;
 import com.garrebex.androidapp.ui.myday.InsertActivityViewModel;
-import com.garrebex.androidapp.ui.myday.MyDayDetailsFragment;
+import com.garrebex.androidapp.ui.myday.ActivityFormDialogFragment;
 import com.garrebex.androidapp.ui.myday.MyDayFragment;
 import com.garrebex.androidapp.ui.myday.MyDayListFragment;
 import com.garrebex.androidapp.ui.myday.MyDayViewModel;
-import com.garrebex.androidapp.ui.myday.ActivityFormDialogFragment;
+import com.garrebex.androidapp.ui.myday.activityform.ActivityFormFragment;
 import app.repeat.RepetitionDialogFragment;
 import com.garrebex.androidapp.ui.myday.activityform.CalendarActivityFormViewModel;
 import com.garrebex.androidapp.ui.myday.activityform.CreateActivityViewModel;
@@ -308,8 +308,8 @@ import app.notes.NoteEditorDialog;
 import notes.NotesViewModel_HiltModules_KeyModule_ProvideFactory;
 import notifications.NotificationPreferencesViewModel_HiltModules_KeyModule_ProvideFactory;
 import now.NowFragment_MembersInjector;
-import preferences.PreferencesFragment;
-import preferences.PreferencesFragment_MembersInjector;
+import datepicker.DatePickerBottomSheetFragment;
+import datepicker.DatePickerBottomSheetFragment_MembersInjector;
 import premadeactivities.AddPremadeActivitiesViewModel_HiltModules_KeyModule_ProvideFactory;
 import retrofit2.Retrofit;
 import app.ui.myday.RoutineLibrarySheet;
@@ -335,7 +335,7 @@ import subscriptionoffer.PaywallTermsFormatterModule_ProvidePaywallTermsFormatte
 import subscriptionoffer.SubscriptionOfferViewModel_HiltModules_KeyModule_ProvideFactory;
 import app.repeat.RepeatDialog;
 import repeat.RepeatDialog_MembersInjector;
-import theme.ThemeFragment;
+import app.ui.theme.ThemeDialogFragment;
 import widget.ActivityListService_MembersInjector;
 import widget.ChecklistService_MembersInjector;
 import widget.CurrentActivityWidgetReceiver_MembersInjector;
@@ -1875,8 +1875,8 @@ public abstract class AppComponent {
 			return instance;
 		}
 
-		private PreferencesFragment injectPreferencesFragmentFields(PreferencesFragment instance) {
-			PreferencesFragment_MembersInjector.injectPreferences(instance, appComponentImpl.preferences());
+		private DatePickerBottomSheetFragment injectPreferencesFragmentFields(DatePickerBottomSheetFragment instance) {
+			DatePickerBottomSheetFragment_MembersInjector.injectPreferenceWrapper(instance, appComponentImpl.preferences());
 			return instance;
 		}
 
@@ -1913,10 +1913,10 @@ public abstract class AppComponent {
 		}
 
 		/**
-		 * Empty: ThemeFragment receives no fields here.
+		 * Empty: ThemeDialogFragment receives no fields here.
 		 */
 		@Override
-		public void injectThemeFragment(ThemeFragment themeFragment) {
+		public void injectThemeDialogFragment(ThemeDialogFragment themeFragment) {
 		}
 
 		@Override
@@ -1945,7 +1945,7 @@ public abstract class AppComponent {
 		}
 
 		@Override
-		public void injectPreferencesFragment(PreferencesFragment preferencesFragment) {
+		public void injectDatePickerBottomSheetFragment(DatePickerBottomSheetFragment preferencesFragment) {
 			injectPreferencesFragmentFields(preferencesFragment);
 		}
 
@@ -1988,7 +1988,7 @@ public abstract class AppComponent {
 		}
 
 		@Override
-		public void injectMyDayDetailsFragment(MyDayDetailsFragment myDayDetailsFragment) {
+		public void injectActivityFormDialogFragment(ActivityFormDialogFragment myDayDetailsFragment) {
 		}
 
 		@Override
@@ -1996,7 +1996,7 @@ public abstract class AppComponent {
 		}
 
 		@Override
-		public void injectActivityFormDialogFragment(ActivityFormDialogFragment activityFormFragment) {
+		public void injectActivityFormFragment(ActivityFormFragment activityFormFragment) {
 		}
 
 		@Override

@@ -4,14 +4,17 @@ import activityform.TimeSelectDialogInjector;
 import app.calendar.CalendarSelectFragmentInjector;
 import app.injection.viewmodels.NotificationPreferencesFragmentInjector;
 import app.profile.SelectProfileDialogInjector;
+import app.ui.theme.ThemeDialogFragmentInjector;
 import colorpicker.ColorPickerFragmentInjector;
 import com.garrebex.androidapp.ui.getstarted.GetStartedFragmentInjector;
 import com.garrebex.androidapp.ui.me.messagepreferences.MessagePreferencesFragmentInjector;
+import datepicker.DatePickerBottomSheetFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import iconpicker.IconPickerSheetInjector;
 import main.MainScreenFragmentInjector;
 import myday.ActivityFormDialogFragmentInjector;
+import myday.ActivityFormFragmentInjector;
 import myday.ActivityPickerFragmentInjector;
 import myday.MyDayFragmentInjector;
 import myday.RoutineLibrarySheetInjector;
@@ -33,10 +36,12 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     ActivityFormDialogFragmentInjector,
+    ActivityFormFragmentInjector,
     ActivityPickerFragmentInjector,
     AddPremadeActivitiesFragmentInjector,
     CalendarSelectFragmentInjector,
     ColorPickerFragmentInjector,
+    DatePickerBottomSheetFragmentInjector,
     GetStartedFragmentInjector,
     IconPickerSheetInjector,
     MainScreenFragmentInjector,
@@ -53,5 +58,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     SubscriptionOfferDialogInjector,
     SubscriptionOfferTimelineInjector,
     SubscriptionOptionsInjector,
+    ThemeDialogFragmentInjector,
     TimeSelectDialogInjector {
 }
