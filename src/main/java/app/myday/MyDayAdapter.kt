@@ -16,10 +16,10 @@ import com.garrebex.core.data.database.TiimoEventState
 import com.garrebex.core.data.webapi.dto.ActivityType
 import com.garrebex.core.domain.repositories.tracking.TrackingRepository
 import com.garrebex.core.util.BindableAdapter
-import com.tubb.smrv.c_2
+import com.tubb.smrv.SwipeMenuLayout
+import com.tubb.smrv.listener.SimpleSwipeSwitchListener
 import subscription.ActivityActionListener
 import subscription.ChecklistAdapter
-import swipe.SwipeStateCallback
 
 /**
  * List adapter for My Day. Besides the activities it tracks the one activity whose end menu is
@@ -76,8 +76,6 @@ class MyDayAdapter(
         notifyItemChanged(indexToUpdate)
     }
 
-    override fun getData() = activities
-
     override fun getItemCount() = activities.size
 
     /**
@@ -104,40 +102,40 @@ class MyDayAdapter(
         // A fresh model is built on every bind. Its callbacks read absoluteAdapterPosition when
         // they run, so they follow the row if it moves after binding.
         val model = ActivityCardViewModel(
-            activity = activity,
-            highlightColor = highlightColor,
-            filterEnabled = filterEnabled,
-            selected = selectedPositions.contains(holder.absoluteAdapterPosition),
-            onSelectionChanged = { position ->
+            tiimoActivity = activity,
+            position = highlightColor,
+            canEdit = filterEnabled,
+            isReadOnly = selectedPositions.contains(holder.absoluteAdapterPosition),
+            onActivitySelectedForRoutineChange = { position ->
                 if (position) selectedPositions.add(holder.absoluteAdapterPosition)
                 else selectedPositions.remove(holder.absoluteAdapterPosition)
             },
             listener = object : ActivityActionListener {
-                override fun onActivityClicked(tiimoActivity: TiimoActivity) {
-                    actionListener?.onActivityClicked(tiimoActivity)
+                override fun editActivity(tiimoActivity: TiimoActivity) {
+                    actionListener?.editActivity(tiimoActivity)
                 }
 
-                override fun onActivityUpdated(tiimoActivity: TiimoActivity) {
-                    actionListener?.onActivityUpdated(tiimoActivity)
+                override fun toggleActivityState(tiimoActivity: TiimoActivity) {
+                    actionListener?.toggleActivityState(tiimoActivity)
                     notifyItemChanged(holder.absoluteAdapterPosition)
                     // notifyItemChanged only schedules the rebind. That rebind runs later and sees
                     // the cleared value, so the row is drawn with its menu closed.
                     if (selectedActivity == tiimoActivity) selectedActivity = null
                 }
 
-                override fun onActivityCompletedChanged(
+                override fun toggleActivityCompletion(
                     tiimoActivity: TiimoActivity,
                     completed: Boolean
                 ) {
-                    actionListener?.onActivityCompletedChanged(tiimoActivity, completed)
+                    actionListener?.toggleActivityCompletion(tiimoActivity, completed)
                 }
 
-                override fun onActivityLongClicked(tiimoActivity: TiimoActivity) {
-                    actionListener?.onActivityLongClicked(tiimoActivity)
+                override fun askDeleteActivity(tiimoActivity: TiimoActivity) {
+                    actionListener?.askDeleteActivity(tiimoActivity)
                 }
 
-                override fun onChecklistItemChanged(item: ChecklistItem) {
-                    actionListener?.onChecklistItemChanged(item)
+                override fun toggleChecklistItem(item: ChecklistItem) {
+                    actionListener?.toggleChecklistItem(item)
                 }
             },
             trackingRepository = trackingRepository,
@@ -191,7 +189,9 @@ class MyDayAdapter(
         this.recyclerView = null
     }
 
-    override fun setData(data: List<TiimoActivity>) {
+    override var data: List<TiimoActivity>
+        get() = activities
+        set(data) {
         activities = data
         // A non-empty update keeps the open activity, so an open menu survives a refresh.
         if (data.isEmpty()) selectedActivity = null
@@ -220,25 +220,25 @@ class MyDayAdapter(
             isSelected: Boolean,
             onOpenCloseEndMenu: (shouldOpen: Boolean) -> Unit
         ) {
-            binding.menuListener = activityViewModel
-            binding.swipeListener = ChecklistAdapter(
+            binding.setMenuListener(activityViewModel)
+            binding.setSwipeListener(ChecklistAdapter(
                 activityViewModel.checklistItems,
                 activityViewModel::onChecklistItemChanged
-            )
-            binding.t()
+            ))
+            binding.executePendingBindings()
 
             // Driven by isSelected so a recycled view matches the current selection rather than
             // the state of its previous row.
-            if (!isSelected) binding.swipeMenuLayout.a()
-            else binding.swipeMenuLayout.h()
+            if (!isSelected) binding.swipeMenuLayout.smoothCloseMenu()
+            else binding.swipeMenuLayout.smoothOpenEndMenu()
 
             // A new listener is set on every bind so it carries this bind's onOpenCloseEndMenu.
-            binding.swipeMenuLayout.setSwipeListener(object : SwipeStateCallback() {
-                override fun c(layout: c_2?) {
+            binding.swipeMenuLayout.setSwipeListener(object : SimpleSwipeSwitchListener() {
+                override fun endMenuOpened(layout: SwipeMenuLayout?) {
                     onOpenCloseEndMenu(true)
                 }
 
-                override fun d(layout: c_2?) {
+                override fun endMenuClosed(layout: SwipeMenuLayout?) {
                     onOpenCloseEndMenu(false)
                 }
             })
@@ -260,7 +260,7 @@ class MyDayAdapter(
                 alpha = 127 // 50%
                 colorFilter = ColorMatrixColorFilter(ColorMatrix())
             }
-            binding.contentBinding.cardContent.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
+            binding.contentBinding.root.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
         }
     }
 
@@ -270,21 +270,21 @@ class MyDayAdapter(
             isSelected: Boolean,
             onOpenCloseEndMenu: (shouldOpen: Boolean) -> Unit
         ) {
-            binding.itemModel = activityViewModel
-            binding.playModel = ChecklistAdapter(
+            binding.setItemModel(activityViewModel)
+            binding.setPlayModel(ChecklistAdapter(
                 activityViewModel.checklistItems,
                 activityViewModel::onChecklistItemChanged
-            )
-            binding.t()
-            if (!isSelected) binding.swipeLayout.a()
-            else binding.swipeLayout.h()
+            ))
+            binding.executePendingBindings()
+            if (!isSelected) binding.swipeLayout.smoothCloseMenu()
+            else binding.swipeLayout.smoothOpenEndMenu()
 
-            binding.swipeLayout.setSwipeListener(object : SwipeStateCallback() {
-                override fun c(layout: c_2?) {
+            binding.swipeLayout.setSwipeListener(object : SimpleSwipeSwitchListener() {
+                override fun endMenuOpened(layout: SwipeMenuLayout?) {
                     onOpenCloseEndMenu(true)
                 }
 
-                override fun d(layout: c_2?) {
+                override fun endMenuClosed(layout: SwipeMenuLayout?) {
                     onOpenCloseEndMenu(false)
                 }
             })
@@ -305,7 +305,7 @@ class MyDayAdapter(
                 alpha = 127 // 50%
                 colorFilter = ColorMatrixColorFilter(ColorMatrix())
             }
-            binding.playItemBinding.cardContent.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
+            binding.playItemBinding.constraintContainer.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
         }
     }
 }

@@ -30,7 +30,7 @@ import com.garrebex.core.util.BindingAdaptersKt;
 
 import adapters.TextBindingAdapters;
 import callback.ClickListener;
-import app.date.LocalDate2;
+import org.threeten.bp.LocalDate;
 import app.myday.MyDayAdapter;
 import app.myday.MyDayBindings;
 
@@ -118,14 +118,14 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 
 		// mapBindings located these views by their tags; clearing the tags leaves them free for
 		// other use.
-		this.rootLayout.setTag(null);
+		this.emptyState.setTag(null);
 		this.notesButton.setTag(null);
 		this.scheduledList.setTag(null);
-		this.calendarButton.setTag(null);
+		this.icon.setTag(null);
 		this.calendarView.setTag(null);
-		this.cancelRoutineButton.setTag(null);
-		this.createRoutineLayout.setTag(null);
-		this.weeklyPlanFab.setTag(null);
+		this.playButton.setTag(null);
+		this.notesLayout.setTag(null);
+		this.addFab.setTag(null);
 		this.weekEmptyLayout = (LinearLayout) bindings[10];
 		this.weekEmptyLayout.setTag(null);
 		this.weekEmptyArrow = (ImageView) bindings[11];
@@ -136,13 +136,13 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 		this.addActivityArrow.setTag(null);
 		this.addActivityButton = (MaterialButton) bindings[9];
 		this.addActivityButton.setTag(null);
-		this.emptyDayLayout.setTag(null);
-		this.eventsList.setTag(null);
-		this.swipeRefreshLayout.setTag(null);
-		this.createRoutineButton.setTag(null);
-		this.todayButton.setTag(null);
-		this.fullDateText.setTag(null);
-		this.weekDayText.setTag(null);
+		this.bottomLayout.setTag(null);
+		this.activitiesList.setTag(null);
+		this.swipeRefresh.setTag(null);
+		this.weeklyPlanButton.setTag(null);
+		this.addButton.setTag(null);
+		this.dateText.setTag(null);
+		this.emptyText.setTag(null);
 		this.setRootTag(root);
 		// The number is the sourceId that onClick switches on. onClick, not the
 		// field name, decides the action: 7 toggles the scheduled section, 2 selects today.
@@ -373,7 +373,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 		switch (sourceId) {
 			case 1: {
 				// localize variables for thread safety
-				final DaysActivitiesViewModel viewModel = this.viewModel;
+				final DaysActivitiesViewModel viewModel = this.mViewModel;
 				final boolean viewModelNonNull = (viewModel != null);
 				if (viewModelNonNull) {
 					viewModel.requestDateSelect();
@@ -382,7 +382,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 			}
 			case 2: {
 				// localize variables for thread safety
-				final DaysActivitiesViewModel viewModel_1 = this.viewModel;
+				final DaysActivitiesViewModel viewModel_1 = this.mViewModel;
 				final boolean viewModelNonNull_1 = (viewModel_1 != null);
 				if (viewModelNonNull_1) {
 					viewModel_1.selectToday();
@@ -391,7 +391,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 			}
 			case 3: {
 				// localize variables for thread safety
-				final DaysActivitiesViewModel viewModel_2 = this.viewModel;
+				final DaysActivitiesViewModel viewModel_2 = this.mViewModel;
 				final boolean viewModelNonNull_2 = (viewModel_2 != null);
 				if (viewModelNonNull_2) {
 					viewModel_2.requestDateSelect();
@@ -400,7 +400,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 			}
 			case 4: {
 				// localize variables for thread safety
-				final DaysActivitiesViewModel viewModel_3 = this.viewModel;
+				final DaysActivitiesViewModel viewModel_3 = this.mViewModel;
 				final boolean viewModelNonNull_3 = (viewModel_3 != null);
 				if (viewModelNonNull_3) {
 					viewModel_3.requestOpenNotesForDay();
@@ -409,7 +409,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 			}
 			case 5: {
 				// localize variables for thread safety
-				final DaysActivitiesViewModel viewModel_4 = this.viewModel;
+				final DaysActivitiesViewModel viewModel_4 = this.mViewModel;
 				final boolean viewModelNonNull_4 = (viewModel_4 != null);
 				if (viewModelNonNull_4) {
 					viewModel_4.requestCreateWeeklyPlan();
@@ -418,7 +418,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 			}
 			case 6: {
 				// localize variables for thread safety
-				final DaysActivitiesViewModel viewModel_5 = this.viewModel;
+				final DaysActivitiesViewModel viewModel_5 = this.mViewModel;
 				final boolean viewModelNonNull_5 = (viewModel_5 != null);
 				if (viewModelNonNull_5) {
 					viewModel_5.togglePlaySection();
@@ -427,7 +427,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 			}
 			case 7: {
 				// localize variables for thread safety
-				final DaysActivitiesViewModel viewModel_6 = this.viewModel;
+				final DaysActivitiesViewModel viewModel_6 = this.mViewModel;
 				final boolean viewModelNonNull_6 = (viewModel_6 != null);
 				if (viewModelNonNull_6) {
 					viewModel_6.toggleScheduledSection();
@@ -436,7 +436,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 			}
 			case 8: {
 				// localize variables for thread safety
-				final DaysActivitiesViewModel viewModel_7 = this.viewModel;
+				final DaysActivitiesViewModel viewModel_7 = this.mViewModel;
 				final boolean viewModelNonNull_7 = (viewModel_7 != null);
 				if (viewModelNonNull_7) {
 					viewModel_7.requestCreateRoutine();
@@ -445,7 +445,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 			}
 			case 9: {
 				// localize variables for thread safety
-				final DaysActivitiesViewModel viewModel_8 = this.viewModel;
+				final DaysActivitiesViewModel viewModel_8 = this.mViewModel;
 				final boolean viewModelNonNull_8 = (viewModel_8 != null);
 				if (viewModelNonNull_8) {
 					viewModel_8.setCreateRoutineFlag(false);
@@ -461,7 +461,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 	 */
 	@Override
 	public void setDayActivities(@Nullable final MyDayAdapter dayActivities) {
-		this.dayActivities = dayActivities;
+		this.mDayActivities = dayActivities;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x4000L;
 		}
@@ -471,7 +471,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 
 	@Override
 	public void setWeekActivities(@Nullable final MyDayAdapter weekActivities) {
-		this.weekActivities = weekActivities;
+		this.mWeekActivities = weekActivities;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x2000L;
 		}
@@ -485,7 +485,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 	 */
 	@Override
 	public void setThemeViewModel(@Nullable final ThemeViewModel ThemeViewModel) {
-		this.themeViewModel = ThemeViewModel;
+		this.mThemeViewModel = ThemeViewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x8000L;
 		}
@@ -499,7 +499,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 	 */
 	@Override
 	public void setViewModel(@Nullable final DaysActivitiesViewModel ViewModel) {
-		this.viewModel = ViewModel;
+		this.mViewModel = ViewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x10000L;
 		}
@@ -523,10 +523,10 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 			this.mDirtyFlags = 0;
 		}
 		// localize variables for thread safety
-		final MyDayAdapter dayActivities = this.dayActivities;
-		final MyDayAdapter weekActivities = this.weekActivities;
-		final DaysActivitiesViewModel viewModel = this.viewModel;
-		final ThemeViewModel themeViewModel = this.themeViewModel;
+		final MyDayAdapter dayActivities = this.mDayActivities;
+		final MyDayAdapter weekActivities = this.mWeekActivities;
+		final DaysActivitiesViewModel viewModel = this.mViewModel;
+		final ThemeViewModel themeViewModel = this.mThemeViewModel;
 		int safeToRawColorStateInt = 0;
 		int viewModelToday = 0;
 		boolean viewModelPlaySectionExpandedBoolean = false;
@@ -550,7 +550,7 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 		List eventListValue = null;
 		int eventListSize = 0;
 		boolean hasEvents = false;
-		LocalDate2 viewModelSelectedDateLocalDate = null;
+		LocalDate viewModelSelectedDateLocalDate = null;
 		// 0x28080 covers the colour LiveData (slot 7), a new ThemeViewModel and a full rebind. A
 		// null theme or a null value unboxes to colour 0.
 		if ((dirtyFlags & 0x28080L) != 0) {
@@ -726,12 +726,12 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 				viewModelNotesTitleString = NotesTitleValue;
 			}
 			if ((dirtyFlags & 0x30810L) != 0) {
-				// read viewModel.getEventList()
+				// read viewModel.getPlayActivities()
 				viewModelEventList
-						= (viewModel != null) ? viewModel.getEventList() : null;
+						= (viewModel != null) ? viewModel.getPlayActivities() : null;
 				this.updateLiveDataRegistration(11, viewModelEventList);
 				if (viewModelEventList != null) {
-					// read viewModel.getEventList().getValue()
+					// read viewModel.getPlayActivities().getValue()
 					eventListValue = (List) viewModelEventList.getValue();
 				}
 				eventListSize = ((eventListValue != null) ? eventListValue.size() : 0);
@@ -751,10 +751,10 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 				final LiveData SelectedDate
 						= (viewModel != null) ? viewModel.getSelectedDate() : null;
 				this.updateLiveDataRegistration(12, SelectedDate);
-				LocalDate2 SelectedDateValue = null;
+				LocalDate SelectedDateValue = null;
 				if (SelectedDate != null) {
 					// read viewModel.getSelectedDate().getValue()
-					SelectedDateValue = (LocalDate2) SelectedDate.getValue();
+					SelectedDateValue = (LocalDate) SelectedDate.getValue();
 				}
 				viewModelSelectedDateLocalDate = SelectedDateValue;
 			}
@@ -838,12 +838,12 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 		// three-way AND.
 		if ((dirtyFlags & 0x80000000L) != 0) {
 			if (viewModel != null) {
-				// read viewModel.getEventList()
-				viewModelEventList = viewModel.getEventList();
+				// read viewModel.getPlayActivities()
+				viewModelEventList = viewModel.getPlayActivities();
 			}
 			this.updateLiveDataRegistration(11, viewModelEventList);
 			if (viewModelEventList != null) {
-				// read viewModel.getEventList().getValue()
+				// read viewModel.getPlayActivities().getValue()
 				eventListValue = (List) viewModelEventList.getValue();
 			}
 			eventListEmpty = ((eventListValue != null) ? eventListValue.size() : eventListSize) == 0;
@@ -862,14 +862,14 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 		// The listeners never change, so they are attached only on a full rebind.
 		if ((0x20000L & dirtyFlags) != 0) {
 			this.notesButton.setOnClickListener(this.onSyncClickListener);
-			this.calendarButton.setOnClickListener(this.onTodayClickListener);
-			this.cancelRoutineButton.setOnClickListener(this.onCalendarClickListener);
+			this.icon.setOnClickListener(this.onTodayClickListener);
+			this.playButton.setOnClickListener(this.onCalendarClickListener);
 			this.weekEmptyLayout.setOnClickListener(this.onMonthClickListener);
 			this.addActivityLayout.setOnClickListener(this.onWeekClickListener);
 			this.addActivityButton.setOnClickListener(this.onDayClickListener);
-			this.createRoutineButton.setOnClickListener(this.onNextWeekClickListener);
-			this.todayButton.setOnClickListener(this.onAddClickListener);
-			this.weekDayText.setOnClickListener(this.onPrevWeekClickListener);
+			this.weeklyPlanButton.setOnClickListener(this.onNextWeekClickListener);
+			this.addButton.setOnClickListener(this.onAddClickListener);
+			this.emptyText.setOnClickListener(this.onPrevWeekClickListener);
 		}
 		if ((dirtyFlags & 0x30400L) != 0) {
 			TextBindingAdapters.setText(this.notesButton, viewModelNotesTitleString);
@@ -885,8 +885,8 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 		// The one create-routine flag drives both lists and the create-routine layout together.
 		if ((dirtyFlags & 0x30010L) != 0) {
 			MyDayBindings.setHideExternalActivities(this.scheduledList, createRoutineFlagBoolean);
-			BindingAdaptersKt.bindIsVisible(this.createRoutineLayout, createRoutineFlagBoolean);
-			MyDayBindings.setHideExternalActivities(this.eventsList, createRoutineFlagBoolean);
+			BindingAdaptersKt.bindIsVisible(this.notesLayout, createRoutineFlagBoolean);
+			MyDayBindings.setHideExternalActivities(this.activitiesList, createRoutineFlagBoolean);
 		}
 		if ((dirtyFlags & 0x30040L) != 0) {
 			BindingAdaptersKt.bindIsVisible(this.scheduledList, viewModelScheduledSectionExpandedBoolean);
@@ -900,13 +900,13 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 		}
 		// The same theme colour tints both buttons, the FAB and the refresh indicator.
 		if ((0x28080L & dirtyFlags) != 0) {
-			BindingAdaptersKt.bindBackgroundTint(this.cancelRoutineButton, safeToRawColorStateInt);
-			BindingAdaptersKt.bindBackgroundTint(this.weeklyPlanFab, safeToRawColorStateInt);
-			BindingAdaptersKt.bindColorToSwipeRefreshLayout(this.swipeRefreshLayout, safeToRawColorStateInt);
-			BindingAdaptersKt.bindBackgroundTint(this.createRoutineButton, safeToRawColorStateInt);
+			BindingAdaptersKt.bindBackgroundTint(this.playButton, safeToRawColorStateInt);
+			BindingAdaptersKt.bindBackgroundTint(this.addFab, safeToRawColorStateInt);
+			BindingAdaptersKt.bindColorToSwipeRefreshLayout(this.swipeRefresh, safeToRawColorStateInt);
+			BindingAdaptersKt.bindBackgroundTint(this.weeklyPlanButton, safeToRawColorStateInt);
 		}
 		if ((dirtyFlags & 0x3000aL) != 0) {
-			BindingAdaptersKt.bindIsVisible(this.weeklyPlanFab, weeklyPlanFabVisible);
+			BindingAdaptersKt.bindIsVisible(this.addFab, weeklyPlanFabVisible);
 		}
 		if ((dirtyFlags & 0x30810L) != 0) {
 			BindingAdaptersKt.bindIsVisible(this.weekEmptyLayout, playSectionHeaderVisible);
@@ -920,27 +920,27 @@ public class FragmentMyDayBindingImpl extends FragmentMyDayBinding implements Cl
 			BindingAdaptersKt.bindIsVisible(this.addActivityButton, viewModelHasNotCreatedWeeklyPlan);
 		}
 		if (emptyDayFlags != 0) {
-			BindingAdaptersKt.bindIsVisible(this.emptyDayLayout, emptyDayVisible);
+			BindingAdaptersKt.bindIsVisible(this.bottomLayout, emptyDayVisible);
 		}
 		if ((0x24000L & dirtyFlags) != 0) {
-			this.eventsList.setAdapter(dayActivities);
+			this.activitiesList.setAdapter(dayActivities);
 		}
 		// Runs on an event-list change, a new view model or a full rebind. eventListValue may have
 		// been re-read in the empty-day check.
 		if ((dirtyFlags & 0x30800L) != 0) {
-			BindableAdapterKt.setRecyclerViewProperties(this.eventsList, eventListValue);
+			BindableAdapterKt.setRecyclerViewProperties(this.activitiesList, eventListValue);
 		}
 		if ((dirtyFlags & 0x30011L) != 0) {
-			BindingAdaptersKt.bindIsVisible(this.eventsList, eventsListVisible);
+			BindingAdaptersKt.bindIsVisible(this.activitiesList, eventsListVisible);
 		}
 		if ((dirtyFlags & 0x30020L) != 0) {
 			// Follows loading only. A null value stops the refresh indicator.
-			this.swipeRefreshLayout.setRefreshing(viewModelLoadingBoolean);
+			this.swipeRefresh.setRefreshing(viewModelLoadingBoolean);
 		}
 		if ((dirtyFlags & 0x31000L) != 0) {
 			// A null selected date is passed through to both text adapters.
-			BindingAdaptersKt.bindFullDateText(this.fullDateText, viewModelSelectedDateLocalDate);
-			BindingAdaptersKt.bindDateToWeekDayText(this.weekDayText, viewModelSelectedDateLocalDate);
+			BindingAdaptersKt.bindFullDateText(this.dateText, viewModelSelectedDateLocalDate);
+			BindingAdaptersKt.bindDateToWeekDayText(this.emptyText, viewModelSelectedDateLocalDate);
 		}
 	}
 }

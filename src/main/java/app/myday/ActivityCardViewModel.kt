@@ -31,7 +31,7 @@ class ActivityCardViewModel(
     private val listener: ActivityActionListener?,
     private val trackingRepository: TrackingRepository,
 ) : BaseObservable() {
-    val title = ObservableField(tiimoActivity)
+    val activity = ObservableField(tiimoActivity)
     val expanded = ObservableBoolean(tiimoActivity.state == TiimoEventState.Started)
     /**
      * A null checklist is treated as empty, giving progress "0/0".
@@ -53,7 +53,7 @@ class ActivityCardViewModel(
         // The countdown runs only for a Started activity. It notifies the binding once per second
         // (interval 1000 ms) and refreshes every bound property when it finishes.
         if (tiimoActivity.state == TiimoEventState.Started) {
-            val countDownDuration = tiimoActivity.timeLeft.t(1L).z()
+            val countDownDuration = tiimoActivity.timeLeft.plusSeconds(1L).toMillis()
             countDownTimer = object : CountDownTimer(countDownDuration, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
                     notifyPropertyChanged(2)
@@ -70,7 +70,7 @@ class ActivityCardViewModel(
         actionText = ObservableInt(
             when (tiimoActivity.state) {
                 TiimoEventState.Done -> {
-                    if (tiimoActivity.timeLeft.i())
+                    if (tiimoActivity.timeLeft.isNegative)
                         R.string.Restart
                     else
                         CoreR.string.Start_now
@@ -102,11 +102,11 @@ class ActivityCardViewModel(
     }
 
     fun openActivity() {
-        listener?.onOpenActivity(tiimoActivity)
+        listener?.toggleActivityState(tiimoActivity)
     }
 
     fun editActivity() {
-        listener?.onEditActivity(tiimoActivity)
+        listener?.editActivity(tiimoActivity)
     }
 
     /**
@@ -119,7 +119,7 @@ class ActivityCardViewModel(
     fun isReadOnly() = isReadOnly
 
     fun skipActivity() {
-        listener?.onSkipActivity(tiimoActivity)
+        listener?.askDeleteActivity(tiimoActivity)
     }
 
     fun onChecklistItemChanged(item: ChecklistItem) {
@@ -132,7 +132,7 @@ class ActivityCardViewModel(
             it
         }
         checklistProgress.set("${checklistItems.count { it.isChecked }}/${checklistItems.size}")
-        listener?.onChecklistItemToggled(item)
+        listener?.toggleChecklistItem(item)
         // A new scope is created on every call and is never cancelled with the card, so tracking
         // finishes even if the card goes away.
         CoroutineScope(Dispatchers.IO).launch {
@@ -151,7 +151,7 @@ class ActivityCardViewModel(
             return
         }
 
-        listener?.onCompletedChanged(tiimoActivity, completed)
+        listener?.toggleActivityCompletion(tiimoActivity, completed)
         notifyPropertyChanged(17)
     }
 }

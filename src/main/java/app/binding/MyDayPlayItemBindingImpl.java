@@ -127,15 +127,15 @@ public class MyDayPlayItemBindingImpl extends ListSectionBinding  implements Cli
             );
         // Clears the tag mapBindings used to locate each bound view.
         this.actionButton.setTag(null);
-        this.activitySubtitle.setTag(null);
-        this.activityTitle.setTag(null);
-        this.externalSourceIcon.setTag(null);
+        this.subtitle.setTag(null);
+        this.title.setTag(null);
+        this.badgeIcon.setTag(null);
         this.trailingIcon.setTag(null);
         this.leadingIcon.setTag(null);
         this.recyclerView.setTag(null);
-        this.taskCount.setTag(null);
-        this.taskFooter.setTag(null);
-        this.taskList.setTag(null);
+        this.count.setTag(null);
+        this.footerLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.checkBox.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -143,11 +143,11 @@ public class MyDayPlayItemBindingImpl extends ListSectionBinding  implements Cli
         this.mboundView2.setTag(null);
         this.mboundView7 = (com.garrebex.core.views.TiimoProgressIcon) bindings[7];
         this.mboundView7.setTag(null);
-        this.taskCheckedIcon.setTag(null);
-        this.taskCheckbox.setTag(null);
-        this.taskDuration.setTag(null);
-        this.taskIcon.setTag(null);
-        this.taskTime.setTag(null);
+        this.checkIcon.setTag(null);
+        this.legacyCheckBox.setTag(null);
+        this.duration.setTag(null);
+        this.titleIcon.setTag(null);
+        this.time.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new callback.ClickListener(this, 2);
@@ -395,9 +395,9 @@ public class MyDayPlayItemBindingImpl extends ListSectionBinding  implements Cli
             // observed, so later changes in them do not redraw.
             if ((dirtyFlags & 0x120L) != 0 && presenter != null) {
                 checklistItems = presenter.getChecklistItems();
-                progressColor = presenter.getProgressColor();
-                taskChecked = presenter.isTaskChecked();
-                taskCheckboxVisible = presenter.isTaskCheckboxVisible();
+                progressColor = presenter.getPosition();
+                taskChecked = presenter.isReadOnly();
+                taskCheckboxVisible = presenter.isEditable();
             } else {
                 progressColor = 0;
                 taskChecked = false;
@@ -415,7 +415,7 @@ public class MyDayPlayItemBindingImpl extends ListSectionBinding  implements Cli
                 updateRegistration(0, checklistProgress);
                 String checklistProgressValue = checklistProgress != null ? checklistProgress.get() : null;
                 // With no presenter, the format argument is null.
-                checklistProgressText = taskCount.getResources().getString(com.garrebex.core.R.string.Checklist__0025_0040, checklistProgressValue);
+                checklistProgressText = count.getResources().getString(com.garrebex.core.R.string.Checklist__0025_0040, checklistProgressValue);
             } else {
                 checklistProgressText = null;
             }
@@ -554,8 +554,8 @@ public class MyDayPlayItemBindingImpl extends ListSectionBinding  implements Cli
                 if (expanded) {
                     expandedRotation = 180f;
                 }
-                footerDescription = expanded ? taskFooter.getResources().getString(com.garrebex.core.R.string.Show_checklist)
-                        : taskFooter.getResources().getString(com.garrebex.core.R.string.Hide_checklist);
+                footerDescription = expanded ? footerLayout.getResources().getString(com.garrebex.core.R.string.Show_checklist)
+                        : footerLayout.getResources().getString(com.garrebex.core.R.string.Hide_checklist);
                 if (expanded) {
                     leadingDescription = leadingIcon.getResources().getString(com.garrebex.core.R.string.Show_checklist);
                 } else {
@@ -629,10 +629,10 @@ public class MyDayPlayItemBindingImpl extends ListSectionBinding  implements Cli
         // Listeners are attached only on a full rebind, never on field changes.
         if ((dirtyFlags & 0x100L) != 0) {
             this.actionButton.setOnClickListener(mCallback4);
-            this.taskFooter.setOnClickListener(mCallback3);
+            this.footerLayout.setOnClickListener(mCallback3);
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedInverseListener);
             this.mboundView2.setOnClickListener(mCallback2);
-            CompoundButtonBindingAdapter.setListeners(this.taskCheckbox, mCallback1, null);
+            CompoundButtonBindingAdapter.setListeners(this.legacyCheckBox, mCallback1, null);
         }
         if ((dirtyFlags & 0x128L) != 0) {
             this.actionButton.setText(actionText);
@@ -642,24 +642,24 @@ public class MyDayPlayItemBindingImpl extends ListSectionBinding  implements Cli
         }
         if (activityDirty != 0) {
             BindingAdaptersKt.bindIsVisible(this.actionButton, actionVisible);
-            BindingAdaptersKt.bindOnTextHtmlFormatted(this.activitySubtitle, description);
-            TextViewBindingAdapter.setText(this.activityTitle, title);
-            BindingAdaptersKt.bindIsVisible(this.externalSourceIcon, fromExternalSource);
-            BindingAdaptersKt.bindIsVisible(this.taskList, hasChecklistItems);
+            BindingAdaptersKt.bindOnTextHtmlFormatted(this.subtitle, description);
+            TextViewBindingAdapter.setText(this.title, title);
+            BindingAdaptersKt.bindIsVisible(this.badgeIcon, fromExternalSource);
+            BindingAdaptersKt.bindIsVisible(this.headerLayout, hasChecklistItems);
             BindingAdaptersKt.bindIsVisible(this.mboundView7, progressVisible);
             TiimoProgressIconKt.bindTiimoActivity(this.mboundView7, activity);
-            BindingAdaptersKt.bindIsVisible(this.taskCheckedIcon, repeating);
-            BindingAdaptersKt.bindDurationToText(this.taskDuration, activity);
-            BindingAdaptersKt.bindIsVisible(this.taskIcon, iconVisible);
-            TiimoIconViewKt.bindTiimoActivity(this.taskIcon, activity);
-            BindingAdaptersKt.bindCompletedAt(this.taskTime, activity);
+            BindingAdaptersKt.bindIsVisible(this.checkIcon, repeating);
+            BindingAdaptersKt.bindDurationToText(this.duration, activity);
+            BindingAdaptersKt.bindIsVisible(this.titleIcon, iconVisible);
+            TiimoIconViewKt.bindTiimoActivity(this.titleIcon, activity);
+            BindingAdaptersKt.bindCompletedAt(this.time, activity);
         }
         if ((dirtyFlags & 0x130L) != 0) {
             // Content descriptions are set only from SDK 4 and rotation only from SDK 11.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.trailingIcon.setContentDescription(trailingDescription);
                 this.leadingIcon.setContentDescription(leadingDescription);
-                this.taskFooter.setContentDescription(footerDescription);
+                this.footerLayout.setContentDescription(footerDescription);
             }
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.trailingIcon.setRotation(expandedRotation);
@@ -672,11 +672,11 @@ public class MyDayPlayItemBindingImpl extends ListSectionBinding  implements Cli
         if ((dirtyFlags & 0x120L) != 0) {
             BindableAdapterKt.setRecyclerViewProperties(this.recyclerView, checklistItems);
             TiimoProgressIconKt.setProgressColor(this.mboundView7, progressColor);
-            CompoundButtonBindingAdapter.setChecked(this.taskCheckbox, taskChecked);
-            BindingAdaptersKt.bindIsVisible(this.taskCheckbox, taskCheckboxVisible);
+            CompoundButtonBindingAdapter.setChecked(this.legacyCheckBox, taskChecked);
+            BindingAdaptersKt.bindIsVisible(this.legacyCheckBox, taskCheckboxVisible);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            TextViewBindingAdapter.setText(this.taskCount, checklistProgressText);
+            TextViewBindingAdapter.setText(this.count, checklistProgressText);
         }
         // Two-way binding: checkedInverseListener sends box changes back through setCompleted, and
         // this line pushes the presenter value to the box.

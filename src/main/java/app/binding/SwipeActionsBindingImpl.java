@@ -229,7 +229,7 @@ public class SwipeActionsBindingImpl extends EventItemBinding implements ClickLi
 
                         if (viewModel != null) {
                             // read ViewModel.title
-                            viewModelTitle = viewModel.getTitle();
+                            viewModelTitle = viewModel.getActivity();
                         }
                         updateRegistration(1, viewModelTitle);
 

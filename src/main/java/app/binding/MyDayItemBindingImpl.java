@@ -136,7 +136,7 @@ public class MyDayItemBindingImpl extends ActivityFormBinding3 implements ClickL
     this.progressIcon.setTag(null);
     this.cardView = (CardView) bindings[2];
     this.cardView.setTag(null);
-    this.repeatIcon.setTag(null);
+    this.reminderIcon.setTag(null);
     this.reminderCheckBox.setTag(null);
     this.startText.setTag(null);
     this.iconPreview.setTag(null);
@@ -568,7 +568,7 @@ public class MyDayItemBindingImpl extends ActivityFormBinding3 implements ClickL
       BindingAdaptersKt.bindTimeToText(endText, endTime);
       BindingAdaptersKt.bindIsVisible(progressIcon, started);
       TiimoProgressIconKt.bindTiimoActivity(progressIcon, activity);
-      BindingAdaptersKt.bindIsVisible(repeatIcon, repeating);
+      BindingAdaptersKt.bindIsVisible(reminderIcon, repeating);
       BindingAdaptersKt.bindTimeToText(startText, startTime);
       BindingAdaptersKt.bindIsVisible(iconPreview, notStarted);
       TiimoIconViewKt.bindTiimoActivity(iconPreview, activity);
