@@ -679,9 +679,9 @@ class MyDayFragment : MyDayFragmentBase() {
             PreferenceManager.getDefaultSharedPreferences(it).getBoolean("CAN_PLAN", true)
         } ?: false
         if (canPlan) {
-            binding.emptyText.text = context?.getText(R.string.There_are_no_activities_in_your_calendar_Tap_the_i)
+            binding.notesTitle.text = context?.getText(R.string.There_are_no_activities_in_your_calendar_Tap_the_i)
         } else {
-            binding.emptyText.text = context?.getText(R.string.No_activities_in_the_calendar)
+            binding.notesTitle.text = context?.getText(R.string.No_activities_in_the_calendar)
         }
         return binding.root
     }

@@ -29,7 +29,7 @@ class InsertRoutineDialog(
     private var date: LocalDate,
     private val repeating: Boolean,
     private val onSuccess: (LocalDate) -> Unit
-) : CarouselItem() {
+) : InsertRoutineDialogBase() {
     private lateinit var binding: SetRoutineDialogBinding
     private var startTime: LocalDateTime = LocalDateTime.now()
     private val lazyViewModel: DaysActivitiesViewModel by viewModels()
@@ -46,16 +46,17 @@ class InsertRoutineDialog(
 
     fun set() {
         super.onResume()
-        val hourFormat = DateTimeFormatter.i(FormatStyle.SHORT)
-        binding.calendar.setSelectedDate(CalendarDay.from(date))
-        binding.calendar.H(CalendarDay.from(date), true)
+        val hourFormat = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
+        // The calendar counts months from 0.
+        binding.calendar.setSelectedDate(CalendarDay.from(date.year, date.monthValue - 1, date.dayOfMonth))
+        binding.calendar.setCurrentDate(CalendarDay.from(date.year, date.monthValue - 1, date.dayOfMonth), true)
         binding.dateLayout.visibility = View.VISIBLE
         binding.startEndLayout.visibility = View.GONE
         binding.cancelButton.setOnClickListener { onCancelClicked() }
         binding.nextButton.setOnClickListener { onSecondTabClicked() }
         binding.backButton.setOnClickListener { onFirstTabClicked() }
         binding.routineNameText.text = routine.name
-        binding.createdDateText.text = String.format(requireContext().getString(R.string.Created_when), routine.created.format(DateTimeFormatter.j))
+        binding.createdDateText.text = String.format(requireContext().getString(R.string.Created_when), routine.created.format(DateTimeFormatter.ISO_LOCAL_DATE))
         // Earliest activity start, or the current time when there is none
         startTime = routine.activityDtos
             ?.minByOrNull { it.startTime.toLocalTime() }
@@ -94,12 +95,12 @@ class InsertRoutineDialog(
             LinearLayoutManager.HORIZONTAL,
             false
         ) {
-            override fun o(): Boolean {
+            override fun canScrollHorizontally(): Boolean {
                 return false
             }
         }
         binding.calendar.setOnDateChangedListener { _, selectedDate, _ ->
-            date = LocalDate.of(selectedDate.f(), selectedDate.e(), selectedDate.d())
+            date = LocalDate.of(selectedDate.year, selectedDate.month + 1, selectedDate.day)
             // Only the date text changes; the start and end times keep their time of day.
             binding.startDateText.text = date.format(DateTimeFormatter.ofPattern("dd. MMM YYYY"))
         }

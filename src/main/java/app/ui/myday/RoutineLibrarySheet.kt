@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.activitylist.RoutineListAdapter
 import app.binding.InsertRoutineDialogBinding
-import app.time.LocalDate2
 import com.garrebex.androidapp.ui.common.ThemeViewModel
 import com.garrebex.androidapp.ui.myday.routines.InsertRoutineDialog
 import com.garrebex.androidapp.ui.myday.routines.RoutineLibraryViewModel
@@ -17,6 +16,7 @@ import com.garrebex.core.util.livedata.EventObserver
 import com.garrebex.core.util.livedata.LibraryEvent
 import com.garrebex.core.util.maximise
 import com.garrebex.core.util.toast
+import org.threeten.bp.LocalDate
 
 class RoutineLibrarySheet : BaseBottomSheet() {
 
@@ -24,28 +24,28 @@ class RoutineLibrarySheet : BaseBottomSheet() {
      * The callbacks default to no-ops, so the sheet still works when built without create().
      */
     private var onCreateNewRoutine: () -> Unit = {}
-    private var onRoutineInserted: (LocalDate2) -> Unit = {}
+    private var onRoutineInserted: (LocalDate) -> Unit = {}
     private val routineViewModel: RoutineLibraryViewModel by viewModels()
     private val themeViewModel: ThemeViewModel by viewModels()
-    var date: LocalDate2 = LocalDate2.now()
+    var date: LocalDate = LocalDate.now()
     /**
      * Both adapters send taps to insertRoutine. Only the dismiss handler differs, deleting either
      * a user routine or a premade one.
      */
     private val userRoutineActions = RoutineListAdapter(
-        showTiimoRoutines = false,
-        onRoutineTap = ::insertRoutine,
-        onDismissRoutine = ::deleteUserRoutine
+        expanded = false,
+        insertFun = ::insertRoutine,
+        deleteFun = ::deleteUserRoutine
     )
     private val tiimoRoutineActions = RoutineListAdapter(
-        showTiimoRoutines = true,
-        onRoutineTap = ::insertRoutine,
-        onDismissRoutine = ::deleteTiimoRoutine
+        expanded = true,
+        insertFun = ::insertRoutine,
+        deleteFun = ::deleteTiimoRoutine
     )
 
 
     private fun deleteTiimoRoutine(routineToDelete: RoutineInfoDto) {
-        routineViewModel.deletePremadeRoutine2(routineToDelete)
+        routineViewModel.deletePremadeRoutine(routineToDelete)
     }
 
     private fun deleteUserRoutine(routineToDelete: RoutineInfoDto) {
@@ -59,9 +59,9 @@ class RoutineLibrarySheet : BaseBottomSheet() {
         // When the sheet is not attached to an activity, a tap does nothing.
         activity?.supportFragmentManager?.let {
             InsertRoutineDialog(
-                routineInfo = routineToinsert,
-                startDate = date,
-                isTiimoRoutine = isPremade,
+                routine = routineToinsert,
+                date = date,
+                repeating = isPremade,
             ) {
                 // Once a routine is inserted, the sheet closes before the chosen date is passed
                 // on.
@@ -83,9 +83,9 @@ class RoutineLibrarySheet : BaseBottomSheet() {
 
         maximise()
 
-        binding.viewModel = routineViewModel
-        binding.dismissListener = tiimoRoutineActions
-        binding.confirmListener = userRoutineActions
+        binding.setViewModel(routineViewModel)
+        binding.setDismissListener(tiimoRoutineActions)
+        binding.setConfirmListener(userRoutineActions)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Only LaunchCreate is acted on, and the create callback runs before the sheet dismisses.
@@ -97,7 +97,7 @@ class RoutineLibrarySheet : BaseBottomSheet() {
         })
 
         // Only TiimoException errors reach the user as a toast. Other errors are ignored.
-        routineViewModel.errors.observe(viewLifecycleOwner) { error ->
+        routineViewModel.getState().observe(viewLifecycleOwner) { error ->
             if (error is TiimoException) {
                 activity?.toast(error)
             }
@@ -107,8 +107,8 @@ class RoutineLibrarySheet : BaseBottomSheet() {
 
     companion object {
         fun create(
-            date: LocalDate2,
-            onRoutineInserted: (LocalDate2) -> Unit,
+            date: LocalDate,
+            onRoutineInserted: (LocalDate) -> Unit,
             onCreateNewRoutine: () -> Unit
         ): RoutineLibrarySheet {
             return RoutineLibrarySheet().also {
