@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -24,7 +24,7 @@ import colorpicker.ColorPickerFragmentInjector;
  * Base for a fragment whose members come from a per-fragment component; the instance must be a
  * ColorPickerFragment or injection fails.
  */
-public abstract class BaseFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class BaseFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Both attach overloads run the same setup, and the null check in initContext plus the

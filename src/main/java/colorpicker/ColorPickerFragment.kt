@@ -17,8 +17,9 @@ import subscription.FeatureAccessController
 import subscription.containsFeature
 
 class ColorPickerFragment(
-    private val onColorSelectedListener: (Int) -> Unit
-) : BaseFragment(), FeatureAccess by FeatureAccessController() {
+    private val onColorSelectedListener: (Int) -> Unit,
+    private val featureAccess: FeatureAccessController = FeatureAccessController(),
+) : BaseFragment(), FeatureAccess by featureAccess {
     private val viewModel: ColorPickerViewModel by viewModels()
     lateinit var binding: ColorPickerDialogBinding
     private var isFeatureUnlocked = true
@@ -34,7 +35,7 @@ class ColorPickerFragment(
      */
     private val onColorClicked: (TiimoColor) -> Unit = { color ->
         if (color.isPremium) {
-            requireFeature(FeatureTypeId.SelectColor) {
+            featureAccess.requireFeature(FeatureTypeId.SelectColor) {
                 applyColor(color)
             }
         } else applyColor(color)
@@ -48,7 +49,7 @@ class ColorPickerFragment(
         colors,
         onColorSelectedListener = onColorClicked,
         onShowCustomPicker = {
-            requireFeature(FeatureTypeId.SelectColor) {
+            featureAccess.requireFeature(FeatureTypeId.SelectColor) {
                 ColorPickerDialog(onColorClicked).show(requireActivity().supportFragmentManager, "CUSTOM_COLOR")
             }
         },
@@ -58,7 +59,7 @@ class ColorPickerFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerFragment(this)
+        featureAccess.setFragment(this)
     }
 
     override fun onCreateView(
@@ -68,7 +69,7 @@ class ColorPickerFragment(
     ): View {
         binding = ColorPickerDialogBinding.inflate(inflater, container, false)
 
-        checkAccess(FeatureTypeId.SelectColor)
+        checkAccess(arrayOf(FeatureTypeId.SelectColor))
 
         with(binding.colorView) {
             layoutManager = GridLayoutManager(context, 4)
@@ -81,7 +82,7 @@ class ColorPickerFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        featureState.observe(viewLifecycleOwner) { features ->
+        featureAccess.features.observe(viewLifecycleOwner) { features ->
             isFeatureUnlocked = features.containsFeature(FeatureTypeId.SelectColor)
             adapter.notifyDataSetChanged()
         }

@@ -41,7 +41,7 @@ class ColorAdapter(
     }
 
     private fun bindAddColor(holder: AddColorViewHolder, color: TiimoColor) {
-        with(holder.binding.featureLock) {
+        with(holder.binding.lockIcon) {
             // The add entry is built with isPremium set, so its lock depends only on
             // featureUnlocked.
             visibility = if (color.isPremium && !featureUnlocked) VISIBLE else GONE
@@ -53,8 +53,8 @@ class ColorAdapter(
     private fun bindColor(holder: ColorViewHolder, color: TiimoColor) {
         with(holder.binding) {
             dividerView.backgroundTintList = ColorStateList.valueOf(color.color)
-            deleteicon.visibility = if (isDeleteMode) VISIBLE else GONE
-            featureLock.visibility = if (color.isPremium && !featureUnlocked) VISIBLE else GONE
+            leftIcon.visibility = if (isDeleteMode) VISIBLE else GONE
+            rightIcon.visibility = if (color.isPremium && !featureUnlocked) VISIBLE else GONE
         }
 
         // Holders are recycled, so the click handler and animation are reset on every bind. In
@@ -70,7 +70,7 @@ class ColorAdapter(
         holder.itemView.setOnLongClickListener { onColorLongClick(it) }
     }
 
-    private fun bindViewHolder(holder: BaseColorViewHolder, position: Int) {
+    private fun bindColorViewHolder(holder: BaseColorViewHolder, position: Int) {
         val color = colors[position]
         when (holder) {
             is AddColorViewHolder -> {
@@ -91,7 +91,7 @@ class ColorAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseColorViewHolder, position: Int) {
-        bindViewHolder(holder, position)
+        bindColorViewHolder(holder, position)
     }
 
     override fun onCreateViewHolder(

@@ -86,7 +86,7 @@ class ChecklistAdapter(
             // The picked color is stored on the item as an RGB hex string, then the row and the
             // list are redrawn.
             ColorPickerFragment(
-                onColorSet = {
+                onColorSelectedListener = {
                     color = it
                     item.color = it.getRgbHexString()
                     bindItem(holder, item)
@@ -133,11 +133,11 @@ class ChecklistAdapter(
         // Missing icon fields fall back to a fixed default id, an empty url and IconType.None.
         holder.binding.tiimoIcon.display(
             Icon(
-                title = "",
+                CombineId = "",
                 iconId = item.iconId ?: "93f7c4dd-c2ab-4977-9dbd-e74d45df8c17",
                 url = item.iconUrl ?: "",
-                contentType = "",
-                order = "",
+                extension = "",
+                category = "",
                 iconType = item.iconType ?: IconType.None
             ),
             color

@@ -67,7 +67,7 @@ public class DialogSaveChangesBindingImpl extends SaveChangesDialogBinding imple
             , (android.widget.TextView) bindings[6]
             , (com.garrebex.core.views.TiimoIconView) bindings[2]
             );
-        this.appIcon.setTag(null);
+        this.closeIcon.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -118,7 +118,7 @@ public class DialogSaveChangesBindingImpl extends SaveChangesDialogBinding imple
         // icon, 3 color.
         switch (localFieldId) {
             case 0 :
-                return onChangeThemeModel((androidx.lifecycle.c0_2) object, fieldId);
+                return onChangeThemeModel((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeIconData((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
@@ -128,7 +128,7 @@ public class DialogSaveChangesBindingImpl extends SaveChangesDialogBinding imple
         }
         return false;
     }
-    private boolean onChangeThemeModel(androidx.lifecycle.c0_2 ThemeModel, int fieldId) {
+    private boolean onChangeThemeModel(androidx.lifecycle.LiveData ThemeModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -237,7 +237,7 @@ public class DialogSaveChangesBindingImpl extends SaveChangesDialogBinding imple
         if (textColorDirty != 0) {
             androidx.lifecycle.LiveData textColorData;
             if (themeViewModel != null) {
-                textColorData = themeViewModel.getTextColor();
+                textColorData = themeViewModel.getColorState();
             } else {
                 textColorData = null;
             }
@@ -255,7 +255,7 @@ public class DialogSaveChangesBindingImpl extends SaveChangesDialogBinding imple
             if ((dirtyFlags & 0xc1L) != 0) {
                 androidx.lifecycle.LiveData titleData;
                 if (activityFormModel != null) {
-                    titleData = activityFormModel.getTitle();
+                    titleData = activityFormModel.getOrder();
                 } else {
                     titleData = null;
                 }
@@ -272,7 +272,7 @@ public class DialogSaveChangesBindingImpl extends SaveChangesDialogBinding imple
                 androidx.lifecycle.LiveData IconData;
                 androidx.lifecycle.LiveData color;
                 if (activityFormModel != null) {
-                    IconData = activityFormModel.getSendIcon();
+                    IconData = activityFormModel.getIcon();
                     color = activityFormModel.getColor();
                 } else {
                     color = null;
@@ -302,7 +302,7 @@ public class DialogSaveChangesBindingImpl extends SaveChangesDialogBinding imple
             this.textView.setTextColor(textColor);
         }
         if ((dirtyFlags & 0xccL) != 0) {
-            TiimoIconViewKt.bindIcon(this.appIcon, icon, colorData);
+            TiimoIconViewKt.bindIcon(this.closeIcon, icon, colorData);
         }
     }
 }

@@ -45,7 +45,7 @@ public class TimeSelectDialogBindingImpl extends TimeSelectDialogBinding {
       // Inverse of: viewModel.noTimeFlag
       boolean viewModelNoTimeFlagBoolean = toggleSwitch.isChecked();
       // viewModel
-      TimePickerViewModel viewModel = TimeSelectDialogBindingImpl.this.viewModel;
+      TimePickerViewModel viewModel = TimeSelectDialogBindingImpl.this.mState;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.noTimeFlag
@@ -110,8 +110,8 @@ public class TimeSelectDialogBindingImpl extends TimeSelectDialogBinding {
         , (TextView) bindings[11]
         );
     // Clearing the tags marks these views as already bound, so they are not mapped again.
-    this.endTimeText.setTag(null);
-    this.hoursPicker.setTag(null);
+    this.label.setTag(null);
+    this.hourPicker.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView3 = (LinearLayout) bindings[3];
@@ -120,8 +120,8 @@ public class TimeSelectDialogBindingImpl extends TimeSelectDialogBinding {
     this.toggleSwitch.setTag(null);
     this.mboundView5 = (LinearLayout) bindings[5];
     this.mboundView5.setTag(null);
-    this.minutesPicker.setTag(null);
-    this.startTimeText.setTag(null);
+    this.minutePicker.setTag(null);
+    this.startText.setTag(null);
     setRootTag(root);
     // Forces the first executeBindings to fill every view.
     invalidateAll();
@@ -235,7 +235,7 @@ public class TimeSelectDialogBindingImpl extends TimeSelectDialogBinding {
   public void setState(@Nullable TimePickerViewModel state) {
       // Bit 0x40 is in every section mask, so a new view model re-reads all of its values and
       // moves every observable registration.
-      this.viewModel = state;
+      this.mState = state;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
@@ -250,7 +250,7 @@ public class TimeSelectDialogBindingImpl extends TimeSelectDialogBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TimePickerViewModel viewModel = this.viewModel;
+    TimePickerViewModel viewModel = this.mState;
     // These defaults are what the views get when viewModel or one of its observables is null.
     boolean JavaLangBooleanFalseViewModelCanEditTime=false;
     boolean ViewModelNotEditable=false;
@@ -381,16 +381,16 @@ public class TimeSelectDialogBindingImpl extends TimeSelectDialogBinding {
     }
 
     if ((dirtyFlags & 0xc8L) != 0) {
-      BindingAdaptersKt.bindTimeToText(this.endTimeText, ViewModelEndTimeGet);
+      BindingAdaptersKt.bindTimeToText(this.label, ViewModelEndTimeGet);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
-      NumberPickerBindingsKt.setPickerValue(this.hoursPicker, ((long) (JavaLangNumberViewModelHoursGet)));
+      NumberPickerBindingsKt.setPickerValue(this.hourPicker, ((long) (JavaLangNumberViewModelHoursGet)));
     }
     if ((dirtyFlags & 0xc0L) != 0) {
-      NumberPickerBindingsKt.bindOnChangeListener(this.hoursPicker, ViewModelHoursListener);
+      NumberPickerBindingsKt.bindOnChangeListener(this.hourPicker, ViewModelHoursListener);
       BindingAdaptersKt.bindIsVisible(this.mboundView3, ViewModelNotEditable);
       BindingAdaptersKt.bindIsVisible(this.mboundView5, JavaLangBooleanFalseViewModelCanEditTime);
-      NumberPickerBindingsKt.bindOnChangeListener(this.minutesPicker, ViewModelMinutesListener);
+      NumberPickerBindingsKt.bindOnChangeListener(this.minutePicker, ViewModelMinutesListener);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
       CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, ViewModelNoTimeFlagGet);
@@ -405,10 +405,10 @@ public class TimeSelectDialogBindingImpl extends TimeSelectDialogBinding {
       BindingAdaptersKt.bindViewGreyOut(this.mboundView5, ViewModelNoTimeFlagViewModelNoTimeFlagGet, 6);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-      NumberPickerBindingsKt.setPickerValue(this.minutesPicker, ((long) (JavaLangNumberViewModelMinutesGet)));
+      NumberPickerBindingsKt.setPickerValue(this.minutePicker, ((long) (JavaLangNumberViewModelMinutesGet)));
     }
     if ((dirtyFlags & 0xc1L) != 0) {
-      BindingAdaptersKt.bindTimeToText(this.startTimeText, ViewModelStartTimeGet);
+      BindingAdaptersKt.bindTimeToText(this.startText, ViewModelStartTimeGet);
     }
   }
   // dirty flag
