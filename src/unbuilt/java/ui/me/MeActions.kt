@@ -8,7 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
-import browser.openUrl
+import com.garrebex.androidapp.ui.me.MeFragment
+import intents.MailIntents
 import app.calendar.CalendarSelectDialogFragment
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
@@ -31,11 +32,9 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlin.collections.listOf
 import logging.Logger
-import org.jetbrains.anko.startActivity
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.temporal.WeekFields
 import app.ui.theme.ThemeDialogFragment
-import upsell.showIfFeatureAccessibleElseUpsell
 
 /**
  * Tries the given package first. If that package is missing or cannot handle the URL, the generic
@@ -48,7 +47,7 @@ fun MeFragment.openUrlInPackage(urls: String, packageName: String) {
         startActivity(hpIntent)
     } catch (e: ActivityNotFoundException) {
         // If the fragment is detached, context is null and nothing opens.
-        context?.openUrl(urls)
+        context?.let { MailIntents.openUrl(it, urls) }
     }
 }
 
@@ -61,8 +60,8 @@ fun MeFragment.showDeleteProfileDialog(profile: TiimoProfile) {
         val informativeText = getString(CoreR.string.If_you_delete_the_profile_all_activities_and_routi)
 
         ConfirmationDialog.create(
-            headlineText = message, informativeText = informativeText,
-            onConfirmClicked = {
+            title = message, message = informativeText,
+            onConfirm = {
                 lifecycleScope.launch {
                     // Runs only on confirm, in the fragment's lifecycleScope, so it is cancelled
                     // if the fragment is destroyed.
@@ -91,7 +90,7 @@ fun MeFragment.showChangeEmailDialog(currentEmail: String) {
         previousEntry = currentEmail,
         patternToMatch = Patterns.EMAIL_ADDRESS,
         preventMatchingPreviousEntry = true,
-        onEdited = {newEmail ->
+        onEdited = {newEmail -> lifecycleScope.launch {
             if (meViewModel.updateEmail(newEmail)) {
                 // Reached only when updateEmail returns true. On false, an error toast is shown
                 // instead.
@@ -117,7 +116,7 @@ fun MeFragment.showChangeEmailDialog(currentEmail: String) {
             } else {
                 toast(CoreR.string.Error)
             }
-        }
+        } }
     ).also{
         // IllegalStateException from show is logged, not rethrown. If activity is null, nothing is
         // shown.
@@ -143,7 +142,7 @@ fun MeFragment.showRenameProfileDialog(currentProfile: String) {
                 previousEntry = currentProfile,
                 preventMatchingPreviousEntry = true,
                 onEdited = {
-                    meViewModel.renameProfile(it)
+                    lifecycleScope.launch { meViewModel.renameSelectedProfile(it) }
                 }
             ).show(it.supportFragmentManager, "EDIT_NAME")
         } catch (ise: IllegalStateException) {
@@ -167,16 +166,16 @@ fun MeFragment.navigateTo(navDirections: NavDirections) {
 fun MeFragment.showAddProfileDialog() {
     // The input dialog opens only when AddNewProfile is accessible. Otherwise
     // showIfFeatureAccessibleElseUpsell takes the other path.
-    optionalViewModelOrNull().showIfFeatureAccessibleElseUpsell(
-        featureType = FeatureTypeId.AddNewProfile,
-        onFeatureAccessible = {
+    featureLockInteractor.requireFeature(
+        featureTypeId = FeatureTypeId.AddNewProfile,
+        onHasAccessToFeature = {
             activity?.let {
                 InputDialogs.show(
                     headline = getString(CoreR.string.Add_new_profile),
                     enterText = getString(CoreR.string.Name),
                     preventMatchingPreviousEntry = true,
                     onEdited = {
-                        meViewModel.createProfile(it)
+                        lifecycleScope.launch { meViewModel.createProfile(it) }
                     }
                 ).also { dialog ->
                     try {
@@ -193,9 +192,9 @@ fun MeFragment.showAddProfileDialog() {
 fun MeFragment.showCalendarIntegration() {
     // Opens only when IntegrateCalendars is accessible, following the same feature-gated path as
     // adding a profile.
-    optionalViewModelOrNull().showIfFeatureAccessibleElseUpsell(
-        featureType = FeatureTypeId.IntegrateCalendars,
-        onFeatureAccessible = {
+    featureLockInteractor.requireFeature(
+        featureTypeId = FeatureTypeId.IntegrateCalendars,
+        onHasAccessToFeature = {
             activity?.run {
                 supportFragmentManager?.let {
                     CalendarSelectDialogFragment.newInstance().show(it, "CAL_SELECT")
@@ -232,7 +231,7 @@ fun MeFragment.openConfirmAccountDeletion() {
 
 fun MeFragment.showDarkModeDialog() {
     DarkModeSelectDialog().apply {
-        setOnModeSelected {
+        setOnModeSelectedListener {
             meViewModel.setDarkMode(it)
         }
     }.run {
@@ -245,7 +244,7 @@ fun MeFragment.showDarkModeDialog() {
 
 fun MeFragment.navigateToSettings() {
     activity?.let {
-        val action = MainScreenDirections.standardTransition()
+        val action = MainScreenDirections.toSubscriptionOfferDialog()
         it.findNavController(R.id.fragmentContainerView).navigateSafely(action)
     }
 }
@@ -266,7 +265,7 @@ fun MeFragment.shareApp() {
 fun MeFragment.openChat() {
     activity?.run {
         // No-op when the fragment has no activity.
-        startActivity<ChatActivity>()
+        startActivity(Intent(this, ChatActivity::class.java))
     }
 }
 

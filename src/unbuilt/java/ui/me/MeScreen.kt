@@ -28,37 +28,37 @@ import kotlinx.coroutines.launch
 fun MeScreen(
     viewModel: MeViewModel,
     themeViewModel: ThemeViewModel,
-    freemiumViewModel: FreemiumBannerViewModel,
-    freemiumBannerClickListener: BannerActions,
-    navigateOnStart: Boolean = false,
-    onNameChange: (String) -> Unit = { },
-    onEmailChange: (String) -> Unit = { },
+    freemiumBannerViewModel: FreemiumBannerViewModel,
+    bannerActions: BannerActions,
+    openNotificationSettings: Boolean = false,
+    onRenameProfile: (String) -> Unit = { },
+    onChangeEmail: (String) -> Unit = { },
+    onFirstDayOfWeek: () -> Unit = { },
+    onShareApp: () -> Unit = { },
+    onCalendarIntegration: () -> Unit = { },
+    onTheme: () -> Unit = { },
+    onDarkMode: () -> Unit = { },
+    onFeedback: (String) -> Unit = { },
+    onRecommendApps: (String) -> Unit = { },
+    onSelectProfile: () -> Unit = { },
     onAddProfile: () -> Unit = { },
-    onDeleteProfile: () -> Unit = { },
-    onLogout: () -> Unit = { },
+    onChatWithUs: () -> Unit = { },
+    onDeleteProfile: (TiimoProfile) -> Unit = { },
     onDeleteAccount: () -> Unit = { },
-    onSubscribe: () -> Unit = { },
-    onThemeSelected: (String) -> Unit = { },
-    onStartWeekdayChange: (String) -> Unit = { },
-    onDarkModeClick: () -> Unit = { },
-    onAboutClick: () -> Unit = { },
-    onSupportClick: () -> Unit = { },
-    onProfileSelected: (TiimoProfile) -> Unit = { },
-    onSubscriptionClick: () -> Unit = { },
-    onImportCalendar: () -> Unit = { },
-    onPreferenceChange: (key: String, value: String) -> Unit = { _, _ -> },
-    onFeedbackClick: () -> Unit = { },
-    onNavigate: (NavDirections) -> Unit = { },
-    onNavigated: () -> Unit = { },
-    onGoToLogin: () -> Unit = { },
-    onPurchaseErrorShown: () -> Unit,
+    onSyncProfile: () -> Unit = { },
+    onShowFeature: (urls: String, packageName: String) -> Unit = { _, _ -> },
+    onClickMenuItem: () -> Unit = { },
+    onNavigateTo: (NavDirections) -> Unit = { },
+    onConsumeDeeplink: () -> Unit = { },
+    onMigrate: () -> Unit = { },
+    onClearError: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
     // Keyed on viewModel, so the same state holder is kept across recompositions and re-read only
     // when the view model instance changes.
     val state by remember(viewModel) { viewModel.menuStateFlow }
     val profileUiState by remember(viewModel) { viewModel.profileUiStateFlow }
-    val freemiumState by remember(freemiumViewModel) { freemiumViewModel.state }
+    val freemiumState by remember(freemiumBannerViewModel) { freemiumBannerViewModel.state }
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     // Close the bottom sheet on back press while it is visible
     BackHandler(enabled = sheetState.isVisible) {
@@ -72,38 +72,39 @@ fun MeScreen(
         // While dismissible loading is shown, content is not composed, so none of its callbacks
         // can fire.
         if (state.isLoadingDismissible) {
-            LoadingIndicatorDismissible(Color(themeViewModel.primaryColorValue))
+            LoadingIndicatorDismissible(Color(themeViewModel.getPrimaryColorValue()))
         } else {
             content(
                 profileUiState,
                 freemiumState,
-                freemiumBannerClickListener,
-                onNameChange,
-                onEmailChange,
+                bannerActions,
+                onRenameProfile,
+                onChangeEmail,
+                onFirstDayOfWeek,
+                onShareApp,
+                onCalendarIntegration,
+                onTheme,
+                onDarkMode,
+                onFeedback,
+                onRecommendApps,
+                onSelectProfile,
                 onAddProfile,
+                onChatWithUs,
                 onDeleteProfile,
-                onLogout,
                 onDeleteAccount,
-                onSubscribe,
-                onThemeSelected,
-                onStartWeekdayChange,
-                onDarkModeClick,
-                onAboutClick,
-                onSupportClick,
-                onProfileSelected,
-                onSubscriptionClick,
-                onImportCalendar,
-                onPreferenceChange,
-                onFeedbackClick,
-                onNavigate,
-                onPurchaseErrorShown
+                onSyncProfile,
+                onShowFeature,
+                onClickMenuItem,
+                onNavigateTo,
+                onClearError,
+                viewModel::logout
             )
         }
 
         // This is called during composition, not in an effect, so it fires again on every
         // recomposition while goToLogin stays true.
         if (state.goToLogin) {
-            onGoToLogin()
+            onMigrate()
         }
 
         if (state.showDeveloperLogin) {
@@ -125,10 +126,10 @@ fun MeScreen(
         }
 
         // Also called during composition, so both callbacks repeat on each recomposition while
-        // navigateOnStart is true.
-        if (navigateOnStart) {
-            onNavigate(MainScreenDirections.actionGlobalSub())
-            onNavigated()
+        // openNotificationSettings is true.
+        if (openNotificationSettings) {
+            onNavigateTo(MainScreenDirections.toPrefs())
+            onConsumeDeeplink()
         }
     }
 }

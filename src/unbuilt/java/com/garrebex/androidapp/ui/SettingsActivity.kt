@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.ImageButton
 import com.garrebex.androidapp.R
 import com.garrebex.androidapp.ui.main.MainActivity
-import fragments.SettingsFragment
+import com.garrebex.androidapp.ui.me.notifications.NotificationPreferencesFragment
 
 class SettingsActivity : InjectableAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,7 +17,7 @@ class SettingsActivity : InjectableAppCompatActivity() {
 
         setContentView(R.layout.activity_settings)
 
-        supportFragmentManager.beginTransaction().replace(R.id.settings_container, SettingsFragment()).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.settings_container, NotificationPreferencesFragment()).commit()
 
         findViewById<ImageButton>(R.id.backButton).setOnClickListener {
             startActivity(Intent(this, MainActivity::class.java))

@@ -68,7 +68,7 @@ class FreemiumBannerViewModel(
                     var trialText = ""
                     // Both the account flag and at least one package with a trial of more than
                     // zero days are needed.
-                    val isEligibleForFreeTrial = purchaseManager.isEligibleForFreeTrial && offering!!.availablePackages.freeTrial() > 0
+                    val isEligibleForFreeTrial = purchaseManager.isEligibleForFreeTrial() && offering!!.availablePackages.freeTrial() > 0
                     val savingAnnuallyPercentage = offering!!.availablePackages.savingAnnually(annualPackage)
                     val savingsPercentageText =
                         getFormattedString(R.string.Save__0025_0040_on_annual_plan, "${savingAnnuallyPercentage}%")
@@ -82,14 +82,14 @@ class FreemiumBannerViewModel(
                             getFormattedString(R.string.Start__0025_0040_day_free_trial, offering.availablePackages.freeTrial())
                         trialInfoText = getFormattedString(
                             R.string.trial_info_text_format,
-                            getString(R.string.Cancel_anytime),
-                            getString(R.string.Then),
+                            getFormattedString(R.string.Cancel_anytime),
+                            getFormattedString(R.string.Then),
                             cheapestPackage!!.product.price.formatted,
-                            getString(R.string.yearly)
+                            getFormattedString(R.string.yearly)
                         )
                     } else {
-                        subscribeText = getString(R.string.Subscribe)
-                        trialInfoText = getString(R.string.paywall_terms_no_trial)
+                        subscribeText = getFormattedString(R.string.Subscribe)
+                        trialInfoText = getFormattedString(R.string.paywall_terms_no_trial)
                     }
 
                     mutableState.value = mutableState.value.copy(
@@ -126,8 +126,8 @@ class FreemiumBannerViewModel(
             trackingRepository.trackEvent(
                 TrackingEvent.AppsFlyerEvent.Purchase(
                     signature = it?.signature ?: "",
-                    originalJson = it?.originalJson.toString(),
-                    priceString = pkg.product.price.formatted,
+                    purchaseData = it?.originalJson.toString(),
+                    price = pkg.product.price.formatted,
                     currency = pkg.product.price.currencyCode,
                     isFreeTrial = pkg.product.freeTrialDays() > 0
                 )

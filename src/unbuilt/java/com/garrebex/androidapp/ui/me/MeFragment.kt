@@ -20,22 +20,22 @@ import app.core.SubscriptionOfferGate
 import javax.inject.Inject
 import mail.sendEmail
 import ui.me.MeScreen
-import mescreen.navigateTo
-import mescreen.navigateToSettings
-import mescreen.openChat
-import mescreen.shareApp
-import mescreen.showAddProfileDialog
-import mescreen.showCalendarIntegration
-import mescreen.showChangeEmailDialog
-import mescreen.showDarkModeDialog
-import mescreen.showDeleteAccountDialog
-import mescreen.showDeleteProfileDialog
-import mescreen.showFeature
-import mescreen.showFirstDayOfWeekDialog
-import mescreen.showRenameProfileDialog
-import mescreen.showSelectProfileDialog
-import mescreen.showThemeDialog
-import mescreen.syncProfile
+import ui.me.navigateTo
+import ui.me.navigateToSettings
+import ui.me.openChat
+import ui.me.shareApp
+import ui.me.showAddProfileDialog
+import ui.me.showCalendarIntegration
+import ui.me.showChangeEmailDialog
+import ui.me.showDarkModeDialog
+import ui.me.openConfirmAccountDeletion
+import ui.me.showDeleteProfileDialog
+import ui.me.openUrlInPackage
+import ui.me.showFirstDayOfWeekDialog
+import ui.me.showRenameProfileDialog
+import ui.me.showSelectProfileDialog
+import ui.me.showThemeDialog
+import ui.me.syncProfile
 
 /**
  * Hosts the Compose MeScreen and passes itself as BannerActions, so the screen's banner clicks
@@ -47,7 +47,7 @@ class MeFragment : MeFragmentBase(), BannerActions {
     lateinit var deepLinkMemoryStorage: DeepLinkMemoryStorage
 
     @Inject
-    lateinit var featureLockInteractor: SubscriptionOfferGate
+    internal lateinit var featureLockInteractor: SubscriptionOfferGate
 
     /**
      * Set in onCreateView; reading it before then throws UninitializedPropertyAccessException.
@@ -97,9 +97,9 @@ class MeFragment : MeFragmentBase(), BannerActions {
                     onAddProfile = { showAddProfileDialog() },
                     onChatWithUs = { openChat() },
                     onDeleteProfile = { showDeleteProfileDialog(it) },
-                    onDeleteAccount = { showDeleteAccountDialog() },
+                    onDeleteAccount = { openConfirmAccountDeletion() },
                     onSyncProfile = { syncProfile() },
-                    onShowFeature = { urls, packageName -> showFeature(urls, packageName) },
+                    onShowFeature = { urls, packageName -> openUrlInPackage(urls, packageName) },
                     onClickMenuItem = { meViewModel.toggleMenu() },
                     onNavigateTo = { navigateTo(it) },
                     onConsumeDeeplink = { deepLinkMemoryStorage.consumeDeeplink() },
@@ -107,7 +107,7 @@ class MeFragment : MeFragmentBase(), BannerActions {
                         requireActivity().finishAffinity()
                         startActivity(Intent(requireActivity(), AuthorizationActivity::class.java))
                     },
-                    onClearError = freemiumBannerViewModel::onPurchaseErrorShown
+                    onClearError = freemiumBannerViewModel::clearError
                 )
             }
         }
@@ -117,10 +117,10 @@ class MeFragment : MeFragmentBase(), BannerActions {
         return binding.root
     }
 
-    override fun onBannerClick() {
+    override fun onSubscribeButtonClick() {
         // A click that arrives after detach has no context and starts no purchase.
         context?.let { freemiumBannerViewModel.startPurchase(it) }
     }
 
-    override fun onSettingsClick() = navigateToSettings()
+    override fun onOfferButtonClick() = navigateToSettings()
 }

@@ -1,5 +1,6 @@
 package com.garrebex.androidapp.ui.me
 
+import android.app.Application
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.appcompat.app.AppCompatDelegate
@@ -52,6 +53,8 @@ class MeViewModel(
     private val _menuStateFlow = mutableStateOf(MeViewState())
     val menuStateFlow: State<MeViewState> = _menuStateFlow
 
+    private val context get() = getApplication<Application>()
+
     init {
         viewModelScope.launch {
             // The flag stays true while the profile screen loads. It is set back to false after a
@@ -83,7 +86,7 @@ class MeViewModel(
                 // null by now, `!!` throws and the catch block below still clears the loading
                 // flag.
                 val selectedProfile = profileRepository.getSelectedProfile().data!!
-                val email = user.getData().first().mailAddress
+                val email = user.data.first().mailAddress
                 _profileUiStateFlow.value = _profileUiStateFlow.value.copy(
                     profile = selectedProfile,
                     email = email,
@@ -137,7 +140,7 @@ class MeViewModel(
      */
     private fun getStartWeekday(): String {
         val displayWeekday =
-            DayOfWeek.of(preferenceWrapper.getFirstDayOfWeek()).getDisplayName(TextStyle.FULL, Locale.getDefault())
+            DayOfWeek.of(preferenceWrapper.firstDayOfWeek).getDisplayName(TextStyle.FULL, Locale.getDefault())
         return if (displayWeekday.isNotEmpty()) {
             val firstLetter = displayWeekday.first().let {
                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
@@ -148,7 +151,7 @@ class MeViewModel(
 
     suspend fun createProfile(profile: String) {
         when (val result = profileRepository.createProfile(profile)) {
-            is Error -> stateHolder.showError(result.exception)
+            is Error -> stateHolder.value = result.exception
             is Resource.Success -> {
                 _profileUiStateFlow.value = _profileUiStateFlow.value.copy(
                     profile = result.data,
@@ -161,7 +164,7 @@ class MeViewModel(
 
     suspend fun deleteProfile(profile: TiimoProfile) {
         when (val result = profileRepository.deleteProfile(profile)) {
-            is Error -> stateHolder.showError(result.exception)
+            is Error -> stateHolder.value = result.exception
             is Resource.Success -> {
                 val selectedProfile = profileRepository.getSelectedProfile().data
                 // With no selected profile left, the screen falls back to an empty TiimoProfile.
@@ -186,7 +189,7 @@ class MeViewModel(
     fun deleteAccount() {
         viewModelScope.launch {
             when (val result = userRepository.scheduleUserForDeletion()) {
-                is Error -> stateHolder.showError(result.exception)
+                is Error -> stateHolder.value = result.exception
                 is Resource.Success -> {
                     // Logout happens only after deletion was scheduled successfully. On error the
                     // user stays signed in and sees the error.
@@ -198,7 +201,7 @@ class MeViewModel(
 
     suspend fun renameSelectedProfile(newName: String) {
         when (val result = profileRepository.setSelectedProfileName(newName)) {
-            is Error -> stateHolder.showError(result.exception)
+            is Error -> stateHolder.value = result.exception
             is Resource.Success -> {
                 // This replaces the shown profile with a new TiimoProfile that carries only the
                 // new name. All other fields take their defaults.
@@ -208,9 +211,9 @@ class MeViewModel(
         }
     }
 
-    fun setFirstDayOfWeek2(selectedDay: DayOfWeek) {
+    fun setFirstDayOfWeek(selectedDay: DayOfWeek) {
         viewModelScope.launch {
-            preferenceWrapper.setFirstDayOfWeek(selectedDay.getValue())
+            preferenceWrapper.firstDayOfWeek = selectedDay.getValue()
             _profileUiStateFlow.value = _profileUiStateFlow.value.copy(
                 currentStartWeekday = getStartWeekday()
             )
@@ -228,7 +231,7 @@ class MeViewModel(
             editor.commit()
             AppCompatDelegate.setDefaultNightMode(mode)
         } catch (e: Exception) {
-            stateHolder.showError(e)
+            stateHolder.value = e
         }
     }
 
@@ -246,6 +249,15 @@ class MeViewModel(
         profileRepository.setSelectedProfile(selectedProfile)
         _profileUiStateFlow.value = _profileUiStateFlow.value.copy(profile = selectedProfile)
         dataLayerHelper.sendSelectedProfileToDataLayer(selectedProfile)
+    }
+
+    /**
+     * Sends the selected profile to the watch again.
+     */
+    fun syncProfile() {
+        viewModelScope.launch {
+            profileRepository.getSelectedProfile().data?.let { dataLayerHelper.sendSelectedProfileToDataLayer(it) }
+        }
     }
 
     fun toggleMenu() {
@@ -266,7 +278,7 @@ class MeViewModel(
                 userRepository.signOut {
                     _menuStateFlow.value = _menuStateFlow.value.copy(
                         isLoading = false,
-                        isSignedOut = true
+                        goToLogin = true
                     )
                 }
             }

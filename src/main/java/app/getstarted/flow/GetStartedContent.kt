@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.garrebex.androidapp.ui.getstarted.GetStartedBadge
 import com.garrebex.androidapp.ui.getstarted.GetStartedDescription
 import com.garrebex.androidapp.ui.getstarted.GetStartedState
+import com.garrebex.androidapp.ui.getstarted.GetStartedViewState
 import com.garrebex.androidapp.ui.getstarted.GetStartedTitle
 import com.garrebex.androidapp.ui.getstarted.PrimaryButton
 import com.garrebex.androidapp.R
@@ -68,7 +69,7 @@ fun GetStartedContent(
 
         PrimaryButton(
             buttonTitle = stringResource(id = CoreR.string.onboarding_getstarted_newflow1_buttonTitle),
-            onClick = { onChoice(GetStartedState.IntroState) }
+            onClick = { onChoice(GetStartedViewState.IntroState) }
         )
     }
 }

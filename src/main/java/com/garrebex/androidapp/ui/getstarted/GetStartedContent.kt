@@ -113,7 +113,7 @@ fun CheckIn(
                         } else {
                             // The default depends on the page: IntroState shows "08:00" and every
                             // other state shows "21:00".
-                            if (pageIndicator == GetStartedState.IntroState) {
+                            if (pageIndicator == GetStartedViewState.IntroState) {
                                 timeOfDate = "08:00"
                             } else {
                                 timeOfDate = "21:00"

@@ -21,7 +21,7 @@ class SubscriptionOfferTimeLineFragment : SubscriptionOfferTimelineBaseFragment(
      * Scoped to the activity, so this fragment and the options fragment share one view model and
      * see the same selected package.
      */
-    val viewModel: SubscriptionOfferViewModel by activityViewModels()
+    internal val viewModel: SubscriptionOfferViewModel by activityViewModels()
 
     private val offerAdapter = SubscriptionAdapter {
         viewModel.selectPackage(it)
@@ -29,10 +29,10 @@ class SubscriptionOfferTimeLineFragment : SubscriptionOfferTimelineBaseFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(SubscriptionOfferBinding.bind(view)) {
-            viewModel = this@SubscriptionOfferTimeLineFragment.viewModel
+            setViewModel(this@SubscriptionOfferTimeLineFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
-            offer = PaywallItemAdapter()
-            fragmentHandler = TimeLineAdapter()
+            setOffer(PaywallItemAdapter())
+            setFragmentHandler(TestimonialsAdapter())
             // The adapter has three testimonials, so a limit of 3 keeps every page built and
             // bound, not only the neighbours.
             pager.offscreenPageLimit = 3
@@ -45,7 +45,7 @@ class SubscriptionOfferTimeLineFragment : SubscriptionOfferTimelineBaseFragment(
         }
     }
 
-    enum class Testimonial(
+    enum class TestimonialHandler(
         @DrawableRes val image: Int,
         @ColorRes val imageTint: Int,
         @StringRes val titleRes: Int,
@@ -69,12 +69,12 @@ class SubscriptionOfferTimeLineFragment : SubscriptionOfferTimelineBaseFragment(
         )
     }
 
-    class TimeLineAdapter : RecyclerView.Adapter<TimeLineViewHolder>() {
+    class TestimonialsAdapter : RecyclerView.Adapter<TimeLineViewHolder>() {
         /**
          * Page n shows the n-th constant in declaration order, so reordering the enum reorders the
          * pages.
          */
-        private val items = Testimonial.values()
+        private val items = TestimonialHandler.values()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimeLineViewHolder {
             val binding = TestimonialItemBinding.inflate(parent.getLayoutInflater(), parent, false)
@@ -84,14 +84,14 @@ class SubscriptionOfferTimeLineFragment : SubscriptionOfferTimelineBaseFragment(
         /**
          * Counted from the same enum as items, so the count and the indexing always agree.
          */
-        override fun getItemCount() = Testimonial.values().size
+        override fun getItemCount() = TestimonialHandler.values().size
 
         override fun onBindViewHolder(holder: TimeLineViewHolder, position: Int) {
             holder.run {
                 // This holder is never put back in the recycled pool, so it is never rebound to
                 // another page.
                 setIsRecyclable(false)
-                binding.handler = items[position]
+                binding.setHandler(items[position])
                 // Applies the binding now rather than on the next frame, so the page has its
                 // content before it is measured.
                 binding.executePendingBindings()

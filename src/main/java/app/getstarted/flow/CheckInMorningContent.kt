@@ -20,6 +20,7 @@ import com.garrebex.androidapp.ui.getstarted.CheckIn
 import com.garrebex.androidapp.ui.getstarted.GetStartedBadge
 import com.garrebex.androidapp.ui.getstarted.GetStartedDescription
 import com.garrebex.androidapp.ui.getstarted.GetStartedState
+import com.garrebex.androidapp.ui.getstarted.GetStartedViewState
 import com.garrebex.androidapp.ui.getstarted.GetStartedTitle
 import com.garrebex.androidapp.ui.getstarted.GetStartedWhyBox
 import com.garrebex.androidapp.ui.getstarted.PrimaryButton
@@ -45,7 +46,7 @@ fun CheckInMorningContent(
             selectedHour = hourOfDay
             // Writing state here recomposes CheckIn with the new time text.
             selectedMinute = minute
-        }, if (viewState == GetStartedState.IntroState) 8 else 21, 0, true
+        }, if (viewState == GetStartedViewState.IntroState) 8 else 21, 0, true
     )
     Column(
         modifier = Modifier.padding(horizontal = 20.dp, vertical = 36.dp),
@@ -71,7 +72,7 @@ fun CheckInMorningContent(
             Color(0xFFFFCBB6),
             titleText,
             com.garrebex.androidapp.R.drawable.ic_sun,
-            GetStartedState.IntroState,
+            GetStartedViewState.IntroState,
             String.format("%02d", selectedHour),
             String.format("%02d", selectedMinute),
             dialog,

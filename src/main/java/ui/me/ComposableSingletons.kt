@@ -63,7 +63,7 @@ internal object ComposableSingletons {
             Icon(
                 painter = painterResource(com.garrebex.androidapp.R.drawable.ic_baseline_ios_share_24),
                 contentDescription = null,
-                modifier = Modifier.size(ThemeColors.iconSize),
+                modifier = Modifier.size(ThemeColors.iconSize()),
                 tint = ColorDefaults.defaultTint(),
             )
         }
@@ -89,7 +89,7 @@ internal object ComposableSingletons {
      */
     val SettingsPreviewLambda: @Composable () -> Unit =
         {
-            val profile = TiimoProfile(newName = "Sample User", newProfileId = "")
+            val profile = TiimoProfile(name = "Sample User", id = "")
             val listofBlogpost = listOf(
                 BlogPost(
                     id = 0,

@@ -25,14 +25,14 @@ class GetStartedFragment : GetStartedBottomSheetBase() {
     }
 
     private fun sendNumber(number: GetStartedState) {
-        viewModel.onStartClicked(number)
+        viewModel.updateViewState(number)
     }
 
     /**
      * Runs on back press or an outside tap, not on a programmatic dismiss.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel.onClosed()
+        viewModel.markShowedGetStarted()
         super.onCancel(dialog)
     }
 
@@ -58,8 +58,8 @@ class GetStartedFragment : GetStartedBottomSheetBase() {
                 setContent {
                     GetStartedScreen(
                         viewModel = viewModel,
-                        hideBottomSheet = { hideBottomSheet() },
-                        sendNumber = { sendNumber(it) }
+                        onClose = { hideBottomSheet() },
+                        onStateChanged = { sendNumber(it) }
                     )
                 }
             }

@@ -12,20 +12,20 @@ class SubscriptionOptionsFragment : SubscriptionOptionsBaseFragment(R.layout.fra
     /**
      * Activity-scoped, so it shares its selection with the timeline fragment.
      */
-    val viewModel: SubscriptionOfferViewModel by activityViewModels()
+    internal val viewModel: SubscriptionOfferViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = SubscriptionOfferFragmentBinding.bind(view)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.plans = SubscriptionAdapter { viewModel.selectPackage(it) }
-        binding.sellingPointsAdapter = PaywallItemAdapter()
+        binding.setSellingPointsAdapter(PaywallItemAdapter())
         binding.lifecycleOwner = viewLifecycleOwner
         val plans = binding.plans
 
         // Tied to the view lifecycle, so the observer ends with the view. Each new index moves the
         // highlight in the plan list.
         viewModel.selectedIndex.observe(viewLifecycleOwner) { subscriptionAdapterIndex ->
-            plans?.updateSelection(subscriptionAdapterIndex)
+            subscriptionAdapterIndex?.let { plans?.updateSelection(it) }
         }
     }
 }

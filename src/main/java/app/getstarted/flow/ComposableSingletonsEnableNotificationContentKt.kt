@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.toFontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.notifications.NotificationPermissionState
+import permission.NotificationPermissionState
 import com.garrebex.core.R
 
 /** Composable lambdas shared by the enable-notification screen. */

@@ -1,6 +1,7 @@
 package app.getstarted.flow
 
 import com.garrebex.androidapp.ui.getstarted.GetStartedState
+import com.garrebex.androidapp.ui.getstarted.GetStartedViewState
 
 /**
  * Dismiss handler of the dialog; unlike its buttons, it never reaches onStateChange.
@@ -8,6 +9,6 @@ import com.garrebex.androidapp.ui.getstarted.GetStartedState
 object StateUpdateAction : Function0<Unit> {
     override fun invoke() {
         // Only references the state object; no state change is reported.
-        GetStartedState.GoalsState
+        GetStartedViewState.GoalsState
     }
 }

@@ -27,7 +27,7 @@ class ThemeDialogFragment : BaseDialogFragment() {
     private val themeViewModel: ThemeViewModel by activityViewModels()
 
     private lateinit var binding: ThemeSettingDialogBinding
-    lateinit var featureLockInteractor: SubscriptionOfferGate
+    internal lateinit var featureLockInteractor: SubscriptionOfferGate
 
     val colorAdapter = ColorOptionAdapter()
     val snapHelper = LinearSnapHelper()
@@ -65,7 +65,6 @@ class ThemeDialogFragment : BaseDialogFragment() {
             this.layoutManager = layoutManager
             addOnScrollListener(scrollListener)
             snapHelper.attachToRecyclerView(this)
-            t0()
         }
 
         binding.imageView.setOnClickListener { themeViewModel.trackThemeClicked(); dismiss() }
@@ -93,7 +92,7 @@ class ThemeDialogFragment : BaseDialogFragment() {
         // Recomputed so the padding follows the current screen width.
         applyDialogPadding()
         // Moves the selection back to the view model's color each time the dialog resumes.
-        colorAdapter.selectColor(themeViewModel.primaryColor)
+        colorAdapter.selectColor(themeViewModel.getPrimaryColor())
     }
 
     override fun onStart() {
@@ -116,7 +115,7 @@ class ThemeDialogFragment : BaseDialogFragment() {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                 layoutManager?.let { it ->
-                    val currentPrimaryColor = themeViewModel.primaryColor
+                    val currentPrimaryColor = themeViewModel.getPrimaryColor()
                     val selectedView = snapHelper.findSnapView(it)
                     // With no snapped view, no color is chosen.
                     val selectedPosition = it.getPosition(selectedView ?: return@let)

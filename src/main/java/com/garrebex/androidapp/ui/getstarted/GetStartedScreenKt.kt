@@ -3,6 +3,8 @@ package com.garrebex.androidapp.ui.getstarted
 import android.Manifest
 import android.os.Build
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ExperimentalAnimationApi
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import androidx.compose.animation.SizeTransform
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -13,16 +15,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import app.getstarted.flow.CheckInMorningContent
 import app.getstarted.flow.CheckInTomorrowContent
-import onboarding.EnableNotificationContent
+import app.getstarted.flow.EnableNotificationContent
 import app.getstarted.flow.FirstActivityContent
-import onboarding.GetStartedContent
-import onboarding.GoalsContent
-import q2.r_2
-import runtimepermissions.checkPermission
-import runtimepermissions.requestPermission
-import theme.AppTheme
-import u.i0_2
+import app.getstarted.flow.GetStartedContent
+import app.getstarted.flow.GoalsContent
+import androidx.compose.ui.unit.IntSize
+import app.compose.PermissionCheck
+import app.compose.PermissionScreen
+import app.compose.AppTheme
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalPermissionsApi::class)
 @Composable
 fun GetStartedScreen(
     viewModel: GetStartedViewModel,
@@ -31,8 +36,8 @@ fun GetStartedScreen(
 ) {
     // Keyed on viewModel, so the observation is created again only when a different view model is
     // passed in.
-    val viewData by remember(viewModel) { viewModel.observeViewData() }
-    val permissions by remember(viewModel) { viewModel.observePermissionState() }
+    val viewData by remember(viewModel) { viewModel.uiStateFlow }
+    val permissions by remember(viewModel) { viewModel.notificationPermissionState() }
 
     AppTheme {
         // Each state change cross-fades over 600 ms. Any state not handled below would be a
@@ -41,16 +46,16 @@ fun GetStartedScreen(
             targetState = viewData.state,
             transitionSpec = {
                 fadeIn(
-                    animationSpec = tween(600, easing = i0_2.m())
+                    animationSpec = tween(600, easing = LinearOutSlowInEasing)
                 ) with fadeOut(
-                    animationSpec = tween(600, easing = i0_2.o())
+                    animationSpec = tween(600, easing = FastOutLinearInEasing)
                 ) using SizeTransform { _, _ ->
                     if (viewData.state == GetStartedViewState.IntroState) {
                         // The result is not used; the size animation is always the tween below.
-                        r_2.a(200, 200)
+                        IntSize(200, 200)
                     }
                     // The size change always uses this 600 ms tween, whichever state is shown.
-                    tween(600, easing = i0_2.n())
+                    tween(600, easing = FastOutSlowInEasing)
                 }
             },
             label = ""
@@ -60,26 +65,26 @@ fun GetStartedScreen(
                     // Splash, Permission and Goals hand the next state to the caller through
                     // onStateChanged. Intro and Profile set it on the view model directly.
                     GetStartedContent(
-                        onNext = { onStateChanged(GetStartedViewState.IntroState) }
+                        onChoice = { onStateChanged(GetStartedViewState.IntroState) }
                     )
                 }
                 is GetStartedViewState.IntroState -> {
                     // The check-in is saved before the state moves on, so it is stored before the
                     // next step shows.
                     CheckInMorningContent(
-                        data = targetState,
-                        onDone = { title, description, scheduleHour, scheduleMinute ->
-                            viewModel.saveCheckIn(title, description, scheduleHour, scheduleMinute)
-                            viewModel.updateState(GetStartedViewState.ProfileState)
+                        viewState = targetState,
+                        onTimeChanged = { title, description, scheduleHour, scheduleMinute ->
+                            viewModel.createScheduledActivity(title, description, scheduleHour, scheduleMinute)
+                            viewModel.updateViewState(GetStartedViewState.ProfileState)
                         }
                     )
                 }
                 is GetStartedViewState.ProfileState -> {
                     CheckInTomorrowContent(
-                        data = targetState,
-                        onDone = { title, description, scheduleHour, scheduleMinute ->
-                            viewModel.saveCheckIn(title, description, scheduleHour, scheduleMinute)
-                            viewModel.updateState(GetStartedViewState.PermissionState)
+                        viewState = targetState,
+                        onSave = { title, description, scheduleHour, scheduleMinute ->
+                            viewModel.createScheduledActivity(title, description, scheduleHour, scheduleMinute)
+                            viewModel.updateViewState(GetStartedViewState.PermissionState)
                         }
                     )
                 }
@@ -87,23 +92,23 @@ fun GetStartedScreen(
                     // POST_NOTIFICATIONS is a runtime permission only from API 33. On older
                     // versions no check or request is made.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        checkPermission(permission = Manifest.permission.POST_NOTIFICATIONS) { permissionStatus ->
+                        PermissionCheck(permission = Manifest.permission.POST_NOTIFICATIONS) { permissionStatus ->
                             viewModel.onPermissionStatusChanged(permissionStatus)
                         }
                         // The system dialog is shown only when the permission state asks for it,
                         // and its result goes back to the view model.
                         if (permissions.shouldRequestPermission) {
-                            requestPermission(
+                            PermissionScreen(
                                 permission = Manifest.permission.POST_NOTIFICATIONS,
-                                viewModel::onPermissionDialogResult
+                                viewModel::onPermissionResult
                             )
                         }
                     }
 
                     EnableNotificationContent(
-                        data = permissions,
-                        onNext = { onStateChanged(GetStartedViewState.GoalsState) },
-                        onEnable = { viewModel.onEnableNotificationsClicked() }
+                        viewState = permissions,
+                        onStateChange = { onStateChanged(GetStartedViewState.GoalsState) },
+                        onContinue = { viewModel.onNotificationsRequested() }
                     )
                 }
                 is GetStartedViewState.GoalsState -> {
@@ -114,8 +119,8 @@ fun GetStartedScreen(
                 is GetStartedViewState.NotificationState -> {
                     // onDone creates the activity without leaving. Only onNext closes the flow.
                     FirstActivityContent(
-                        onNext = onClose,
-                        onDone = { title -> viewModel.createFirstActivity(title) }
+                        onContinue = onClose,
+                        onSubmit = { title -> viewModel.createActivity(title) }
                     )
                 }
             }

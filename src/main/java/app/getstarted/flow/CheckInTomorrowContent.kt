@@ -18,6 +18,7 @@ import com.garrebex.androidapp.ui.getstarted.CheckIn
 import com.garrebex.androidapp.ui.getstarted.GetStartedBadge
 import com.garrebex.androidapp.ui.getstarted.GetStartedDescription
 import com.garrebex.androidapp.ui.getstarted.GetStartedState
+import com.garrebex.androidapp.ui.getstarted.GetStartedViewState
 import com.garrebex.androidapp.ui.getstarted.GetStartedTitle
 import com.garrebex.androidapp.ui.getstarted.GetStartedWhyBox
 import com.garrebex.androidapp.ui.getstarted.PrimaryButton
@@ -33,7 +34,7 @@ fun CheckInTomorrowContent(
     val subtitle = stringResource(R.string.onboarding_getstarted_flow3_timepicker_description)
     // The dialog opens at 08:00 in IntroState and at 21:00 in every other state. Its minute always
     // starts at 0.
-    val initialHour = if (viewState == GetStartedState.IntroState) 8 else 21
+    val initialHour = if (viewState == GetStartedViewState.IntroState) 8 else 21
     // The shown and saved time starts at 21:00. It changes only when the dialog's listener fires,
     // and remember keeps it across recompositions.
     var selectedHour by remember { mutableIntStateOf(21) }
@@ -51,7 +52,7 @@ fun CheckInTomorrowContent(
         GetStartedBadge(stringResource(R.string.onboarding_getstarted_flow4_badgeTitle, 3, 6), Color(0xFFF9F3ED))
         GetStartedTitle(stringResource(R.string.onboarding_getstarted_newflow3_title))
         GetStartedDescription(R.string.onboarding_getstarted_newflow3_description)
-        CheckIn(Color(0xFFDEE4FF), title, com.garrebex.androidapp.R.drawable.ic_moon, GetStartedState.CheckInTomorrow,
+        CheckIn(Color(0xFFDEE4FF), title, com.garrebex.androidapp.R.drawable.ic_moon, GetStartedViewState.ProfileState,
             String.format("%02d", selectedHour), String.format("%02d", selectedMinute), timePickerDialog)
         GetStartedWhyBox(R.string.onboarding_getstarted_newflow3_whyboxtitle, R.string.onboarding_getstarted_flow3_whyboxdescription)
         PrimaryButton(stringResource(R.string.onboarding_getstarted_flow3_buttonTitle)) {

@@ -61,7 +61,7 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
     @Bindable
     protected SubscriptionOfferViewModel viewModel;
     @Bindable
-    protected SubscriptionOfferTimeLineFragment.FragmentHandler fragmentHandler;
+    protected SubscriptionOfferTimeLineFragment.TestimonialsAdapter fragmentHandler;
     @Bindable
     protected PaywallItemAdapter offer;
 
@@ -126,7 +126,7 @@ public abstract class SubscriptionOfferBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable SubscriptionOfferViewModel viewModel);
 
-    public abstract void setFragmentHandler(@Nullable SubscriptionOfferTimeLineFragment.FragmentHandler fragmentHandler);
+    public abstract void setFragmentHandler(@Nullable SubscriptionOfferTimeLineFragment.TestimonialsAdapter fragmentHandler);
 
     public abstract void setOffer(@Nullable PaywallItemAdapter offer);
 }

@@ -1,7 +1,7 @@
 package com.garrebex.androidapp.ui.getstarted
 
 import android.os.Build
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.ActivityAlarmScheduler
 import org.threeten.bp.LocalDateTime
@@ -20,9 +20,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import permission.NotificationPermissionState
-import q0.d3_2
-import q0.j1_2
-import q0.n3_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import subscription.BaseViewModel
 import timber.log.Timber
 
@@ -34,12 +34,12 @@ class GetStartedViewModel(
     private val alarmScheduler: ActivityAlarmScheduler
 ) : BaseViewModel<GetStartedViewData>(GetStartedViewData()) {
 
-    private var _notificationPermissionState: j1_2<NotificationPermissionState> =
-        d3_2.k(NotificationPermissionState(), null, 2, null)
+    private var _notificationPermissionState: MutableState<NotificationPermissionState> =
+        mutableStateOf(NotificationPermissionState())
     /**
      * Read-only view of the same state, returned by notificationPermissionState().
      */
-    private val notificationPermissionState: n3_2<NotificationPermissionState> = _notificationPermissionState
+    private val notificationPermissionState: State<NotificationPermissionState> = _notificationPermissionState
 
     /**
      * Both flags start true, so until onPermissionStatusChanged reports a denial,
@@ -55,45 +55,45 @@ class GetStartedViewModel(
             when (state) {
                 // The reported screen names do not match the state names; changing a string
                 // changes what is sent for that screen.
-                GetStartedState.SplashState -> {
+                GetStartedViewState.SplashState -> {
                     trackingRepository.trackEvent(
                         TrackingEvent.FeatureInteractedEvent.GetStartedScreenNavigated(
-                            screenName = "get-started"
+                            page = "get-started"
                         )
                     )
                 }
-                GetStartedState.IntroState -> {
+                GetStartedViewState.IntroState -> {
                     trackingRepository.trackEvent(
                         TrackingEvent.FeatureInteractedEvent.GetStartedScreenNavigated(
-                            screenName = "morning-check-in"
+                            page = "morning-check-in"
                         )
                     )
                 }
-                GetStartedState.ProfileState -> {
+                GetStartedViewState.ProfileState -> {
                     trackingRepository.trackEvent(
                         TrackingEvent.FeatureInteractedEvent.GetStartedScreenNavigated(
-                            screenName = "evening-check-in"
+                            page = "evening-check-in"
                         )
                     )
                 }
-                GetStartedState.PermissionState -> {
+                GetStartedViewState.PermissionState -> {
                     trackingRepository.trackEvent(
                         TrackingEvent.FeatureInteractedEvent.GetStartedScreenNavigated(
-                            screenName = "enable-reminders"
+                            page = "enable-reminders"
                         )
                     )
                 }
-                GetStartedState.GoalsState -> {
+                GetStartedViewState.GoalsState -> {
                     trackingRepository.trackEvent(
                         TrackingEvent.FeatureInteractedEvent.GetStartedScreenNavigated(
-                            screenName = "so-far-so-good"
+                            page = "so-far-so-good"
                         )
                     )
                 }
-                GetStartedState.NotificationState -> {
+                GetStartedViewState.NotificationState -> {
                     trackingRepository.trackEvent(
                         TrackingEvent.FeatureInteractedEvent.GetStartedScreenNavigated(
-                            screenName = "plan-a-task"
+                            page = "plan-a-task"
                         )
                     )
                 }
@@ -107,7 +107,7 @@ class GetStartedViewModel(
      */
     fun onPermissionResult(granted: Boolean) {
         if (granted) {
-            updateViewState(GetStartedState.GoalsState)
+            updateViewState(GetStartedViewState.GoalsState)
             _notificationPermissionState.value =
                 _notificationPermissionState.value.copy(false, false)
         } else {
@@ -125,7 +125,7 @@ class GetStartedViewModel(
     fun updateViewState(viewState: GetStartedState) {
         trackNavigation(viewState)
 
-        with(mutableViewData()) {
+        with(uiStateFlow) {
             value = value.copy(state = viewState)
         }
     }
@@ -137,7 +137,7 @@ class GetStartedViewModel(
         minute: Int,
     ) {
         viewModelScope.launch {
-            val loading = c0_2()
+            val loading = MutableLiveData<Boolean>()
             // Lowercases everything, then titlecases only the first character, so "MORNING walk"
             // becomes "Morning walk".
             val formattedTitle = title.lowercase()
@@ -145,27 +145,28 @@ class GetStartedViewModel(
                     if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString()
                 }
             try {
-                loading.n(true)
+                loading.value = true
                 val activityForCreationDto = ActivityForCreationDto(
                     title = formattedTitle,
                     description = description,
-                    start = LocalDateTime.now()
-                        .e0(hour)
-                        .f0(minute),
+                    startTime = LocalDateTime.now()
+                        .withHour(hour)
+                        .withMinute(minute),
+                    endTime = null,
                     duration = TimeUnit.MINUTES.toSeconds(30),
                     type = ActivityType.Scheduled,
-                    color = if (viewData().value.state == GetStartedState.IntroState) "#FF7944" else "#A589FD",
-                    icon = if (viewData().value.state == GetStartedState.IntroState) "sun" else "crescent-moon",
-                    recurrence = RecurrenceType.Daily,
-                    showNotification = true,
-                    playDefaultNotificationSound = true,
+                    backgroundColor = if (uiStateFlow.value.state == GetStartedViewState.IntroState) "#FF7944" else "#A589FD",
+                    iconId = if (uiStateFlow.value.state == GetStartedViewState.IntroState) "sun" else "crescent-moon",
+                    recurrenceType = RecurrenceType.Daily,
+                    allowEarlyStart = true,
+                    allowEarlyEnd = true,
                 )
                 val createActivityResult =
                     activityRepository.createActivity(activityForCreationDto)
                 // An alarm is only rescheduled for a Success result, and that result's data is
                 // what gets scheduled.
                 if (createActivityResult is Resource.Success) {
-                    alarmScheduler.rescheduleAlarm(createActivityResult.data)
+                    alarmScheduler.rescheduleAlarm(createActivityResult.data!!)
                 }
 
                 // Tracked whether or not the result is Success.
@@ -178,39 +179,40 @@ class GetStartedViewModel(
             ) {
                 // Any failure while building, saving or tracking the activity sends the flow to
                 // PermissionState instead of logging it.
-                updateViewState(GetStartedState.PermissionState)
+                updateViewState(GetStartedViewState.PermissionState)
             }
 
             // Placed after the catch so loading is cleared after both success and a caught
             // failure.
-            loading.n(false)
+            loading.value = false
         }
     }
 
     fun createActivity(title: String) {
         viewModelScope.launch {
-            val loading = c0_2()
+            val loading = MutableLiveData<Boolean>()
 
             try {
-                loading.n(true)
+                loading.value = true
                 // Unlike the scheduled variant, this keeps the title as given, does not repeat,
                 // and has no color or icon.
                 val activityForCreationDto = ActivityForCreationDto(
                     title = title,
                     description = null,
-                    start = LocalDateTime.now(),
+                    startTime = LocalDateTime.now(),
+                    endTime = null,
                     duration = TimeUnit.MINUTES.toSeconds(30),
                     type = ActivityType.Play,
-                    color = null,
-                    icon = null,
-                    recurrence = RecurrenceType.NO_REPEAT,
-                    showNotification = true,
-                    playDefaultNotificationSound = true,
+                    backgroundColor = null,
+                    iconId = null,
+                    recurrenceType = RecurrenceType.NO_REPEAT,
+                    allowEarlyStart = true,
+                    allowEarlyEnd = true,
                 )
                 val createActivityResult =
                     activityRepository.createActivity(activityForCreationDto)
                 if (createActivityResult is Resource.Success) {
-                    alarmScheduler.rescheduleAlarm(createActivityResult.data)
+                    alarmScheduler.rescheduleAlarm(createActivityResult.data!!)
                 }
 
                 trackingRepository.trackEvent(
@@ -225,16 +227,16 @@ class GetStartedViewModel(
                 Timber.tag("GetStartedFlow").e(exception)
             }
 
-            loading.n(false)
+            loading.value = false
         }
     }
 
-    fun notificationPermissionState(): n3_2<NotificationPermissionState> {
+    fun notificationPermissionState(): State<NotificationPermissionState> {
         return notificationPermissionState
     }
 
     fun onNotificationsRequested() = if (permissionGranted) {
-        updateViewState(GetStartedState.GoalsState)
+        updateViewState(GetStartedViewState.GoalsState)
         _notificationPermissionState.value =
             _notificationPermissionState.value.copy(false, false)
     } else {

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.garrebex.androidapp.ui.getstarted.GetStartedBadge
 import com.garrebex.androidapp.ui.getstarted.GetStartedDescription
 import com.garrebex.androidapp.ui.getstarted.GetStartedState
+import com.garrebex.androidapp.ui.getstarted.GetStartedViewState
 import com.garrebex.androidapp.ui.getstarted.GetStartedTitle
 import com.garrebex.androidapp.ui.getstarted.PrimaryButton
 import com.garrebex.core.R
@@ -54,14 +55,14 @@ fun EnableNotificationContent(
                                 Uri.fromParts("package", context.packageName, null)
                             )
                         )
-                        onStateChange.invoke(GetStartedState.GoalsState)
+                        onStateChange.invoke(GetStartedViewState.GoalsState)
                     },
                     content = { Text(text = stringResource(R.string.enable_notifications)) }
                 )
             },
             dismissButton = {
                 TextButton(
-                    onClick = { onStateChange.invoke(GetStartedState.GoalsState) },
+                    onClick = { onStateChange.invoke(GetStartedViewState.GoalsState) },
                     content = {
                         Text(text = stringResource(R.string.enable_dialog_cancel))
                     }

@@ -22,9 +22,9 @@ import paywall.SubscriptionAdapter;
 public abstract class SubscriptionOfferFragmentBinding extends ViewDataBinding {
     public final ImageView sellingPointsImage;
     public final RecyclerView sellingPointsList;
-    protected PaywallItemAdapter sellingPointsAdapter;
+    protected PaywallItemAdapter handler;
     protected SubscriptionOfferViewModel viewModel;
-    protected SubscriptionAdapter subscriptionAdapter;
+    protected SubscriptionAdapter plans;
     protected SubscriptionOfferFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView sellingPointsImage, RecyclerView sellingPointsList,
                 SubscriptionOfferBinding3 bottomBinding, RecyclerView plansList,
@@ -40,15 +40,15 @@ public abstract class SubscriptionOfferFragmentBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.footerText = footerText;
     }
-    public abstract void setSubscriptionAdapter(SubscriptionAdapter SubscriptionAdapter);
+    public abstract void setPlans(SubscriptionAdapter plans);
     public abstract void setSellingPointsAdapter(PaywallItemAdapter SellingPointsAdapter);
     public abstract void setViewModel(SubscriptionOfferViewModel ViewModel);
 
     /**
      * Returns the field as currently stored; it is null until a subclass stores a value.
      */
-    public SubscriptionAdapter getSubscriptionAdapter() {
-        return subscriptionAdapter;
+    public SubscriptionAdapter getPlans() {
+        return plans;
     }
 
     public final SubscriptionOfferBinding3 bottomBinding;
