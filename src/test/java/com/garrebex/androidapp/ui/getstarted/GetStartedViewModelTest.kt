@@ -1,0 +1,87 @@
+package com.garrebex.androidapp.ui.getstarted
+
+import android.app.AlarmManager
+import app.core.ActivityAlarmScheduler
+import com.garrebex.androidapp.ui.LoggedInHost
+import com.garrebex.core.data.database.RecurrenceType
+import com.garrebex.core.data.database.TiimoActivity
+import com.garrebex.core.domain.DomainTestApplication
+import com.garrebex.core.repository.UserRepositoryModule
+import com.garrebex.core.request.requests.auth.logout.LogoutRequestModule
+import com.garrebex.core.util.Resource
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionStatus
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.threeten.bp.LocalDate
+import stubs.host.CrashlyticsStandIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = DomainTestApplication::class,
+    shadows = [CrashlyticsStandIn::class],
+    instrumentedPackages = ["com.google.firebase.crashlytics"],
+)
+class GetStartedViewModelTest {
+    private lateinit var host: LoggedInHost
+    private val app get() = host.app
+
+    @Before
+    fun start() {
+        host = LoggedInHost()
+    }
+
+    @After
+    fun stop() = host.stop()
+
+    private fun viewModel() = GetStartedViewModel(
+        UserRepositoryModule.provideUserRepository(
+            LogoutRequestModule.provideLogoutRequest(app.authServices), app.userData, app.profileData, app.purchaseManager, app,
+        ),
+        app.activities,
+        host.tracking,
+        ActivityAlarmScheduler(app, app.getSystemService(AlarmManager::class.java)),
+    )
+
+    @Test
+    fun morningCheckInPlansADailySunActivityAndTheFlowMovesOn() {
+        val flow = viewModel()
+        assertEquals(GetStartedViewState.SplashState, flow.uiStateFlow.value.state)
+        flow.updateViewState(GetStartedViewState.IntroState)
+        flow.createScheduledActivity("MORNING check-in", "Plan the day", 8, 30)
+        flow.updateViewState(GetStartedViewState.ProfileState)
+        assertEquals(GetStartedViewState.ProfileState, flow.uiStateFlow.value.state)
+
+        val planned = host.await({
+            runBlocking { (app.activities.getActivitiesForDay(LocalDate.now(), true) as? Resource.Success)?.data.orEmpty() }
+        }) { it.isNotEmpty() }
+        val checkIn: TiimoActivity = planned.single { it.title == "Morning check-in" }
+        assertEquals("sun", checkIn.iconId)
+        assertEquals(RecurrenceType.Daily, checkIn.recurrenceType)
+        assertEquals(8, checkIn.startTime.hour)
+        assertEquals(30, checkIn.startTime.minute)
+    }
+
+    @OptIn(ExperimentalPermissionsApi::class)
+    @Test
+    fun deniedNotificationsAskAgainUntilARationaleWasShownThenPointToSettings() {
+        val flow = viewModel()
+        flow.onPermissionStatusChanged(PermissionStatus.Denied(shouldShowRationale = false))
+        flow.onNotificationsRequested()
+        assertTrue(flow.notificationPermissionState().value.shouldRequestPermission)
+        assertFalse(flow.notificationPermissionState().value.isPermanentlyDenied())
+
+        flow.onPermissionStatusChanged(PermissionStatus.Denied(shouldShowRationale = true))
+        flow.onNotificationsRequested()
+        assertFalse(flow.notificationPermissionState().value.shouldRequestPermission)
+        assertTrue(flow.notificationPermissionState().value.isPermanentlyDenied())
+    }
+}
