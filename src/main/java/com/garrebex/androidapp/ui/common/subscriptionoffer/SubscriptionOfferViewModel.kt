@@ -289,15 +289,15 @@ internal class SubscriptionOfferViewModel(
         }
     }
 
-    internal fun onTermsClick() {
+    fun onTermsClick() {
         mutableEvents.value = Event(SubscriptionOfferEvent.GoToTermsAndPrivacy)
     }
 
-    internal fun onTimelineClick() {
+    fun onTimelineClick() {
         mutableEvents.value = Event(SubscriptionOfferEvent.GoToTimeLine)
     }
 
-    internal fun onDismiss() {
+    fun onDismiss() {
         mutableEvents.value = Event(SubscriptionOfferEvent.Dismiss)
     }
 
@@ -357,7 +357,7 @@ internal class SubscriptionOfferViewModel(
         }
     }
 
-    internal fun startSelectedSubscription() {
+    fun startSelectedSubscription() {
         mutableEvents.value = Event(SubscriptionOfferEvent.StartSelectedSubscription)
     }
 

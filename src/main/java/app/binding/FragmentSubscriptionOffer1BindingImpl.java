@@ -95,10 +95,10 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
         // Clears the tags mapBindings used to locate each view, so the views no longer carry
         // binding markers.
         this.avatarView.setTag(null);
-        this.headerTextView.setTag(null);
-        this.overlayContainer.setTag(null);
-        this.expandToggleView.setTag(null);
-        this.originalPriceView.setTag(null);
+        this.nameView.setTag(null);
+        this.cardLayout.setTag(null);
+        this.periodView.setTag(null);
+        this.priceView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
@@ -109,15 +109,15 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
         // Links the included binding to this one, so a rebind request from the child is routed
         // through this binding.
         setContainedBinding(this.bottomBinding);
-        this.badgeView.setTag(null);
-        this.plansButton.setTag(null);
+        this.discountView.setTag(null);
+        this.trialButton.setTag(null);
         setContainedBinding(this.benefitOne);
         setContainedBinding(this.benefitTwo);
         setContainedBinding(this.benefitThree);
         this.subscribeButton.setTag(null);
-        this.timelinePager.setTag(null);
+        this.pager.setTag(null);
         this.titleView.setTag(null);
-        this.infoView.setTag(null);
+        this.footerView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
@@ -417,9 +417,9 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
             // These are plain getters, not LiveData, so they refresh only on a new view model or a
             // full rebind.
             if ((dirtyFlags & 0x1800L) != 0L && viewModel != null) {
-                subscribeButtonText = viewModel.getSubscribeButtonText();
-                infoText = viewModel.getInfoText();
-                titleText = viewModel.getTitleText();
+                subscribeButtonText = viewModel.getSubscribeText();
+                infoText = viewModel.getPriceText();
+                titleText = viewModel.getHeaderTitle();
             } else {
                 subscribeButtonText = null;
                 infoText = null;
@@ -428,7 +428,7 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
             if ((dirtyFlags & 0x1804L) != 0L) {
                 LiveData subtitleData;
                 if (viewModel != null) {
-                    subtitleData = viewModel.getSubtitleText();
+                    subtitleData = viewModel.getTermsText();
                 } else {
                     subtitleData = null;
                 }
@@ -446,7 +446,7 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
             if ((dirtyFlags & 0x1808L) != 0L) {
                 LiveData headerData;
                 if (viewModel != null) {
-                    headerData = viewModel.getHeaderText();
+                    headerData = viewModel.getSavingsText();
                 } else {
                     headerData = null;
                 }
@@ -466,7 +466,7 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
             if (showingPlansFlags != 0L) {
                 LiveData showingPlansData;
                 if (viewModel != null) {
-                    showingPlansData = viewModel.getShowingPlans();
+                    showingPlansData = viewModel.getShowingPaywall();
                 } else {
                     showingPlansData = null;
                 }
@@ -476,7 +476,7 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
                 if (showingPlansFlags != 0L) {
                     dirtyFlags |= showingPlans ? 16384L : 8192L;
                 }
-                plansButtonText = showingPlans ? "see timeline" : plansButton.getResources().getString(com.garrebex.core.R.string.See_all_plans);
+                plansButtonText = showingPlans ? "see timeline" : trialButton.getResources().getString(com.garrebex.core.R.string.See_all_plans);
                 // The info text shows only while the plans are not shown.
                 infoVisible = ViewDataBinding.safeUnbox(!showingPlans);
             } else {
@@ -486,7 +486,7 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
             if ((dirtyFlags & 0x1820L) != 0L) {
                 LiveData originalPriceData;
                 if (viewModel != null) {
-                    originalPriceData = viewModel.getOriginalPriceText();
+                    originalPriceData = viewModel.getMonthlyPrice();
                 } else {
                     originalPriceData = null;
                 }
@@ -504,7 +504,7 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
             if ((dirtyFlags & 0x1880L) != 0L) {
                 LiveData overlayData;
                 if (viewModel != null) {
-                    overlayData = viewModel.getOverlayVisible();
+                    overlayData = viewModel.getExpanded();
                 } else {
                     overlayData = null;
                 }
@@ -517,7 +517,7 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
             if ((dirtyFlags & 0x1900L) != 0L) {
                 LiveData badgeData;
                 if (viewModel != null) {
-                    badgeData = viewModel.getBadgeText();
+                    badgeData = viewModel.getAnnualBadgeText();
                 } else {
                     badgeData = null;
                 }
@@ -544,28 +544,28 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
         // and descriptions of the three benefit rows.
         if ((dirtyFlags & 0x1000L) != 0L) {
             this.avatarView.setOnClickListener(callback1);
-            this.expandToggleView.setOnClickListener(callback2);
-            BindingAdaptersKt.strikeThrough(this.originalPriceView, true);
-            this.plansButton.setOnClickListener(callback4);
-            BindingAdaptersKt.bindTextViewUnderline(this.plansButton, true);
-            this.benefitOne.setDescription(getRoot().getResources().getString(com.garrebex.core.R.string.payment_wall_description_control_1_description));
-            this.benefitOne.setTitle(getRoot().getResources().getString(com.garrebex.core.R.string.payment_wall_description_control_1_title));
-            this.benefitTwo.setDescription(getRoot().getResources().getString(com.garrebex.core.R.string.payment_wall_description_control_2_description));
-            this.benefitTwo.setTitle(getRoot().getResources().getString(com.garrebex.core.R.string.payment_wall_description_control_2_title_android));
-            this.benefitThree.setDescription(getRoot().getResources().getString(com.garrebex.core.R.string.payment_wall_description_control_3_description));
-            this.benefitThree.setTitle(getRoot().getResources().getString(com.garrebex.core.R.string.payment_wall_description_control_3_title));
+            this.periodView.setOnClickListener(callback2);
+            BindingAdaptersKt.strikeThrough(this.priceView, true);
+            this.trialButton.setOnClickListener(callback4);
+            BindingAdaptersKt.bindTextViewUnderline(this.trialButton, true);
+            this.benefitOne.setSubtitleText(getRoot().getResources().getString(com.garrebex.core.R.string.payment_wall_description_control_1_description));
+            this.benefitOne.setTitleText(getRoot().getResources().getString(com.garrebex.core.R.string.payment_wall_description_control_1_title));
+            this.benefitTwo.setSubtitleText(getRoot().getResources().getString(com.garrebex.core.R.string.payment_wall_description_control_2_description));
+            this.benefitTwo.setTitleText(getRoot().getResources().getString(com.garrebex.core.R.string.payment_wall_description_control_2_title_android));
+            this.benefitThree.setSubtitleText(getRoot().getResources().getString(com.garrebex.core.R.string.payment_wall_description_control_3_description));
+            this.benefitThree.setTitleText(getRoot().getResources().getString(com.garrebex.core.R.string.payment_wall_description_control_3_title));
             this.subscribeButton.setOnClickListener(callback3);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
-            TextBindingAdapters.setText(this.headerTextView, headerText);
-            BindingAdaptersKt.bindIsVisible(this.headerTextView, headerVisible);
+            TextBindingAdapters.setText(this.nameView, headerText);
+            BindingAdaptersKt.bindIsVisible(this.nameView, headerVisible);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
-            BindingAdaptersKt.bindIsVisible(this.overlayContainer, overlayVisible);
+            BindingAdaptersKt.bindIsVisible(this.cardLayout, overlayVisible);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
-            TextBindingAdapters.setText(this.originalPriceView, originalPriceText);
-            BindingAdaptersKt.bindIsVisible(this.originalPriceView, originalPriceVisible);
+            TextBindingAdapters.setText(this.priceView, originalPriceText);
+            BindingAdaptersKt.bindIsVisible(this.priceView, originalPriceVisible);
         }
         // Offer and fragment handler changes each touch only their own adapter.
         if ((dirtyFlags & 0x1400L) != 0L) {
@@ -576,17 +576,17 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
             bottomBinding.setViewModel(viewModel);
             TextBindingAdapters.setText(this.subscribeButton, subscribeButtonText);
             TextBindingAdapters.setText(this.titleView, titleText);
-            TextBindingAdapters.setText(this.infoView, infoText);
+            TextBindingAdapters.setText(this.footerView, infoText);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-            BindingAdaptersKt.setTextVisible(this.badgeView, badgeText);
+            BindingAdaptersKt.setTextVisible(this.discountView, badgeText);
         }
         if ((dirtyFlags & 0x1810L) != 0L) {
-            TextBindingAdapters.setText(this.plansButton, plansButtonText);
-            BindingAdaptersKt.bindIsVisible(this.infoView, infoVisible);
+            TextBindingAdapters.setText(this.trialButton, plansButtonText);
+            BindingAdaptersKt.bindIsVisible(this.footerView, infoVisible);
         }
         if ((dirtyFlags & 0x1200L) != 0L) {
-            this.timelinePager.setAdapter(fragmentHandler);
+            this.pager.setAdapter(fragmentHandler);
         }
         if ((dirtyFlags & 0x1804L) != 0L) {
             TextBindingAdapters.setText(this.subtitleView, subtitleText);

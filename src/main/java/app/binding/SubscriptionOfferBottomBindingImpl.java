@@ -114,7 +114,7 @@ public class SubscriptionOfferBottomBindingImpl extends SubscriptionOfferBinding
                 SubscriptionOfferViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPrimaryActionClicked();
+                    viewModel.restorePurchases();
                 }
                 break;
             }
@@ -122,7 +122,7 @@ public class SubscriptionOfferBottomBindingImpl extends SubscriptionOfferBinding
                 SubscriptionOfferViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSecondaryActionClicked();
+                    viewModel.onTermsClick();
                 }
                 break;
             }

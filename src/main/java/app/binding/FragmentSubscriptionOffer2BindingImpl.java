@@ -31,8 +31,8 @@ import paywall.PaywallItemAdapter;
 import paywall.SubscriptionAdapter;
 
 /**
- * Dirty bits: 0x1 getPricePerMonth, 0x2 bottom include, 0x4 getTitle, 0x8 the LiveData held inside
- * getTitle, 0x10 getShowSellingPoints, 0x20 getPlansUiData, 0x40 handler, 0x80 plans, 0x100
+ * Dirty bits: 0x1 buttonText, 0x2 bottom include, 0x4 ctaText, 0x8 (unused),
+ * 0x10 expanded, 0x20 packages, 0x40 handler, 0x80 plans, 0x100
  * viewModel, 0x200 full invalidation. Local slots 0 to 5 follow the case order in onFieldChange.
  */
 public class FragmentSubscriptionOffer2BindingImpl extends SubscriptionOfferFragmentBinding implements
@@ -227,7 +227,7 @@ public class FragmentSubscriptionOffer2BindingImpl extends SubscriptionOfferFrag
 
 				viewModelJavaLangObjectNull = (viewModel != null);
 				if (viewModelJavaLangObjectNull) {
-					viewModel.onImageClick();
+					viewModel.onTimelineClick();
 				}
 				break;
 			}
@@ -237,7 +237,7 @@ public class FragmentSubscriptionOffer2BindingImpl extends SubscriptionOfferFrag
 
 				viewModelJavaLangObjectNull = (viewModel != null);
 				if (viewModelJavaLangObjectNull) {
-					viewModel.onSubscribeClick();
+					viewModel.startSelectedSubscription();
 				}
 				break;
 			}
@@ -301,26 +301,21 @@ public class FragmentSubscriptionOffer2BindingImpl extends SubscriptionOfferFrag
 		if ((dirtyFlags & 0x33dL) != 0) {
 			if ((dirtyFlags & 0x301L) != 0) {
 				// titleData holds getPricePerMonth and feeds the subscribeButton text.
-				LiveData titleData = (viewModel != null) ? viewModel.getPricePerMonth() : null;
+				LiveData titleData = (viewModel != null) ? viewModel.getButtonText() : null;
 				updateLiveDataRegistration(0, titleData);
 				titleDataGetValue = (titleData != null) ? (String) titleData.getValue() : null;
 			} else {
 				titleDataGetValue = null;
 			}
 			if ((dirtyFlags & 0x30cL) != 0) {
-				LiveData spannedData = (viewModel != null) ? viewModel.getTitle() : null;
+				LiveData spannedData = (viewModel != null) ? viewModel.getCtaText() : null;
 				updateLiveDataRegistration(2, spannedData);
-				// getTitle yields a LiveData of a LiveData. Both layers are registered, in slots 2
-				// and 3, so either swapping the inner LiveData or changing its value refreshes
-				// titleText.
-				LiveData nestedData = (spannedData != null) ? (LiveData) spannedData.getValue() : null;
-				updateLiveDataRegistration(3, nestedData);
-				spannedDataGetValue = (nestedData != null) ? (SpannedString) nestedData.getValue() : null;
+				spannedDataGetValue = (spannedData != null) ? (SpannedString) spannedData.getValue() : null;
 			} else {
 				spannedDataGetValue = null;
 			}
 			if ((dirtyFlags & 0x310L) != 0) {
-				LiveData priceData = (viewModel != null) ? viewModel.getShowSellingPoints() : null;
+				LiveData priceData = (viewModel != null) ? viewModel.getExpanded() : null;
 				updateLiveDataRegistration(4, priceData);
 				// A null value, or no LiveData at all, unboxes to false and hides
 				// sellingPointsList.
@@ -330,7 +325,7 @@ public class FragmentSubscriptionOffer2BindingImpl extends SubscriptionOfferFrag
 				viewModelShowSellingPointsGetValue = false;
 			}
 			if ((dirtyFlags & 0x320L) != 0) {
-				LiveData listData = (viewModel != null) ? viewModel.getPlansUiData() : null;
+				LiveData listData = (viewModel != null) ? viewModel.getPackages() : null;
 				updateLiveDataRegistration(5, listData);
 				listDataGetValue = (listData != null) ? (List) listData.getValue() : null;
 			} else {
