@@ -21,7 +21,7 @@ object InputDialogs {
         preventMatchingPreviousEntry: Boolean = false,
         onEdited: (String) -> Unit,
     ): DialogFragment = SingleLineInputDialog().apply {
-        model = SingleLineInputViewModel(headline, enterText, previousEntry, patternToMatch, preventMatchingPreviousEntry) {
+        model = SingleLineInputViewModel(headline, enterText, previousEntry = previousEntry, patternToMatch = patternToMatch, preventMatchingPreviousEntry = preventMatchingPreviousEntry) {
             onEdited(it)
             dismiss()
         }
