@@ -12,6 +12,17 @@ import com.garrebex.core.util.Resource
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import kotlinx.coroutines.runBlocking
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import stubs.host.LauncherHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,4 +95,33 @@ class GetStartedViewModelTest {
         assertFalse(flow.notificationPermissionState().value.shouldRequestPermission)
         assertTrue(flow.notificationPermissionState().value.isPermanentlyDenied())
     }
+
+    @Test
+    fun theSplashButtonOfTheScreenOpensTheMorningCheckIn() {
+        val flow = viewModel()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { GetStartedScreen(flow, onStateChanged = flow::updateViewState) }
+        val start = activity.getString(com.garrebex.androidapp.R.string.onboarding_getstarted_newflow1_buttonTitle)
+        assertTrue(LauncherHost.idleUntil { start in LauncherHost.texts(activity) })
+
+        clickable(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, start)!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        val morning = activity.getString(com.garrebex.androidapp.R.string.onboarding_getstarted_flow2_title)
+        assertTrue(LauncherHost.idleUntil { morning in LauncherHost.texts(activity) })
+        assertEquals(GetStartedViewState.IntroState, flow.uiStateFlow.value.state)
+    }
+
+    private fun root(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun SemanticsNode.shows(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
+
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { clickable(it, text) }
+            ?: node.takeIf { SemanticsActions.OnClick in it.config && it.shows(text) }
 }
