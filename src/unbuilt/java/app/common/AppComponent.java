@@ -63,7 +63,7 @@ import com.garrebex.androidapp.ui.myday.EditActivityViewModel;
 import com.garrebex.androidapp.ui.myday.InsertActivityViewModel;
 import com.garrebex.androidapp.ui.myday.ActivityFormDialogFragment;
 import com.garrebex.androidapp.ui.myday.MyDayFragment;
-import com.garrebex.androidapp.ui.myday.MyDayListFragment;
+import androidx.fragment.app.Fragment;
 import com.garrebex.androidapp.ui.myday.MyDayViewModel;
 import com.garrebex.androidapp.ui.myday.activityform.ActivityFormFragment;
 import app.repeat.RepetitionDialogFragment;
@@ -1978,8 +1978,8 @@ public abstract class AppComponent {
 		public void injectNoteEditorDialog(NoteEditorDialog notesFragment) {
 		}
 
-		@Override
-		public void injectMyDayListFragment(MyDayListFragment myDayListFragment) {
+		// No injector names this entry: the current version has no My Day list fragment.
+		public void injectMyDayListFragment(Fragment myDayListFragment) {
 		}
 
 		@Override

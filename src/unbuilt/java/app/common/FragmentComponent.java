@@ -26,6 +26,7 @@ import paywall.SubscriptionOptionsInjector;
 import premadeactivities.AddPremadeActivitiesFragmentInjector;
 import repeat.RepeatDialogInjector;
 import repeat.RepetitionDialogFragmentInjector;
+import routines.InsertRoutineDialogInjector;
 import ui.me.MeFragmentInjector;
 
 /**
@@ -44,6 +45,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     DatePickerBottomSheetFragmentInjector,
     GetStartedFragmentInjector,
     IconPickerSheetInjector,
+    InsertRoutineDialogInjector,
     MainScreenFragmentInjector,
     MeFragmentInjector,
     MessagePreferencesFragmentInjector,
