@@ -19,13 +19,13 @@ class AddPremadeActivitiesFragment : BaseFragment(R.layout.fragment_add_premade_
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding = AddPremadeActivitiesFragmentBinding.bind(view)
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
 
     // Bound to the view lifecycle so the observer is removed when the view is destroyed.
     viewModel.events.observe(viewLifecycleOwner, EventObserver { event ->
       when(event) {
         is AddPremadeActivitiesViewModel.ViewEvent.OpenActivity -> {
-          findNavController().navigateSafely(TimeSelectDialogDirections.actionToTimeSelect(event.activity, true))
+          findNavController().navigateSafely(TimeSelectDialogDirections.toTimeSelectDialog(event.selectedActivity, true))
         }
         is AddPremadeActivitiesViewModel.ViewEvent.Dismiss -> {
           // Navigates up on the activity's container controller, the same path back presses take.

@@ -57,7 +57,7 @@ class AddPremadeActivitiesViewModel(
      */
     private var pendingActivity: ActivityDto? = null
 
-    private val premadeActivities = preferenceWrapper.premadeActivities
+    private val premadeActivities = preferenceWrapper.getPremadeActivities()
     private val loadingMutable = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = loadingMutable
     /**
@@ -71,7 +71,7 @@ class AddPremadeActivitiesViewModel(
     }
 
     fun requestClose() {
-        eventsMutable.n(Event(ViewEvent.Dismiss))
+        eventsMutable.postValue(Event(ViewEvent.Dismiss))
     }
 
     /**
@@ -82,7 +82,7 @@ class AddPremadeActivitiesViewModel(
     fun createWeeklyPlan() {
         viewModelScope.launch {
             try {
-                loadingMutable.n(true)
+                loadingMutable.postValue(true)
 
                 val activities = adapter.getSelectedActivities()
 
@@ -118,21 +118,21 @@ class AddPremadeActivitiesViewModel(
                     // actually created.
                     if (createActivityDtoResponse is Resource.Success) {
                         trackingRepository.trackEvent(TrackingEvent.AppsFlyerEvent.ActivityCreated())
-                        alarmScheduler.rescheduleAlarm(createActivityDtoResponse.data)
+                        alarmScheduler.rescheduleAlarm(createActivityDtoResponse.data!!)
                     }
                 }
 
                 // This is reached only when every selected activity went through the loop without
                 // throwing, even if some responses were not Success.
-                preferenceWrapper.setHasCreatedWeeklyPlan(true)
+                preferenceWrapper.hasCreatedWeeklyPlan = true
                 preferenceWrapper.clearPremadeActivities()
             } catch (ex: Exception) {
             }
 
             // The screen is closed whether or not creating the plan succeeded
-            eventsMutable.n(Event(ViewEvent.Dismiss))
+            eventsMutable.postValue(Event(ViewEvent.Dismiss))
             // Loading is reset after the dismiss event is posted, on both paths.
-            loadingMutable.n(false)
+            loadingMutable.postValue(false)
         }
     }
 
@@ -160,7 +160,7 @@ class AddPremadeActivitiesViewModel(
      * The count fills both format arguments of the string.
      */
     override fun onSelectedCountChanged(numberOfItemsSelected: Int) {
-        selectionText.n(
+        selectionText.postValue(
             getFormattedString(
                 R.string._0025_0040_added_to_daily_plans,
                 numberOfItemsSelected,
@@ -168,7 +168,7 @@ class AddPremadeActivitiesViewModel(
             )
         )
         // True for one or more selected items, false at zero.
-        hasSelectionMutable.n(numberOfItemsSelected > 0)
+        hasSelectionMutable.postValue(numberOfItemsSelected > 0)
     }
 
     /**
@@ -176,6 +176,6 @@ class AddPremadeActivitiesViewModel(
      */
     override fun onActivitySelected(selectedActivity: ActivityDto) {
         pendingActivity = selectedActivity
-        eventsMutable.n(Event(ViewEvent.OpenActivity(selectedActivity)))
+        eventsMutable.postValue(Event(ViewEvent.OpenActivity(selectedActivity)))
     }
 }

@@ -98,7 +98,7 @@ public class FragmentAddPremadeActivitiesBindingImpl extends AddPremadeActivitie
     /**
      * Observer slot 1 (getSelectionText) changed.
      */
-    private boolean onChangeViewModelTitle(final androidx.lifecycle.c0_2 liveData, final int n) {
+    private boolean onChangeViewModelTitle(final androidx.lifecycle.LiveData liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public class FragmentAddPremadeActivitiesBindingImpl extends AddPremadeActivitie
                 return this.onChangeViewModelRefresh((LiveData) o, n2);
             }
             case 1: {
-                return this.onChangeViewModelTitle((androidx.lifecycle.c0_2) o, n2);
+                return this.onChangeViewModelTitle((androidx.lifecycle.LiveData) o, n2);
             }
             case 0: {
                 return this.onChangeViewModelItems((LiveData) o, n2);
