@@ -57,6 +57,18 @@ class NotesViewModel(
     val canAdd = MutableLiveData(false)
 
     /**
+     * The notes dialog's text field (two-way bound) and whether it shows the field or its prompt;
+     * the prompt and the add button toggle between the two.
+     */
+    var note: String = ""
+    private val shouldShowNoteData = MutableLiveData(false)
+    val shouldShowNote: LiveData<Boolean> = shouldShowNoteData
+
+    fun toggleNoteVisibility() {
+        shouldShowNoteData.value = !(shouldShowNoteData.value ?: false)
+    }
+
+    /**
      * canAdd stays false until the configuration answers, so adding is blocked while access is
      * unknown.
      */

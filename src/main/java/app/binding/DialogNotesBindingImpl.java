@@ -137,7 +137,7 @@ public class DialogNotesBindingImpl extends DialogNotesBinding implements ClickL
                 return onNotesChange((LiveData) object
                         , fieldId);
             case 1:
-                return onVisibilityChange((androidx.lifecycle.c0_2) object
+                return onVisibilityChange((androidx.lifecycle.LiveData) object
                         , fieldId);
             default:
         }
@@ -156,7 +156,7 @@ public class DialogNotesBindingImpl extends DialogNotesBinding implements ClickL
         return false;
     }
 
-    private boolean onVisibilityChange(androidx.lifecycle.c0_2 visibility, int fieldId) {
+    private boolean onVisibilityChange(androidx.lifecycle.LiveData visibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
