@@ -48,7 +48,7 @@ public abstract class ActivityFormBinding extends ViewDataBinding {
     public final MaterialButton confirmButton;
     protected ChecklistAdapter adapterModel;
     protected int layoutId;
-    protected androidx.recyclerview.widget.l_2 listLayoutManager;
+    protected androidx.recyclerview.widget.ItemTouchHelper listLayoutManager;
     protected BaseActivityFormViewModel viewModel;
 
     /**
@@ -98,7 +98,7 @@ public abstract class ActivityFormBinding extends ViewDataBinding {
 
     public abstract void setFormModel(final ChecklistAdapter p0);
 
-    public abstract void setLayoutManager(final androidx.recyclerview.widget.l_2 p0);
+    public abstract void setLayoutManager(final androidx.recyclerview.widget.ItemTouchHelper p0);
 
     public abstract void setViewModel(final BaseActivityFormViewModel p0);
 

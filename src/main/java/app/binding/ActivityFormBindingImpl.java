@@ -68,7 +68,7 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
             String titleValue = TextBindingAdapters.getTextString(titleEdit);
             BaseActivityFormViewModel viewModel = ActivityFormBindingImpl.this.viewModel;
             if (viewModel != null) {
-                viewModel.setTitle(titleValue);
+                viewModel.setDescription(titleValue);
             }
         }
     };
@@ -360,7 +360,7 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
             case 1: {
                 BaseActivityFormViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onIconClicked();
+                    viewModel.openIconSelect();
                 }
                 break;
             }
@@ -466,11 +466,11 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
             long viewModelFlags = dirtyFlags & 0x4400L;
             if (viewModelFlags != 0) {
                 if (viewModel != null) {
-                    buttonText = viewModel.getButtonText();
-                    title = viewModel.getTitle();
-                    titleHint = viewModel.getTitleHint();
-                    buttonIcon = viewModel.getButtonIcon();
-                    notesHint = viewModel.getNotesHint();
+                    buttonText = viewModel.getSendText();
+                    title = viewModel.getDescription();
+                    titleHint = viewModel.getHeader();
+                    buttonIcon = viewModel.getSendIcon();
+                    notesHint = viewModel.getNoteLabel();
                 } else {
                     buttonText = null;
                     title = null;
@@ -495,7 +495,7 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
                 notesHint = null;
             }
             if ((dirtyFlags & 0x4401L) != 0) {
-                LiveData itemsData = viewModel != null ? viewModel.getItems() : null;
+                LiveData itemsData = viewModel != null ? viewModel.getItemsLiveData() : null;
                 // Re-registering slot 0 moves the observer to the current view model's LiveData. A
                 // null view model registers null in the slot.
                 updateLiveDataRegistration(0, itemsData);
@@ -508,7 +508,7 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
                 LiveData startTimeData;
                 if (viewModel != null) {
                     durationData = viewModel.getDuration();
-                    startTimeData = viewModel.getStartTime();
+                    startTimeData = viewModel.getSelectedDate();
                 } else {
                     startTimeData = null;
                     durationData = null;
@@ -524,14 +524,14 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
                 startTime = null;
             }
             if ((dirtyFlags & 0x4404L) != 0) {
-                LiveData selectedDateData = viewModel != null ? viewModel.getSelectedDate() : null;
+                LiveData selectedDateData = viewModel != null ? viewModel.getCalendar() : null;
                 updateLiveDataRegistration(2, selectedDateData);
                 selectedDate = selectedDateData != null ? (LocalDate) selectedDateData.getValue() : null;
             } else {
                 selectedDate = null;
             }
             if ((dirtyFlags & 0x4408L) != 0) {
-                LiveData canSaveData = viewModel != null ? viewModel.getCanSave() : null;
+                LiveData canSaveData = viewModel != null ? viewModel.getMutableSaving() : null;
                 updateLiveDataRegistration(3, canSaveData);
                 // iconTwo is visible unless canSave holds true. A null value or false both show
                 // it.
@@ -685,7 +685,7 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
             BindingAdaptersKt.bindStrokeColor(this.confirmButton, layoutId);
         }
         if ((dirtyFlags & 0x4404L) != 0) {
-            ActivityFormButtonBinder.bindCalendar(this.addButton, selectedDate);
+            ActivityFormButtonBinder.bindDate(this.addButton, selectedDate);
         }
         if ((dirtyFlags & 0x4408L) != 0) {
             BindingAdaptersKt.bindIsVisible(this.iconTwo, iconTwoVisible);
@@ -703,7 +703,7 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
             TiimoIconViewKt.bindIcon(this.infoIcon, icon, color);
         }
         if ((dirtyFlags & 0x4422L) != 0) {
-            ActivityFormButtonBinder.bindPreferredTime(this.confirmButton, startTime, duration, false);
+            ActivityFormButtonBinder.bindTime(this.confirmButton, startTime, duration, false);
         }
     }
 }
