@@ -10,11 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/**
- * Waits for com.garrebex.androidapp.DataBinderMapperImpl to compile (it names all 51 binding
- * classes, most of which need screen view models); until then DataBindingUtil finds no binding for
- * the app's layouts. Moves to src/test/java with the mapper.
- */
 @RunWith(RobolectricTestRunner::class)
 class DataBindingLayoutTest {
     @Test
