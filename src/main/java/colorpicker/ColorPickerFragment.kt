@@ -17,8 +17,8 @@ import subscription.FeatureAccessController
 import subscription.containsFeature
 
 class ColorPickerFragment(
-    private val onColorSelectedListener: (Int) -> Unit,
     private val featureAccess: FeatureAccessController = FeatureAccessController(),
+    private val onColorSelectedListener: (Int) -> Unit,
 ) : BaseFragment(), FeatureAccess by featureAccess {
     private val viewModel: ColorPickerViewModel by viewModels()
     lateinit var binding: ColorPickerDialogBinding

@@ -35,6 +35,9 @@ class RequestBuilder<T>(private val context: Context, private val type: Class<T>
 
     fun circleCrop(): RequestBuilder<T> = apply { circle = true }
 
+    /** No cross-fade is drawn here, so this keeps the request as it is. */
+    fun dontAnimate(): RequestBuilder<T> = this
+
     fun placeholder(drawable: Drawable?): RequestBuilder<T> = apply { placeholderDrawable = drawable }
 
     fun placeholder(resourceId: Int): RequestBuilder<T> = apply { placeholderId = resourceId }

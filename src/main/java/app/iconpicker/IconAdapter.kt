@@ -12,7 +12,7 @@ import com.garrebex.androidapp.R
 import com.garrebex.core.data.database.Icon
 import com.garrebex.core.data.database.IconType
 import com.garrebex.core.util.IconUrl
-import za.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * In delete mode a tap also removes the tapped icon from the list.
@@ -43,19 +43,19 @@ class IconAdapter(
 
         val requestBuilder = Glide.with(holder.binding.root)
             .load(IconUrl(icon))
-            .f(j_2.a)
-            .h()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .dontAnimate()
         val circularProgressDrawable = CircularProgressDrawable(holder.itemView.context)
-        circularProgressDrawable.k(5f)
+        circularProgressDrawable.setStrokeWidth(5f)
         circularProgressDrawable.start()
-        val iconRequest = requestBuilder.X(circularProgressDrawable)
+        val iconRequest = requestBuilder.placeholder(circularProgressDrawable)
         if (icon.iconType == IconType.UserIcon) {
-            iconRequest.c()
+            iconRequest.circleCrop()
         }
         iconRequest.into(holder.binding.icon)
 
         // Set in both cases because recycled views keep their last visibility.
-        holder.binding.deleteicon.visibility = if (deleteMode) View.VISIBLE else View.GONE
+        holder.binding.deleteIcon.visibility = if (deleteMode) View.VISIBLE else View.GONE
         holder.binding.root.setOnClickListener { view ->
             onItemClick(icon)
             // The caller's handler runs first, then the icon is removed in place from the list

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SelectIconDialogBinding
-import app.mail.sendEmail
+import mail.sendEmail
 import app.utils.loadBitmap
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
@@ -48,7 +48,7 @@ class IconPickerSheet(
     }
 
     fun runWithFeature(feature: FeatureTypeId, useFeature: () -> Unit) {
-        featureManager.runWithFeature(feature, useFeature)
+        featureManager.requireFeature(feature, useFeature)
     }
 
     private val viewModel: IconViewModel by viewModels()
@@ -57,7 +57,7 @@ class IconPickerSheet(
      * Picking an icon reports it and then closes the sheet. Deleting leaves the sheet open.
      */
     private val adapter = IconCategoryAdapter(
-            onIconClick = {
+            onItemClick = {
                 onIconSelected(it)
                 dismiss()
             },
@@ -86,8 +86,8 @@ class IconPickerSheet(
             viewModel.icons.observe(viewLifecycleOwner) {
                 adapter.setData(it)
             }
-            viewModel.loadError.observe(viewLifecycleOwner) {
-                toast(error = it?.localizedMessage)
+            viewModel.getState().observe(viewLifecycleOwner) {
+                toast((it as? Exception)?.localizedMessage)
             }
         }
 
@@ -131,7 +131,7 @@ class IconPickerSheet(
                 // under the sheet's container.
                 val parent = binding.root.parent as View
                 val layout = BottomSheetBehavior.from(parent)
-                layout.Y0(BottomSheetBehavior.STATE_EXPANDED)
+                layout.state = BottomSheetBehavior.STATE_EXPANDED
                 // A null text becomes an empty query, the same value onDismiss resets to.
                 searchIcons(query = s?.toString().orEmpty())
             }
@@ -161,10 +161,10 @@ class IconPickerSheet(
                 // A failure to load the bitmap is only logged. A failed upload shows a toast. A
                 // successful one picks the icon and closes the sheet, the same as tapping an icon.
                 try {
-                    viewModel.uploadBitmap(loadBitmap(requireContext().contentResolver, it), {
+                    viewModel.uploadBitmap(requireContext().contentResolver.loadBitmap(it), {
                         toast(R.string.An_error_occurred)
                     }, {
-                        onIconSelected(it)
+                        onIconSelected(it as Icon)
                         dismiss()
                     })
                 } catch (e: Exception) {
@@ -183,10 +183,10 @@ class IconPickerSheet(
     }
 
     private fun sendIconRequestEmail() {
-        context?.sendEmail(
+        context?.let { sendEmail(it,
                 to = "hello@dayplanner.example",
                 subject = "[Icon Request] - Android",
-                body = "Hello, I am writing this to request the following Icon in Dayplanner:\n\n")
+                body = "Hello, I am writing this to request the following Icon in Dayplanner:\n\n") }
     }
 
     /**
@@ -195,7 +195,7 @@ class IconPickerSheet(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         viewModel.setSearchQuery("")
-        adapter.setEditMode(false)
+        adapter.isEditMode = false
     }
 
     companion object {

@@ -24,8 +24,6 @@ class IconCategoryAdapter(
     RecyclerView.Adapter<IconCategoryAdapter.CategoryViewHolder>() {
 
 
-    private companion object
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val rootView = LayoutInflater.from(parent.context)
             .inflate(R.layout.icon_category_item, parent, false) as ConstraintLayout
@@ -38,7 +36,7 @@ class IconCategoryAdapter(
             val category = it[position] ?: return
             val icons =
                 if (category.categoryName == "Search_results") category.icons.take(40).toMutableList()
-                else category.icons
+                else category.icons.toMutableList()
             // Long press flips the adapter-wide flag but rebinds only this row.
             var deleteModeForCategory:()->Unit = {
                 isEditMode = !isEditMode
@@ -92,7 +90,7 @@ class IconCategoryAdapter(
                 this.adapter = iconAdapter
             }
 
-            holder.binding.root.setOnClickListener {
+            holder.binding.container.setOnClickListener {
                 // An exact class match is needed: GridLayoutManager extends LinearLayoutManager,
                 // so an "is LinearLayoutManager" check would never reach the else branch.
                 when (holder.binding.icons.layoutManager!!.javaClass) {
@@ -157,7 +155,7 @@ class IconCategoryAdapter(
         }
     }
 
-    class CategoryViewHolder(val binding: IconCategoryItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class CategoryViewHolder(val binding: IconCategoryItemBinding) : RecyclerView.ViewHolder(binding.container)
 
     /**
      * Only the "My_icons" row reads this, for its tap action, grid layout and delete badges.

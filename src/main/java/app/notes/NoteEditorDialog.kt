@@ -29,6 +29,7 @@ import colorpicker.ColorPickerFragment
 import app.iconpicker.IconPickerSheet
 import app.core.SubscriptionOfferGate
 import dialogs.SingleLineEditTextDialog
+import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator
 import org.threeten.bp.LocalDate
 
 /**
@@ -86,7 +87,7 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
                     actionState: Int,
                     isCurrentlyActive: Boolean
                 ) {
-                    val swipeActionDrawer = hn.a_2(
+                    val swipeActionDrawer = RecyclerViewSwipeDecorator.Builder(
                         c,
                         binding.tagsList,
                         viewHolder,
@@ -95,14 +96,14 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
                         actionState,
                         isCurrentlyActive
                     )
-                    swipeActionDrawer.b(R.drawable.ic_delete)
+                    swipeActionDrawer.addSwipeLeftActionIcon(R.drawable.ic_delete)
                     // Without a context (fragment detached) the swipe label is left out.
                     context?.let {
-                        swipeActionDrawer.d(it.getString(com.garrebex.core.R.string.Delete_activity))
+                        swipeActionDrawer.addSwipeLeftLabel(it.getString(com.garrebex.core.R.string.Delete_activity))
                     }
-                    swipeActionDrawer.e(Color.RED)
-                    swipeActionDrawer.c(Color.RED)
-                    swipeActionDrawer.a()
+                    swipeActionDrawer.addSwipeLeftBackgroundColor(Color.RED)
+                    swipeActionDrawer.addBackgroundColor(Color.RED)
+                    swipeActionDrawer.create().decorate()
                     super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
                 }
 
@@ -126,7 +127,7 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
                     if (actionState == ItemTouchHelper.ACTION_STATE_IDLE &&
                         lastState == ItemTouchHelper.ACTION_STATE_DRAG
                     ) {
-                        notesViewModel.updateOrder(notesAdapter.data)
+                        notesViewModel.editNotes(notesAdapter.data)
                     }
                     lastState = actionState
                 }
@@ -148,7 +149,7 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
         featureLockInteractor = SubscriptionOfferGate(this)
         // Runs on every view creation. The fragment-scoped view model outlives the view, for
         // example across configuration changes.
-        notesViewModel.reset()
+        notesViewModel.checkAddNoteAccess()
         binding = DialogNotesBinding.inflate(inflater, container, false)
         // Falls back to gray when no context is attached.
         val buttonColor = context?.getColor(com.garrebex.core.R.color.buttonColor) ?: Color.GRAY
@@ -170,19 +171,19 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
                 )
             )
         }
-        binding.viewModel = notesViewModel
-        binding.listener = notesAdapter
+        binding.setViewModel(notesViewModel)
+        binding.setListener(notesAdapter)
         // Binding and the observers below follow the view lifecycle, so a recreated view does not
         // get duplicate observers.
         binding.lifecycleOwner = viewLifecycleOwner
-        notesViewModel.noteEvents.observe(viewLifecycleOwner, EventObserver { event ->
+        notesViewModel.addNoteEventLiveData.observe(viewLifecycleOwner, EventObserver { event ->
             if (event is NoteEvent.OpenAddNote) {
                 requestAddNoteFeature()
             }
         })
         // Surface any errors encountered during operations
-        notesViewModel.error.observe(viewLifecycleOwner) { error ->
-            error?.localizedMessage?.let { message ->
+        notesViewModel.getStateHolder().observe(viewLifecycleOwner) { error ->
+            (error as? Exception)?.localizedMessage?.let { message ->
                 toast(message)
             }
         }
@@ -198,10 +199,9 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Load the notes. If the caller requested it, open the add note flow
-        // right away.
-        notesViewModel.loadNotes()
-        // Runs after loadNotes, so the add flow starts while the list loads.
+        // The notes come from the note store's flow; the page view is tracked. If the caller
+        // requested it, open the add note flow right away.
+        notesViewModel.trackPageViewed()
         if (showLockOnCreate) {
             requestAddNoteFeature()
         }
@@ -232,8 +232,8 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
         // The activity-scoped form view model is shared with ActivityFormFragment. Resetting it
         // first clears values left from an earlier form.
         formViewModel.resetForDate(selectedDate)
-        formViewModel.titleData.p(note.title)
-        formViewModel.setTitle(note.description)
+        formViewModel.titleData.postValue(note.title)
+        formViewModel.description = note.description
         formViewModel.setIcon(note.icon)
         formViewModel.setColor(note.color)
         // A null checklist or null items gives an empty array. IconType.valueOf throws for a name
@@ -260,7 +260,7 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
      * Removes the note through the view model.
      */
     private fun saveNote(note: Note) {
-        notesViewModel.removeNote(note)
+        notesViewModel.deleteNote(note)
     }
 
     /**
@@ -269,7 +269,7 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
      */
     private fun requestAddNoteFeature() {
         // When access is denied, this dialog closes.
-        featureLockInteractor.checkAccess(
+        featureLockInteractor.requireFeature(
             FeatureTypeId.AddNotes,
             { showTitleEditor() },
             { dismiss() }
@@ -289,8 +289,8 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
             isRequired = false,
             forNotes = true
         ) { text ->
-            notesViewModel.addNote(text)
-            binding.noteEdit.v(130)
+            notesViewModel.createNote(text)
+            binding.noteEdit.requestFocus(View.FOCUS_DOWN)
         }.show(fm, "SingleLineEditTextDialog")
     }
 
@@ -301,7 +301,7 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
         // No denial callback is given here, so the dialog stays open when access is refused.
         featureLockInteractor.requireFeature(
             FeatureTypeId.AddNotes,
-            onAllowed = { showRenameDialog(note) }
+            onHasAccessToFeature = { showRenameDialog(note) }
         )
     }
 
@@ -320,7 +320,7 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
             isRequired = true,
             forNotes = false
         ) { newText ->
-            notesViewModel.renameNote(note, newText)
+            notesViewModel.changeTitle(note, newText)
         }.show(fm, "SingleLineEditTextDialog")
     }
 
@@ -331,7 +331,7 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
         val activity = activity ?: return
         val fm = activity.supportFragmentManager
         ColorPickerFragment { color ->
-            notesViewModel.setNoteColor(note, color)
+            notesViewModel.changeColor(note, color)
         }.show(fm, "COLOR_PICKER")
     }
 
@@ -342,7 +342,7 @@ class NoteEditorDialog : BaseBottomSheetDialog() {
         // Unlike the other pickers, this uses requireActivity, which throws when the fragment is
         // detached instead of returning early.
         IconPickerSheet { icon ->
-            notesViewModel.setNoteIcon(note, icon)
+            notesViewModel.changeIcon(note, icon)
         }.show(requireActivity().supportFragmentManager, "SELECT_ICON")
     }
 }
