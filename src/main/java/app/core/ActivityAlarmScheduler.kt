@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import org.threeten.bp.LocalDateTime
+import com.garrebex.androidapp.ui.widget.currentactivity.CurrentActivityWidgetReceiver
 import com.garrebex.core.data.database.TiimoActivity
 import org.threeten.bp.temporal.ChronoUnit
 
@@ -23,8 +24,7 @@ class ActivityAlarmScheduler(
         // The request code comes from the instance id, so every call for one id builds an equal
         // PendingIntent and the system treats it as the same alarm.
         val requestCode = getAlarmKey(activityId).hashCode()
-        // The widget receiver is named by class name: its class is not in the build yet.
-        val intent = Intent().setClassName(context, "com.garrebex.androidapp.ui.widget.currentactivity.CurrentActivityWidgetReceiver").apply {
+        val intent = Intent(context, CurrentActivityWidgetReceiver::class.java).apply {
             action = "com.garrebex.androidapp.ACTION_UPDATE_WIDGET"
             putExtra("ACTIVITY_ID_KEY", activityId)
         }

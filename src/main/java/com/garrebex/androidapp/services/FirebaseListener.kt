@@ -27,7 +27,7 @@ class FirebaseListener : InjectableMessagingService() {
         val notification = msg.notification ?: return
 
         if (firebaseViewModel.isMotivationalNotificationEnabled()) {
-            val builder = NotificationCompat.Builder(applicationContext, "Firebase")
+            val builder = NotificationCompat.Builder(applicationContext, "FMotivationalChannelId")
                 .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setContentTitle(notification.title)
                 .setContentText(notification.body)

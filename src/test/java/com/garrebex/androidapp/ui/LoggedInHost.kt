@@ -42,7 +42,7 @@ import stubs.server.StandInServer
  */
 class LoggedInHost {
     private val given = System.getProperty(SERVER_URL_PROPERTY)
-    private val server: StandInServer
+    val server: StandInServer
     val app get() = RuntimeEnvironment.getApplication() as DomainTestApplication
     val tracking = RecordingTracking()
     val profiles by lazy { ProfileRepositoryModule().provideProfileRepository(app.webService, app.profileData) }

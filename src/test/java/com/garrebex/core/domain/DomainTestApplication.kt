@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
  * AppComponent does, and its component hands out the entry points the repositories look up. Build
  * it after app.server.url points at the stand-in server.
  */
-class DomainTestApplication : Application(), GeneratedComponentManager<Any> {
+open class DomainTestApplication : Application(), GeneratedComponentManager<Any> {
     private val webServiceModule = WebServiceModule()
     val gson by lazy { webServiceModule.provideGson() }
     val realmApp by lazy { RealmModule.provideApp() }

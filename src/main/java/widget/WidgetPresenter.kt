@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.threeten.bp.Duration
 import timber.log.Timber
@@ -162,16 +163,14 @@ class WidgetPresenter  constructor(
 
     private suspend fun refreshWidgetState() {
         widgetCountDownTimer.cancelTimer()
-        val widgets = widgetState.value.widgetList
-        widgetState.value =
-            WidgetState.NoVisibleActivities(widgets, fetchStartAnytimeActivities())
+        val anytime = fetchStartAnytimeActivities()
+        widgetState.update { WidgetState.NoVisibleActivities(it.widgetList, anytime) }
     }
 
     private suspend fun refreshWidgetData() {
         widgetCountDownTimer.cancelTimer()
-        val widgets = widgetState.value.widgetList
-        widgetState.value =
-            WidgetState.NoVisibleActivities(widgets, fetchStartAnytimeActivities())
+        val anytime = fetchStartAnytimeActivities()
+        widgetState.update { WidgetState.NoVisibleActivities(it.widgetList, anytime) }
     }
 
     /**
@@ -198,8 +197,8 @@ class WidgetPresenter  constructor(
         val timeline =
             Duration.ofMillis(widgetCountDownTimer.getRemaining())
         widgetCountDownTimer.cancelTimer()
-        widgetState.value = WidgetState.VisibleActivity(
-            widgetState.value.widgetList,
+        widgetState.update { WidgetState.VisibleActivity(
+            it.widgetList,
             activity,
             widgetStringBuilder.buildPausedText(
                 timeline.toHours(),
@@ -207,7 +206,7 @@ class WidgetPresenter  constructor(
                 timeline.toSecondsPart()
             ),
             widgetIconLoader.loadIcon(activity, primaryColorValue)
-        )
+        ) }
     }
 
     private suspend fun launchStartTimeJob(activity: TiimoActivity) {
@@ -219,8 +218,8 @@ class WidgetPresenter  constructor(
                 val timeline = Duration.ofMillis(timeLeft)
                 // Before the start, the icon is loaded with the transparent color resource. While
                 // running or paused, it uses the theme's primary color.
-                widgetState.value = WidgetState.VisibleActivity(
-                    widgetState.value.widgetList,
+                widgetState.update { state -> WidgetState.VisibleActivity(
+                    state.widgetList,
                     activity,
                     widgetStringBuilder.buildStartsInText(
                         timeline.toHours(),
@@ -231,7 +230,7 @@ class WidgetPresenter  constructor(
                         activity,
                         widgetIconLoader.getColor(R.color.mtransparent)
                     )
-                )
+                ) }
             }
         }
         widgetJobs.add(job)
@@ -243,8 +242,8 @@ class WidgetPresenter  constructor(
                 .start(activity.timeLeft.toMillis(), refreshDelayMillis)
                 .collect { timeLeft ->
                     val timeline = Duration.ofMillis(timeLeft)
-                    widgetState.value = WidgetState.VisibleActivity(
-                        widgetState.value.widgetList,
+                    widgetState.update { state -> WidgetState.VisibleActivity(
+                        state.widgetList,
                         activity,
                         widgetStringBuilder.buildTimeLeftText(
                             timeline.toHours(),
@@ -252,7 +251,7 @@ class WidgetPresenter  constructor(
                             timeline.toSecondsPart()
                         ),
                         widgetIconLoader.loadIcon(activity, primaryColorValue)
-                    )
+                    ) }
 
                     // At zero the current activity is fetched again and dispatched anew, which
                     // cancels this job and starts whatever the next state needs.
@@ -288,8 +287,8 @@ class WidgetPresenter  constructor(
 
     private fun setWidgetList(list: List<WidgetData>) {
         // Only the widget list changes. Every other field of the current state variant is carried
-        // over.
-        widgetState.value = when (val state = widgetState.value) {
+        // over, in one atomic step, so a countdown tick written meanwhile doesn't drop the list.
+        widgetState.update { state -> when (state) {
             is WidgetState.VisibleActivity ->
                 WidgetState.VisibleActivity(
                     list,
@@ -299,7 +298,7 @@ class WidgetPresenter  constructor(
                 )
             is WidgetState.NoVisibleActivities ->
                 WidgetState.NoVisibleActivities(list, state.startAnytimeActivitiesForToday)
-        }
+        } }
     }
 
     /**

@@ -86,7 +86,7 @@ class NotificationScheduler(private val appContext: Context, workerParameters: W
             try {
                 for (activity in activities) {
                     Timber.i("scheduling notifications for activity: $activity")
-                    // A missing start date is replaced by LocalDate.i before it is compared with today.
+                    // A missing start date is replaced by LocalDate.MIN before it is compared with today.
                     val startDate = activity.startTime.toLocalDate() ?: LocalDate.MIN
 
                     // Only activities starting today get notifications scheduled
