@@ -55,6 +55,8 @@ class TiimoApplication : InjectableApplication(), LifecycleEventObserver {
     }
 
     override fun onCreate() {
+        // Time zones are read while the application's fields are injected in super.onCreate().
+        AndroidThreeTen.init(this)
         super.onCreate()
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
@@ -62,7 +64,6 @@ class TiimoApplication : InjectableApplication(), LifecycleEventObserver {
         // block are skipped. Purchase setup, crash collection and widget observation below still
         // run.
         try {
-            AndroidThreeTen.init(this)
             createNotificationChannels()
             Timber.plant(CrashlyticsTree(), Timber.DebugTree())
             Crisp.configure(this, "YOUR_CRISP_WEBSITE_ID")
