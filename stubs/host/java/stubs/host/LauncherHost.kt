@@ -9,7 +9,6 @@
 package stubs.host
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,7 +23,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.room.MultiInstanceInvalidationService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,12 +40,6 @@ object LauncherHost {
     /** Creates, starts and resumes the activity the intent resolves to. */
     fun start(intent: Intent): Activity {
         val app = RuntimeEnvironment.getApplication()
-        // Room binds its invalidation service by name; Robolectric hands over a binder only for a
-        // component it is told about.
-        val invalidation = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MultiInstanceInvalidationService::class.java), invalidation.onBind(Intent())
-        )
         val info = requireNotNull(app.packageManager.resolveActivity(intent, 0)) { "nothing answers $intent" }.activityInfo
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<Activity>

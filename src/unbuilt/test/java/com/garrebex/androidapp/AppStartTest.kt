@@ -15,16 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import stubs.host.CrashlyticsStandIn
 import stubs.host.LauncherHost
 import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [CrashlyticsStandIn::class], instrumentedPackages = ["com.google.firebase.crashlytics"])
 class AppStartTest {
     @get:Rule
     val host = StandInServerRule()
