@@ -42,8 +42,8 @@ class TimeSelectDialog : BaseDialogFragment(R.layout.time_select_dialog) {
         // An existing activity takes precedence over the values passed to create()
         viewModel = args.activity?.let {
             TimePickerViewModel(
-                it.startTime?.toValue(),
-                it.duration,
+                it.startTime?.toLocalTime(),
+                it.duration.toLong(),
                 args.fromSignupFlow
             )
         }
@@ -58,28 +58,28 @@ class TimeSelectDialog : BaseDialogFragment(R.layout.time_select_dialog) {
         // Falls back to a 24-hour clock when there is no context.
         val is24HourView = context?.let { DateFormat.is24HourFormat(it) } ?: true
         TimeSelectDialogBinding.bind(view).apply {
-            state = viewModel
+            setState(viewModel)
             lifecycleOwner = viewLifecycleOwner
             // The plural string is used only above 1, so 1 gives "1" plus R.string.hour.
-            txtReminderHours.setFormatter { hours ->
+            hourPicker.setFormatter { hours ->
                 val hourStringResId = if (hours > 1) R.string.hours else R.string.hour
                 "$hours ${getString(hourStringResId)}"
             }
-            txtReminderMinutes.setFormatter { minutes ->
+            minutePicker.setFormatter { minutes ->
                 val minuteString = if (minutes > 1) R.string.minutes else R.string.minute
                 "$minutes ${getString(minuteString)}"
             }
-            btStartTime.setOnClickListener { showStartTimePicker(is24HourView, it) }
-            btDurationUntil.setOnClickListener { showDurationPicker(is24HourView, it) }
-            btCancel.setOnClickListener(::onCancelClicked)
-            btConfirm.setOnClickListener(::onConfirmClicked)
+            startText.setOnClickListener { showStartTimePicker(is24HourView, it) }
+            label.setOnClickListener { showDurationPicker(is24HourView, it) }
+            button.setOnClickListener(::onCancelClicked)
+            secondButton.setOnClickListener(::onConfirmClicked)
         }
     }
 
     private fun showStartTimePicker(is24HourView: Boolean, view: View) {
         MaterialDialog(requireContext()).also { materialDialog ->
             materialDialog.timePicker(show24HoursView = is24HourView) { _, datetime ->
-                viewModel.noTimeFlag.value = false
+                viewModel.noTimeFlag.set(false)
                 // Only the hour and minute are taken from the picker's Calendar. Its date is
                 // dropped.
                 viewModel.setStartTime(
@@ -94,7 +94,7 @@ class TimeSelectDialog : BaseDialogFragment(R.layout.time_select_dialog) {
     private fun showDurationPicker(is24HourView: Boolean, view: View) {
         MaterialDialog(requireContext()).also { materialDialog ->
             materialDialog.timePicker(show24HoursView = is24HourView) { _, datetime ->
-                viewModel.noTimeFlag.value = false
+                viewModel.noTimeFlag.set(false)
                 // The picked clock time goes to setDurationUntil, not a duration value, and the
                 // view model works out the length.
                 viewModel.setDurationUntil(
@@ -116,13 +116,13 @@ class TimeSelectDialog : BaseDialogFragment(R.layout.time_select_dialog) {
         setFragmentResult(
             "resultCodeTimeSet",
             bundleOf(
-                "keyTimeSelectStartTime" to viewModel.selectedTime.toString(),
-                "keyTimeSelectDurationInSeconds" to viewModel.durationSeconds
+                "keyTimeSelectStartTime" to viewModel.getSelectedTime().toString(),
+                "keyTimeSelectDurationInSeconds" to viewModel.getDurationSeconds()
             )
         )
         // The fragment result is posted first, then the callback runs, then the dialog is
         // dismissed.
-        onTimeSelect(viewModel.selectedTime, viewModel.durationSeconds)
+        onTimeSelect(viewModel.getSelectedTime(), viewModel.getDurationSeconds())
         dismiss()
     }
 
