@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.FragmentSelectRepetitionDialogBinding
 import app.core.SubscriptionOfferGate
-import app.date.LocalDate2
 import com.garrebex.core.data.database.RecurrenceType
 import com.garrebex.core.data.webapi.dto.RepetitionForCreationDto
 import com.garrebex.core.domain.repositories.configuration.FeatureTypeId
 import com.garrebex.core.util.maximise
+import org.threeten.bp.LocalDate
 
 /**
  * Bottom sheet for picking a recurrence. Every dismissal reports the current type and repetition
@@ -20,14 +20,14 @@ import com.garrebex.core.util.maximise
 class RepetitionDialogFragment : BaseBottomSheetDialogFragment() {
     private lateinit var _viewModel: RepetitionViewModel
     private var onRepetitionSelected: (RecurrenceType, RepetitionForCreationDto?) -> Unit = { _, _ -> }
-    private lateinit var selectedDate: LocalDate2
+    private lateinit var selectedDate: LocalDate
     private var repetition: RepetitionForCreationDto? = null
     private lateinit var featureLockInteractor: SubscriptionOfferGate
     private var isSaved = false
 
     companion object {
         fun newInstance(
-            selectedDate: LocalDate2,
+            selectedDate: LocalDate,
             repetition: RepetitionForCreationDto?,
             onRepetitionSelected: (RecurrenceType, RepetitionForCreationDto?) -> Unit,
             initialRecurrenceType: RecurrenceType?,
@@ -64,15 +64,15 @@ class RepetitionDialogFragment : BaseBottomSheetDialogFragment() {
             // the new repetition.
             RepeatDialog(
                 selectedDate,
-                onSaved = { customRep ->
+                onSelect = { customRep ->
                     onRepetitionSelected(RecurrenceType.Custom, customRep)
                     repetition = customRep
                     dismiss()
                 },
-                onCancelled = {
+                onCancel = {
                     _viewModel.setRepetitionType(backupRecurrenceType)
                 },
-                repetition
+                repetitionDto = repetition
             ).show(it, "RepetitionDialog")
         }
     }
@@ -94,7 +94,7 @@ class RepetitionDialogFragment : BaseBottomSheetDialogFragment() {
         // lateinit access.
         featureLockInteractor = SubscriptionOfferGate(this)
         layoutBinding.run {
-            recurrence = _viewModel
+            setRecurrence(_viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         return layoutBinding.root

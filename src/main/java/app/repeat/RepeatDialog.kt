@@ -24,7 +24,8 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.WeekFields
-import resources.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
+import com.prolificinteractive.materialcalendarview.CalendarDay
 
 class RepeatDialog(
     private val selectedDay: LocalDate,
@@ -73,13 +74,15 @@ class RepeatDialog(
         binding.monthlyCalendar.setTopbarVisible(false)
 
         // Limit the calendar to the month of the selected day
+        // The calendar counts months from 0 and weekdays as java.util.Calendar does (Sunday = 1).
+        val lastDay = selectedDay.withDayOfMonth(1).plusMonths(1).minusDays(1)
         binding.monthlyCalendar.state().edit()
-            .setMinimumDate(selectedDay.withDayOfMonth(1))
-            .setMaximumDate(selectedDay.withDayOfMonth(1).plusMonths(1).minusDays(1))
+            .setMinimumDate(CalendarDay.from(selectedDay.year, selectedDay.monthValue - 1, 1))
+            .setMaximumDate(CalendarDay.from(lastDay.year, lastDay.monthValue - 1, lastDay.dayOfMonth))
             .commit()
 
-        binding.monthlyCalendar.setWeekDayFormatter { formatWeekday(it) }
-        binding.monthlyCalendar.setSelectedDate(selectedDay)
+        binding.monthlyCalendar.setWeekDayFormatter { formatWeekday(DayOfWeek.of((it + 5) % 7 + 1)) }
+        binding.monthlyCalendar.setSelectedDate(CalendarDay.from(selectedDay.year, selectedDay.monthValue - 1, selectedDay.dayOfMonth))
 
         val initialWeekday = selectedDay.dayOfWeek
         val initialWeekdayStr = initialWeekday
@@ -101,12 +104,12 @@ class RepeatDialog(
         }
 
         initialButton?.setTextColor(Color.WHITE)
-        initialButton?.background = DrawableResolver.getDrawable(requireContext(), R.drawable.btn_rounded)
+        initialButton?.background = AppCompatResources.getDrawable(requireContext(), R.drawable.btn_rounded)
 
         // selectedColor must be set before restoreSelection runs, because toggleWeekday tints
         // newly selected buttons with it.
         context?.let {
-            selectedColor = themeProvider.getPrimaryColor().color
+            selectedColor = themeProvider.primaryColor.color
             binding.weeklyNumSelect.background.setTint(selectedColor)
             binding.monthlyCalendar.setSelectionColor(selectedColor)
             initialButton?.background?.setTint(selectedColor)
@@ -214,10 +217,10 @@ class RepeatDialog(
                 val result = RepetitionForCreationDto(
                     monthly = true,
                     monthlyDays = selectedDays,
-                    startDate = selectedStartDate?.let {
+                    firstDay = selectedStartDate?.let {
                         LocalDateTime.of(
                             it.year,
-                            it.month,
+                            it.month + 1,
                             it.day,
                             0,
                             0
@@ -253,7 +256,7 @@ class RepeatDialog(
             // Saved days of the month are placed in the month of LocalDate.now(), not the month of
             // selectedDay.
             existing.monthlyDays?.forEach { day ->
-                binding.monthlyCalendar.setSelectedDate(LocalDate.now().withDayOfMonth(day))
+                binding.monthlyCalendar.setSelectedDate(LocalDate.now().withDayOfMonth(day).let { CalendarDay.from(it.year, it.monthValue - 1, it.dayOfMonth) })
             }
         }
     }
@@ -305,11 +308,11 @@ class RepeatDialog(
         if (selectedWeekdays.contains(day)) {
             selectedWeekdays.remove(day)
             dayView.setTextColor(requireContext().getColor(R.color.text_black))
-            dayView.background = DrawableResolver.getDrawable(requireContext(), com.garrebex.core.R.color.transparent)
+            dayView.background = AppCompatResources.getDrawable(requireContext(), com.garrebex.core.R.color.transparent)
         } else {
             selectedWeekdays.add(day)
             dayView.setTextColor(Color.WHITE)
-            dayView.background = DrawableResolver.getDrawable(requireContext(), R.drawable.btn_rounded)
+            dayView.background = AppCompatResources.getDrawable(requireContext(), R.drawable.btn_rounded)
             dayView.background.setTint(selectedColor)
         }
     }
