@@ -143,7 +143,7 @@ class MyDayFragment : MyDayFragmentBase() {
         }
 
         override fun shouldDecorate(day: CalendarDay): Boolean {
-            return day.date == LocalDate.now()
+            return day == CalendarDay.today()
         }
     }
     /**
@@ -191,9 +191,8 @@ class MyDayFragment : MyDayFragmentBase() {
         selected: Boolean
     ) {
         binding.swipeRefresh.isRefreshing = true
-        // CalendarDay months are 1-based here, the same as the monthValue used when building a
-        // CalendarDay from a LocalDate.
-        val localDate = LocalDate.of(date.year, date.month, date.day)
+        // CalendarDay months are 0-based, one less than LocalDate's monthValue.
+        val localDate = LocalDate.of(date.year, date.month + 1, date.day)
         daysActivitiesViewModel.loadActivitiesForDate(localDate)
     }
 
@@ -306,8 +305,8 @@ class MyDayFragment : MyDayFragmentBase() {
     private fun applyThemeColor(color: Int) {
         themeColor = color
         // Null-safe because the layout's adapter variables may not be bound yet.
-        binding.weekActivities?.setThemeColor(color)
-        binding.dayActivities?.setThemeColor(color)
+        binding.weekActivities?.highlightColor = color
+        binding.dayActivities?.highlightColor = color
         binding.addButton.backgroundTintList = ColorStateList.valueOf(color)
         binding.addButton.invalidate()
     }
@@ -464,7 +463,7 @@ class MyDayFragment : MyDayFragmentBase() {
                 }
                 // Selection mode ends only when a name is confirmed; cancelling the dialog keeps
                 // the selection.
-                scheduledAdapter.setSelectionMode(false)
+                scheduledAdapter.hideExternalActivities(false)
                 toast(R.string.Routine_was_created)
             }
                 .show(fragmentManager, "SingleLineEditTextDialog")
@@ -553,11 +552,11 @@ class MyDayFragment : MyDayFragmentBase() {
         }
         scheduledAdapter = MyDayAdapter(trackingRepository)
             .apply {
-                setViewModel(daysActivitiesViewModel)
+                setActionListener(daysActivitiesViewModel)
             }
         playAdapter = MyDayAdapter(trackingRepository)
             .apply {
-                setViewModel(daysActivitiesViewModel)
+                setActionListener(daysActivitiesViewModel)
             }
         binding.apply {
             setViewModel(daysActivitiesViewModel)
@@ -589,8 +588,8 @@ class MyDayFragment : MyDayFragmentBase() {
                         // Only the list matching the activity's scheduling type is told about the
                         // launch; other types are ignored.
                         when (it.tiimoActivity.tiimoEventSchedulingType) {
-                            ActivityType.Scheduled -> binding.weekActivities?.onActivityLaunched(it.tiimoActivity)
-                            ActivityType.Play -> binding.dayActivities?.onActivityLaunched(it.tiimoActivity)
+                            ActivityType.Scheduled -> binding.weekActivities?.updateActivity(it.tiimoActivity)
+                            ActivityType.Play -> binding.dayActivities?.updateActivity(it.tiimoActivity)
                             else -> Unit
                         }
                         // Haptics and notification scheduling are skipped once the fragment is
@@ -627,12 +626,12 @@ class MyDayFragment : MyDayFragmentBase() {
                 requestReviewOrRating()
             }
         }
-        daysActivitiesViewModel.activitiesToSchedule().observe(viewLifecycleOwner) { activities ->
+        daysActivitiesViewModel.scheduledActivities.observe(viewLifecycleOwner) { activities ->
             context?.let {
                 NotificationScheduler.scheduleNotifications(activities, it)
             }
         }
-        daysActivitiesViewModel.rescheduledActivities().observe(viewLifecycleOwner) { activities ->
+        daysActivitiesViewModel.playActivities.observe(viewLifecycleOwner) { activities ->
             context?.let {
                 NotificationScheduler.scheduleNotifications(activities, it)
             }
@@ -642,7 +641,7 @@ class MyDayFragment : MyDayFragmentBase() {
         daysActivitiesViewModel.selectedDate.observe(viewLifecycleOwner) {
             selectedDate = it
             binding.calendarView.invalidateDecorators()
-            binding.calendarView.setSelectedDate(CalendarDay.from(it.year, it.monthValue, it.dayOfMonth))
+            binding.calendarView.setSelectedDate(CalendarDay.from(it.year, it.monthValue - 1, it.dayOfMonth))
             binding.calendarView.setDateSelected(binding.calendarView.selectedDate, true)
         }
 
@@ -653,8 +652,9 @@ class MyDayFragment : MyDayFragmentBase() {
         binding.calendarView.setTopbarVisible(false)
         binding.calendarView.addDecorator(selectedDayDecorator)
         binding.calendarView.addDecorator(todayDecorator)
+        // The calendar numbers weekdays as java.util.Calendar does (Sunday = 1).
         binding.calendarView.setWeekDayFormatter { dayOfWeek ->
-            formatNarrowWeekDay(dayOfWeek)
+            formatNarrowWeekDay(DayOfWeek.of((dayOfWeek + 5) % 7 + 1))
         }
         binding.calendarView.setOnDateChangedListener { widget, date, selected ->
             onCalendarDateSelected(
@@ -714,8 +714,8 @@ class MyDayFragment : MyDayFragmentBase() {
                 }
             }
 
-            scheduledAdapter.setSelectionMode(isEmptyMode)
-            playAdapter.setSelectionMode(isEmptyMode)
+            scheduledAdapter.hideExternalActivities(isEmptyMode)
+            playAdapter.hideExternalActivities(isEmptyMode)
         }
     }
 
