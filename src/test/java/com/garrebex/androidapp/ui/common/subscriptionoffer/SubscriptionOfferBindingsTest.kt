@@ -3,6 +3,8 @@ package com.garrebex.androidapp.ui.common.subscriptionoffer
 import android.view.LayoutInflater
 import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
+import android.graphics.Paint
+import app.binding.SubscriptionOfferBinding
 import app.binding.SubscriptionOfferFragmentBinding
 import com.garrebex.androidapp.R
 import com.garrebex.androidapp.ui.LoggedInHost
@@ -11,6 +13,7 @@ import com.garrebex.core.repository.UserRepositoryModule
 import com.garrebex.core.request.requests.auth.logout.LogoutRequestModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +30,7 @@ import stubs.host.CrashlyticsStandIn
     shadows = [CrashlyticsStandIn::class],
     instrumentedPackages = ["com.google.firebase.crashlytics"],
 )
-class SubscriptionOptionsBindingTest {
+class SubscriptionOfferBindingsTest {
     private lateinit var host: LoggedInHost
 
     @Before
@@ -38,15 +41,18 @@ class SubscriptionOptionsBindingTest {
     @After
     fun stop() = host.stop()
 
-    @Test
-    fun optionsScreenListsTheOfferedPlansAndItsButtonOffersTheAnnualTrial() {
-        val app = host.app
-        val offer = SubscriptionOfferViewModel(
+    private fun offer() = host.app.let { app ->
+        SubscriptionOfferViewModel(
             UserRepositoryModule.provideUserRepository(
                 LogoutRequestModule.provideLogoutRequest(app.authServices), app.userData, app.profileData, app.purchaseManager, app,
             ),
             app.purchaseManager, host.tracking, PaywallTermsFormatterFactory().create(app), app
         )
+    }
+
+    @Test
+    fun optionsScreenListsTheOfferedPlansAndItsButtonOffersTheAnnualTrial() {
+        val offer = offer()
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         screen.setTheme(R.style.AppTheme)
         val binding = DataBindingUtil.inflate<SubscriptionOfferFragmentBinding>(
@@ -62,5 +68,25 @@ class SubscriptionOptionsBindingTest {
         }) { it == "7 days free trial" }
         assertEquals("7 days free trial", shown)
         assertEquals(listOf("\$rc_monthly", "\$rc_annual"), binding.plans!!.data.map { it.identifier })
+    }
+
+    @Test
+    fun timelineScreenStrikesThroughWhatAYearOfTheMonthlyPlanCosts() {
+        val offer = offer()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screen.setTheme(R.style.AppTheme)
+        val binding = DataBindingUtil.inflate<SubscriptionOfferBinding>(
+            LayoutInflater.from(screen), R.layout.fragment_subscription_offer_1, null, false
+        )
+        binding.setViewModel(offer)
+        binding.setFragmentHandler(SubscriptionOfferTimeLineFragment.TestimonialsAdapter())
+        binding.lifecycleOwner = screen
+
+        val original = host.await({
+            binding.executePendingBindings()
+            binding.priceView.text.toString()
+        }) { it.isNotEmpty() }
+        assertEquals("€119.88", original)
+        assertTrue(binding.priceView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
     }
 }
