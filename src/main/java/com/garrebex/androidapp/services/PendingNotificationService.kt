@@ -85,7 +85,7 @@ class PendingNotificationService : PendingNotificationReceiver() {
                 return
             }
 
-            // The text uses one more than A(), so an A() of 0 displays 1.
+            // The text uses one more than toMinutes(), so a toMinutes() of 0 displays 1.
             val text =
                 context.getString(
                     R.string.Starts_in_notification,
