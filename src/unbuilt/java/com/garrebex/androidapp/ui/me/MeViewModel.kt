@@ -271,7 +271,7 @@ class MeViewModel(
             _menuStateFlow.value = _menuStateFlow.value.copy(
                 isLoading = true
             )
-            // Logout and sign-out run on the IO dispatcher. isLoading is cleared and isSignedOut
+            // Logout and sign-out run on the IO dispatcher. isLoading is cleared and goToLogin
             // set only when signOut invokes its callback.
             withContext(Dispatchers.IO) {
                 user.logout()
