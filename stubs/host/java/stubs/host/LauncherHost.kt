@@ -23,9 +23,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -34,11 +38,19 @@ object LauncherHost {
     /** The intent the home screen sends: the package's MAIN/LAUNCHER activity. */
     fun launcherIntent(): Intent {
         val app = RuntimeEnvironment.getApplication()
+        // WorkManager, which Android starts through the startup provider (Robolectric starts no
+        // content providers); the instance an earlier test's application left behind is dropped.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(app, Configuration.Builder().build())
         return requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity in the manifest" }
     }
 
     /** Creates, starts and resumes the activity the intent resolves to. */
     fun start(intent: Intent): Activity {
+        // Frames come only as the clock is moved on (idleUntil), so endless animations such as the
+        // loading screen's cannot keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         val info = requireNotNull(app.packageManager.resolveActivity(intent, 0)) { "nothing answers $intent" }.activityInfo
         @Suppress("UNCHECKED_CAST")

@@ -51,7 +51,7 @@ import com.garrebex.androidapp.ui.main.MainActivity;
 import com.garrebex.androidapp.ui.main.MainScreenFragment;
 import com.garrebex.androidapp.ui.main.MainScreenViewModel;
 import com.garrebex.androidapp.ui.main.MainViewModel;
-import com.garrebex.androidapp.ui.me.MeFragment;
+//WAITS import com.garrebex.androidapp.ui.me.MeFragment;
 import com.garrebex.androidapp.ui.me.MeViewModel;
 import com.garrebex.androidapp.ui.me.calendar.CalendarSelectViewModel;
 import com.garrebex.androidapp.ui.me.messagepreferences.MessagePreferencesFragment;
@@ -62,7 +62,7 @@ import com.garrebex.androidapp.ui.myday.ActivityLibraryViewModel;
 import com.garrebex.androidapp.ui.myday.EditActivityViewModel;
 import com.garrebex.androidapp.ui.myday.InsertActivityViewModel;
 import com.garrebex.androidapp.ui.myday.ActivityFormDialogFragment;
-import com.garrebex.androidapp.ui.myday.MyDayFragment;
+//WAITS import com.garrebex.androidapp.ui.myday.MyDayFragment;
 import androidx.fragment.app.Fragment;
 import com.garrebex.androidapp.ui.myday.MyDayViewModel;
 import com.garrebex.androidapp.ui.myday.activityform.ActivityFormFragment;
@@ -70,7 +70,7 @@ import app.repeat.RepetitionDialogFragment;
 import com.garrebex.androidapp.ui.myday.activityform.CalendarActivityFormViewModel;
 import com.garrebex.androidapp.ui.myday.activityform.CreateActivityViewModel;
 import com.garrebex.androidapp.ui.myday.activityform.TimeSelectDialog;
-import com.garrebex.androidapp.ui.myday.carousel.CarouselViewModel;
+//WAITS import com.garrebex.androidapp.ui.myday.carousel.CarouselViewModel;
 import com.garrebex.androidapp.ui.myday.notes.NotesViewModel;
 import com.garrebex.androidapp.ui.myday.routines.InsertRoutineDialog;
 import com.garrebex.androidapp.ui.myday.routines.RoutineLibraryViewModel;
@@ -296,13 +296,13 @@ import login.LoginViewModel_HiltModules_KeyModule_ProvideFactory;
 import main.MainScreenFragment_MembersInjector;
 import main.MainScreenViewModel_HiltModules_KeyModule_ProvideFactory;
 import main.MainViewModel_HiltModules_KeyModule_ProvideFactory;
-import me.MeFragment_MembersInjector;
+//WAITS import me.MeFragment_MembersInjector;
 import me.MeViewModel_HiltModules_KeyModule_ProvideFactory;
 import messagepreferences.MessagePreferencesViewModel_HiltModules_KeyModule_ProvideFactory;
 import myday.ActivityLibraryViewModel_HiltModules_KeyModule_ProvideFactory;
 import myday.EditActivityViewModel_HiltModules_KeyModule_ProvideFactory;
 import myday.InsertActivityViewModel_HiltModules_KeyModule_ProvideFactory;
-import myday.MyDayFragment_MembersInjector;
+//WAITS import myday.MyDayFragment_MembersInjector;
 import myday.MyDayViewModel_HiltModules_KeyModule_ProvideFactory;
 import app.notes.NoteEditorDialog;
 import notes.NotesViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -1704,8 +1704,8 @@ public abstract class AppComponent {
 						return (T) new CalendarActivityFormViewModel(appComponentImpl.activityRepositoryProvider.get(), appComponentImpl.trackingRepositoryProvider.get(), appComponentImpl.activityFormRepositoryProvider.get(), appComponentImpl.configurationRepositoryProvider.get(), appComponentImpl.noteBlockProvider.get(), appComponentImpl.purchaseManagerProvider.get(), appComponentImpl.alarmSchedulerProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 					case 5:
 						return (T) new CalendarSelectViewModel(appComponentImpl.trackingRepositoryProvider.get());
-					case 6:
-						return (T) new CarouselViewModel(appComponentImpl.carouselDataSourceProvider.get(), appComponentImpl.activityRepositoryProvider.get());
+//WAITS 					case 6:
+//WAITS 						return (T) new CarouselViewModel(appComponentImpl.carouselDataSourceProvider.get(), appComponentImpl.activityRepositoryProvider.get());
 					case 7:
 						return (T) new ColorPickerViewModel(appComponentImpl.colorDataSourceProvider.get());
 					case 8:
@@ -1887,17 +1887,17 @@ public abstract class AppComponent {
 			return instance;
 		}
 
-		private MeFragment injectMeFragmentFields(MeFragment instance) {
-			MeFragment_MembersInjector.injectDeepLinkMemoryStorage(instance, appComponentImpl.deepLinkMemoryStorageProvider.get());
-			return instance;
-		}
+//WAITS 		private MeFragment injectMeFragmentFields(MeFragment instance) {
+//WAITS 			MeFragment_MembersInjector.injectDeepLinkMemoryStorage(instance, appComponentImpl.deepLinkMemoryStorageProvider.get());
+//WAITS 			return instance;
+//WAITS 		}
 
-		private MyDayFragment injectMyDayFragmentFields(MyDayFragment instance) {
-			// The tracking repository is the singleton from case 18.
-			MyDayFragment_MembersInjector.injectTrackingRepository(instance, appComponentImpl.trackingRepositoryProvider.get());
-			MyDayFragment_MembersInjector.injectDeepLinkMemoryStorage(instance, appComponentImpl.deepLinkMemoryStorageProvider.get());
-			return instance;
-		}
+//WAITS 		private MyDayFragment injectMyDayFragmentFields(MyDayFragment instance) {
+//WAITS 			// The tracking repository is the singleton from case 18.
+//WAITS 			MyDayFragment_MembersInjector.injectTrackingRepository(instance, appComponentImpl.trackingRepositoryProvider.get());
+//WAITS 			MyDayFragment_MembersInjector.injectDeepLinkMemoryStorage(instance, appComponentImpl.deepLinkMemoryStorageProvider.get());
+//WAITS 			return instance;
+//WAITS 		}
 
 		private NowFragment injectNowFragmentFields(NowFragment instance) {
 			// Gson is the shared singleton.
@@ -1931,10 +1931,10 @@ public abstract class AppComponent {
 			return activityComponentImpl.getHiltInternalFactoryFactory();
 		}
 
-		@Override
-		public void injectMeFragment(MeFragment meFragment) {
-			injectMeFragmentFields(meFragment);
-		}
+//WAITS 		@Override
+//WAITS 		public void injectMeFragment(MeFragment meFragment) {
+//WAITS 			injectMeFragmentFields(meFragment);
+//WAITS 		}
 
 		@Override
 		public void injectTimeSelectDialog(TimeSelectDialog timeSelectDialog) {
@@ -2032,10 +2032,10 @@ public abstract class AppComponent {
 		public void injectMessagePreferencesFragment(MessagePreferencesFragment messagePreferencesFragment) {
 		}
 
-		@Override
-		public void injectMyDayFragment(MyDayFragment myDayFragment) {
-			injectMyDayFragmentFields(myDayFragment);
-		}
+//WAITS 		@Override
+//WAITS 		public void injectMyDayFragment(MyDayFragment myDayFragment) {
+//WAITS 			injectMyDayFragmentFields(myDayFragment);
+//WAITS 		}
 	}
 
 	/**

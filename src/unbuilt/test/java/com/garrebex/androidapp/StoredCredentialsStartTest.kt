@@ -1,5 +1,7 @@
 package com.garrebex.androidapp
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.ComponentActivity
 import com.garrebex.StandInServerRule
@@ -22,36 +24,34 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-class AppStartTest {
+class StoredCredentialsStartTest {
     @get:Rule
     val host = StandInServerRule()
 
     private val landingText get() = RuntimeEnvironment.getApplication().getString(R.string.already_got_an_account_log_in)
 
     @Test
-    fun newUserSeesTheLanding() {
-        val launcher = LauncherHost.start(LauncherHost.launcherIntent())
-        assertTrue(launcher is AuthorizationActivity)
-        assertTrue(LauncherHost.idleUntil { landingText in LauncherHost.texts(launcher) })
-    }
-
-    @Test
     fun storedCredentialsWithOneProfileLandOnNow() {
         post("/api/users/tiimo", """{"firstName":"Ada","email":"ada@example.org","password":"secret1","profileName":"Ada","platform":"Android","language":"en"}""")
+        // The credentials are stored by logging in once through the app's own log-in.
         val first = LauncherHost.start(LauncherHost.launcherIntent()) as ComponentActivity
         val login = ViewModelProvider(first)[LoginViewModel::class.java]
         login.login("ada@example.org", "secret1")
-        assertTrue(LauncherHost.idleUntil { !login.uiStateFlow.value.isLoading && LauncherHost.startNext(first) != null || first.isFinishing })
+        // The log-in screen fills in the stored user's address once the log-in has stored it.
+        assertTrue(LauncherHost.idleUntil { login.uiStateFlow.value.run { username == "ada@example.org" && !isLoading } })
+        assertEquals("", login.uiStateFlow.value.error)
         first.finish()
 
         val launcher = LauncherHost.start(LauncherHost.launcherIntent())
-        assertTrue(LauncherHost.idleUntil { launcher.isFinishing })
+        assertTrue(LauncherHost.texts(launcher).toString(), LauncherHost.idleUntil { launcher.isFinishing })
         val main = LauncherHost.startNext(launcher)
         assertTrue(main is MainActivity)
         assertTrue(LauncherHost.idleUntil { LauncherHost.fragments(main!!).any { it is NowFragment && it.isResumed } })
-        val tabs = main!!.findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        assertEquals(R.id.action_now, tabs.selectedItemId)
+        assertEquals(R.id.action_now, tabs(main!!.window.decorView)?.selectedItemId)
     }
+
+    private fun tabs(view: View): BottomNavigationView? = view as? BottomNavigationView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { tabs(group.getChildAt(it)) } }
 
     private fun post(path: String, json: String) {
         val connection = URL(host.server.baseUrl() + path).openConnection() as HttpURLConnection

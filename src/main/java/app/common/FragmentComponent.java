@@ -16,7 +16,7 @@ import main.MainScreenFragmentInjector;
 import myday.ActivityFormDialogFragmentInjector;
 import myday.ActivityFormFragmentInjector;
 import myday.ActivityPickerFragmentInjector;
-import myday.MyDayFragmentInjector;
+//WAITS import myday.MyDayFragmentInjector;
 import myday.RoutineLibrarySheetInjector;
 import notes.NoteEditorDialogInjector;
 import now.NowFragmentInjector;
@@ -27,7 +27,7 @@ import premadeactivities.AddPremadeActivitiesFragmentInjector;
 import repeat.RepeatDialogInjector;
 import repeat.RepetitionDialogFragmentInjector;
 import routines.InsertRoutineDialogInjector;
-import ui.me.MeFragmentInjector;
+//WAITS import ui.me.MeFragmentInjector;
 
 /**
  * One per fragment: injects the fragments and dialogs and shares its activity's view model
@@ -47,9 +47,9 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     IconPickerSheetInjector,
     InsertRoutineDialogInjector,
     MainScreenFragmentInjector,
-    MeFragmentInjector,
+//WAITS     MeFragmentInjector,
     MessagePreferencesFragmentInjector,
-    MyDayFragmentInjector,
+//WAITS     MyDayFragmentInjector,
     NoteEditorDialogInjector,
     NotificationPreferencesFragmentInjector,
     NowFragmentInjector,
