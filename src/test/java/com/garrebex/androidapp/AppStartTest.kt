@@ -14,9 +14,9 @@ import stubs.host.LauncherHost
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-// Its own sandbox, as a device starts the app in a fresh process: Compose and the app keep static
-// state that other tests in this JVM leave bound to their run.
-@Config(instrumentedPackages = ["stubs.host"])
+// Its own sandbox (a package name nothing uses), as a device starts the app in a fresh process:
+// Compose and the app keep static state that other tests in this JVM leave bound to their run.
+@Config(instrumentedPackages = ["sandbox.appstart"])
 class AppStartTest {
     @get:Rule
     val host = StandInServerRule()

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.ComponentActivity
 import com.garrebex.StandInServerRule
-import com.garrebex.androidapp.ui.authorization.AuthorizationActivity
 import com.garrebex.androidapp.ui.authorization.login.LoginViewModel
 import com.garrebex.androidapp.ui.main.MainActivity
 import com.garrebex.androidapp.ui.now.NowFragment
@@ -16,7 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
 import java.net.HttpURLConnection
@@ -24,11 +23,11 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// Its own sandbox, as AppStartTest's: one program start per process.
+@Config(instrumentedPackages = ["sandbox.storedcredentials"])
 class StoredCredentialsStartTest {
     @get:Rule
     val host = StandInServerRule()
-
-    private val landingText get() = RuntimeEnvironment.getApplication().getString(R.string.already_got_an_account_log_in)
 
     @Test
     fun storedCredentialsWithOneProfileLandOnNow() {
