@@ -51,7 +51,7 @@ import com.garrebex.androidapp.ui.main.MainActivity;
 import com.garrebex.androidapp.ui.main.MainScreenFragment;
 import com.garrebex.androidapp.ui.main.MainScreenViewModel;
 import com.garrebex.androidapp.ui.main.MainViewModel;
-//WAITS import com.garrebex.androidapp.ui.me.MeFragment;
+import com.garrebex.androidapp.ui.me.MeFragment;
 import com.garrebex.androidapp.ui.me.MeViewModel;
 import com.garrebex.androidapp.ui.me.calendar.CalendarSelectViewModel;
 import com.garrebex.androidapp.ui.me.messagepreferences.MessagePreferencesFragment;
@@ -296,7 +296,7 @@ import login.LoginViewModel_HiltModules_KeyModule_ProvideFactory;
 import main.MainScreenFragment_MembersInjector;
 import main.MainScreenViewModel_HiltModules_KeyModule_ProvideFactory;
 import main.MainViewModel_HiltModules_KeyModule_ProvideFactory;
-//WAITS import me.MeFragment_MembersInjector;
+import me.MeFragment_MembersInjector;
 import me.MeViewModel_HiltModules_KeyModule_ProvideFactory;
 import messagepreferences.MessagePreferencesViewModel_HiltModules_KeyModule_ProvideFactory;
 import myday.ActivityLibraryViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -1887,10 +1887,10 @@ public abstract class AppComponent {
 			return instance;
 		}
 
-//WAITS 		private MeFragment injectMeFragmentFields(MeFragment instance) {
-//WAITS 			MeFragment_MembersInjector.injectDeepLinkMemoryStorage(instance, appComponentImpl.deepLinkMemoryStorageProvider.get());
-//WAITS 			return instance;
-//WAITS 		}
+		private MeFragment injectMeFragmentFields(MeFragment instance) {
+			MeFragment_MembersInjector.injectDeepLinkMemoryStorage(instance, appComponentImpl.deepLinkMemoryStorageProvider.get());
+			return instance;
+		}
 
 //WAITS 		private MyDayFragment injectMyDayFragmentFields(MyDayFragment instance) {
 //WAITS 			// The tracking repository is the singleton from case 18.
@@ -1931,10 +1931,10 @@ public abstract class AppComponent {
 			return activityComponentImpl.getHiltInternalFactoryFactory();
 		}
 
-//WAITS 		@Override
-//WAITS 		public void injectMeFragment(MeFragment meFragment) {
-//WAITS 			injectMeFragmentFields(meFragment);
-//WAITS 		}
+		@Override
+		public void injectMeFragment(MeFragment meFragment) {
+			injectMeFragmentFields(meFragment);
+		}
 
 		@Override
 		public void injectTimeSelectDialog(TimeSelectDialog timeSelectDialog) {

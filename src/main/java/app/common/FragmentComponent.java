@@ -27,7 +27,7 @@ import premadeactivities.AddPremadeActivitiesFragmentInjector;
 import repeat.RepeatDialogInjector;
 import repeat.RepetitionDialogFragmentInjector;
 import routines.InsertRoutineDialogInjector;
-//WAITS import ui.me.MeFragmentInjector;
+import ui.me.MeFragmentInjector;
 
 /**
  * One per fragment: injects the fragments and dialogs and shares its activity's view model
@@ -47,7 +47,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     IconPickerSheetInjector,
     InsertRoutineDialogInjector,
     MainScreenFragmentInjector,
-//WAITS     MeFragmentInjector,
+    MeFragmentInjector,
     MessagePreferencesFragmentInjector,
 //WAITS     MyDayFragmentInjector,
     NoteEditorDialogInjector,
