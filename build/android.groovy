@@ -349,7 +349,15 @@ def cmd = [aaptExe, 'package', '-f', '-m', '--auto-add-overlay', '--no-crunch', 
 new File(target, 'aapt/java').mkdirs()
 if (appRes.isDirectory()) cmd += ['-S', appRes.path]
 resDirs.each { cmd += ['-S', it.path] }
-if (assets.isDirectory()) cmd += ['-A', assets.path]
+// the assets: the libraries' (ThreeTen's time-zone data ...), then the app's own over them
+def mergedAssets = new File(target, 'merged-assets'); mergedAssets.deleteDir()
+(aars.collect { new File(it[3], 'assets') } + [assets]).findAll { it.isDirectory() }.each { from ->
+    from.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        def out = new File(mergedAssets, from.toPath().relativize(f.toPath()).toString()); out.parentFile.mkdirs()
+        out.bytes = f.bytes
+    }
+}
+if (mergedAssets.isDirectory()) cmd += ['-A', mergedAssets.path]
 new File(aaptOut, 'command.txt').text = cmd.join(' ') + '\n'
 def proc = cmd.execute()
 def err = new StringBuilder()
@@ -463,7 +471,7 @@ def props = new File(testConfig, 'com/android/tools/test_config.properties')
 props.parentFile.mkdirs()
 def lines = ["android_merged_manifest=${manifest.absolutePath}", "android_resource_apk=${apk.absolutePath}",
              "android_custom_package=$appPackage"]
-if (assets.isDirectory()) lines << "android_merged_assets=${assets.absolutePath}"
+if (mergedAssets.isDirectory()) lines << "android_merged_assets=${mergedAssets.absolutePath}"
 props.text = lines.join('\n') + '\n'
 def resource = new Resource(); resource.directory = testConfig.path
 project.addTestResource(resource)
