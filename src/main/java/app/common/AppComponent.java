@@ -62,7 +62,7 @@ import com.garrebex.androidapp.ui.myday.ActivityLibraryViewModel;
 import com.garrebex.androidapp.ui.myday.EditActivityViewModel;
 import com.garrebex.androidapp.ui.myday.InsertActivityViewModel;
 import com.garrebex.androidapp.ui.myday.ActivityFormDialogFragment;
-//WAITS import com.garrebex.androidapp.ui.myday.MyDayFragment;
+import com.garrebex.androidapp.ui.myday.MyDayFragment;
 import androidx.fragment.app.Fragment;
 import com.garrebex.androidapp.ui.myday.MyDayViewModel;
 import com.garrebex.androidapp.ui.myday.activityform.ActivityFormFragment;
@@ -70,7 +70,7 @@ import app.repeat.RepetitionDialogFragment;
 import com.garrebex.androidapp.ui.myday.activityform.CalendarActivityFormViewModel;
 import com.garrebex.androidapp.ui.myday.activityform.CreateActivityViewModel;
 import com.garrebex.androidapp.ui.myday.activityform.TimeSelectDialog;
-//WAITS import com.garrebex.androidapp.ui.myday.carousel.CarouselViewModel;
+import com.garrebex.androidapp.ui.myday.carousel.CarouselViewModel;
 import com.garrebex.androidapp.ui.myday.notes.NotesViewModel;
 import com.garrebex.androidapp.ui.myday.routines.InsertRoutineDialog;
 import com.garrebex.androidapp.ui.myday.routines.RoutineLibraryViewModel;
@@ -302,7 +302,7 @@ import messagepreferences.MessagePreferencesViewModel_HiltModules_KeyModule_Prov
 import myday.ActivityLibraryViewModel_HiltModules_KeyModule_ProvideFactory;
 import myday.EditActivityViewModel_HiltModules_KeyModule_ProvideFactory;
 import myday.InsertActivityViewModel_HiltModules_KeyModule_ProvideFactory;
-//WAITS import myday.MyDayFragment_MembersInjector;
+import myday.MyDayFragment_MembersInjector;
 import myday.MyDayViewModel_HiltModules_KeyModule_ProvideFactory;
 import app.notes.NoteEditorDialog;
 import notes.NotesViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -1704,8 +1704,8 @@ public abstract class AppComponent {
 						return (T) new CalendarActivityFormViewModel(appComponentImpl.activityRepositoryProvider.get(), appComponentImpl.trackingRepositoryProvider.get(), appComponentImpl.activityFormRepositoryProvider.get(), appComponentImpl.configurationRepositoryProvider.get(), appComponentImpl.noteBlockProvider.get(), appComponentImpl.purchaseManagerProvider.get(), appComponentImpl.alarmSchedulerProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 					case 5:
 						return (T) new CalendarSelectViewModel(appComponentImpl.trackingRepositoryProvider.get());
-//WAITS 					case 6:
-//WAITS 						return (T) new CarouselViewModel(appComponentImpl.carouselDataSourceProvider.get(), appComponentImpl.activityRepositoryProvider.get());
+					case 6:
+						return (T) new CarouselViewModel(appComponentImpl.carouselDataSourceProvider.get(), appComponentImpl.activityRepositoryProvider.get());
 					case 7:
 						return (T) new ColorPickerViewModel(appComponentImpl.colorDataSourceProvider.get());
 					case 8:
@@ -1892,12 +1892,12 @@ public abstract class AppComponent {
 //WAITS 			return instance;
 //WAITS 		}
 
-//WAITS 		private MyDayFragment injectMyDayFragmentFields(MyDayFragment instance) {
-//WAITS 			// The tracking repository is the singleton from case 18.
-//WAITS 			MyDayFragment_MembersInjector.injectTrackingRepository(instance, appComponentImpl.trackingRepositoryProvider.get());
-//WAITS 			MyDayFragment_MembersInjector.injectDeepLinkMemoryStorage(instance, appComponentImpl.deepLinkMemoryStorageProvider.get());
-//WAITS 			return instance;
-//WAITS 		}
+		private MyDayFragment injectMyDayFragmentFields(MyDayFragment instance) {
+			// The tracking repository is the singleton from case 18.
+			MyDayFragment_MembersInjector.injectTrackingRepository(instance, appComponentImpl.trackingRepositoryProvider.get());
+			MyDayFragment_MembersInjector.injectDeepLinkMemoryStorage(instance, appComponentImpl.deepLinkMemoryStorageProvider.get());
+			return instance;
+		}
 
 		private NowFragment injectNowFragmentFields(NowFragment instance) {
 			// Gson is the shared singleton.
@@ -2032,10 +2032,10 @@ public abstract class AppComponent {
 		public void injectMessagePreferencesFragment(MessagePreferencesFragment messagePreferencesFragment) {
 		}
 
-//WAITS 		@Override
-//WAITS 		public void injectMyDayFragment(MyDayFragment myDayFragment) {
-//WAITS 			injectMyDayFragmentFields(myDayFragment);
-//WAITS 		}
+		@Override
+		public void injectMyDayFragment(MyDayFragment myDayFragment) {
+			injectMyDayFragmentFields(myDayFragment);
+		}
 	}
 
 	/**

@@ -16,7 +16,7 @@ import main.MainScreenFragmentInjector;
 import myday.ActivityFormDialogFragmentInjector;
 import myday.ActivityFormFragmentInjector;
 import myday.ActivityPickerFragmentInjector;
-//WAITS import myday.MyDayFragmentInjector;
+import myday.MyDayFragmentInjector;
 import myday.RoutineLibrarySheetInjector;
 import notes.NoteEditorDialogInjector;
 import now.NowFragmentInjector;
@@ -49,7 +49,7 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     MainScreenFragmentInjector,
 //WAITS     MeFragmentInjector,
     MessagePreferencesFragmentInjector,
-//WAITS     MyDayFragmentInjector,
+    MyDayFragmentInjector,
     NoteEditorDialogInjector,
     NotificationPreferencesFragmentInjector,
     NowFragmentInjector,

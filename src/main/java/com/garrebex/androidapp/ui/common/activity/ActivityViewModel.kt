@@ -4,7 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.activity.ActivityViewData
 import com.garrebex.core.domain.repositories.ActivityRepository
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import com.garrebex.core.data.database.RecurrenceType
+import com.garrebex.core.data.webapi.dto.ActivityForCreationDto
+import com.garrebex.core.data.webapi.dto.ActivityType
 import kotlinx.coroutines.launch
 import subscription.BaseViewModel
 import java.time.Duration
@@ -15,6 +20,34 @@ class ActivityViewModel(
     savedStateHandle: SavedStateHandle,
     private val repository: ActivityRepository
 ) : BaseViewModel<ActivityViewData>(ActivityViewData()) {
+    val uiState: State<ActivityViewData> get() = uiStateFlow
+
+    /**
+     * Creates the activity the screen shows; with no time set it starts anytime (Play).
+     */
+    fun save() {
+        viewModelScope.launch {
+            val state = uiStateFlow.value
+            repository.createActivity(
+                ActivityForCreationDto(
+                    title = state.title,
+                    description = state.description,
+                    startTime = state.time?.let {
+                        org.threeten.bp.LocalDateTime.of(state.date.year, state.date.monthValue, state.date.dayOfMonth, it.hour, it.minute)
+                    },
+                    endTime = null,
+                    duration = state.duration.seconds,
+                    type = if (state.time != null) ActivityType.Scheduled else ActivityType.Play,
+                    backgroundColor = String.format("#%06X", 0xFFFFFF and state.color.toArgb()),
+                    iconId = state.icon?.iconId,
+                    recurrenceType = RecurrenceType.NO_REPEAT,
+                    allowEarlyStart = true,
+                    allowEarlyEnd = true,
+                )
+            )
+        }
+    }
+
     fun clear() {
     }
 

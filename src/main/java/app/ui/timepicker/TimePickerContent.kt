@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.modifier.styledContainer
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import com.garrebex.core.R
 
 @OptIn(ExperimentalMaterial3Api::class)

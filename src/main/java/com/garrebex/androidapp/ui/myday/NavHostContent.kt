@@ -1,6 +1,6 @@
 package com.garrebex.androidapp.ui.myday
 
-import app.activity.ActivityNavigation
+import app.activity.addActivityGraph
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -21,12 +21,11 @@ internal class NavHostContent(
             // graph.
             composable(
                 route = "start",
-                content = MyDayComposableSingletons.startContent,
+                content = MyDayComposableSingletons.composable,
             )
 
             // Activity routes join this graph and navigate with the same controller.
-            ActivityNavigation.addActivityGraph(
-                this,
+            addActivityGraph(
                 fragment.navController,
             )
         }

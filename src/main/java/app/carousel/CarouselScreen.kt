@@ -18,18 +18,19 @@ import com.garrebex.androidapp.ui.myday.carousel.CarouselViewModel
 @Composable
 fun CarouselScreen(
     viewModel: CarouselViewModel,
-    onStartWithoutAuth: () -> Unit = {},
-    onSignInSuccess: () -> Unit = {},
-    onSignUpSuccess: () -> Unit = {},
+    onRefresh: () -> Unit = {},
+    onGotoMyDay: () -> Unit = {},
+    openRoutineForm: () -> Unit = {},
+    showAddActivityOptions: () -> Unit = {},
     onEnableNotifications: () -> Unit = {}
 ) {
-    val viewData by remember(viewModel) { viewModel.viewData }
+    val viewData by remember(viewModel) { viewModel.uiStateFlow }
     var pendingNotificationRequest by remember { mutableStateOf(false) }
     val notificationsPermissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
         if (granted) {
-            viewModel.onCardDismiss(CardType.Notification)
+            viewModel.selectType(OnboardingPage.Notification)
         } else {
             // Reset only on denial, so a later request flips the key and relaunches the effect.
             pendingNotificationRequest = false
@@ -48,11 +49,10 @@ fun CarouselScreen(
     if (viewData.cards.isNotEmpty()) {
         CarouselContent(
             viewData = viewData,
-            onGetStartedClick = viewModel::onCardDismiss,
-            onStartWithoutAuth = onStartWithoutAuth,
-            onSignInSuccess = onSignInSuccess,
-            onSignUpSuccess = onSignUpSuccess,
-            onRequestNotifications = { isEnable ->
+            onItemClick = viewModel::selectType,
+            onActivityClick = onGotoMyDay,
+            onPlanClick = openRoutineForm,
+            onNotificationsChanged = { isEnable ->
                 pendingNotificationRequest = isEnable
             }
         )

@@ -91,7 +91,7 @@ class MyDayFragment : MyDayFragmentBase() {
     @Inject
     lateinit var deepLinkMemoryStorage: DeepLinkMemoryStorage
 
-    private lateinit var navController: NavHostController
+    internal lateinit var navController: NavHostController
     private lateinit var featureLockInteractor: SubscriptionOfferGate
     private var _binding: FragmentMyDayBinding? = null
     /**
@@ -514,7 +514,7 @@ class MyDayFragment : MyDayFragmentBase() {
         _binding?.bottomComposeView?.setContent {
             val carouselViewModel: CarouselViewModel = viewModel()
             CarouselScreen(
-                carouselViewModel = carouselViewModel,
+                viewModel = carouselViewModel,
                 onRefresh = { daysActivitiesViewModel.reloadActivitiesForSelectedDate() },
                 onGotoMyDay = { openNewActivityForToday() },
                 openRoutineForm = { showRoutineForm() },
@@ -539,7 +539,7 @@ class MyDayFragment : MyDayFragmentBase() {
             ) {
                 NavHostContent(
                     fragment = this@MyDayFragment
-                )
+                ).Content()
             }
             // This runs again on every recomposition and replaces the previous listener.
             binding.addButton.setOnClickListener {

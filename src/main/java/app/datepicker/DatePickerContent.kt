@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.unit.dp
-import app.compose.theme.CarouselItem
+import androidx.compose.material3.MaterialTheme
 import java.util.Calendar
 import java.util.Date
 
@@ -31,7 +31,7 @@ fun DatePickerContent(
 	onMoveTo: () -> Unit = {},
 	onCancel: () -> Unit = {},
 ) {
-	val containerColor = CarouselItem.colorScheme.surface
+	val containerColor = MaterialTheme.colorScheme.surface
 	Column(
 		modifier = Modifier
 			.fillMaxWidth(0.9f)
@@ -51,12 +51,12 @@ fun DatePickerContent(
 				TextButton(
 					contentPadding = PaddingValues(0.dp),
 					onClick = onCancel,
-					content = DatePickerLambdas.Instance.cancelButton,
+					content = DatePickerLambdas.cancelButton,
 				)
 				TextButton(
 					contentPadding = PaddingValues(0.dp),
 					onClick = {onDateSelected(state.selectedDateMillis ?: Date().time)},
-					content = DatePickerLambdas.Instance.okButton,
+					content = DatePickerLambdas.okButton,
 				)
 			}
 		}
@@ -69,7 +69,7 @@ fun DatePickerContent(
 				modifier = Modifier.fillMaxWidth().height(48.dp),
 				border = ButtonDefaults.outlinedButtonBorder.copy(width = 3.dp),
 				onClick = {onDateSelected(Date().time)},
-				content = DatePickerLambdas.Instance.todayButton,
+				content = DatePickerLambdas.todayButton,
 			)
 			Button(
 				modifier = Modifier.fillMaxWidth().height(48.dp),
@@ -82,13 +82,13 @@ fun DatePickerContent(
 						add(Calendar.DATE, 1)
 					}.time.time)
 				},
-				content = DatePickerLambdas.Instance.tomorrowButton,
+				content = DatePickerLambdas.tomorrowButton,
 			)
 			Button(
 				modifier = Modifier.fillMaxWidth().height(48.dp),
 				border = ButtonDefaults.outlinedButtonBorder.copy(width = 3.dp),
 				onClick = onMoveTo,
-				content = DatePickerLambdas.Instance.moveToButton,
+				content = DatePickerLambdas.moveToButton,
 			)
 		}
 		DatePicker(

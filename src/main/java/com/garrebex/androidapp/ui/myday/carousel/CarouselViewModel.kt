@@ -6,8 +6,9 @@ import app.carousel.OnboardingItems
 import app.carousel.OnboardingPage
 import carousel.CarouselData
 import carousel.CarouselRepository
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
-import com.google.accompanist.permissions.e
+import com.google.accompanist.permissions.isGranted
 import com.garrebex.core.domain.repositories.ActivityRepository
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -23,8 +24,8 @@ class CarouselViewModel(
      */
     init {
         viewModelScope.launch {
-            dataStore.getDataFlow().collect {
-                updateFilter(it)
+            dataStore.dataFlow.collect {
+                it?.let { updateFilter(it) }
 
             }
         }
@@ -67,9 +68,10 @@ class CarouselViewModel(
         }
     }
 
+    @OptIn(ExperimentalPermissionsApi::class)
     fun onPermissionStatusChanged(permissionStatus: PermissionStatus) {
         viewModelScope.launch {
-            if (permissionStatus.e()) {
+            if (permissionStatus.isGranted) {
                 dataStore.update(OnboardingPage.Notification)
 
             }

@@ -12,7 +12,7 @@ fun NavGraphBuilder.timePickerDestination(
     navController: NavHostController,
     onNavigateBack: () -> Unit
 ) {
-    composable(GetStartedState.route, GetStartedState.arguments, emptyList()) { navBackStackEntry: NavBackStackEntry ->
+    composable(TimePickerRoute.route, TimePickerRoute.arguments, emptyList()) { navBackStackEntry: NavBackStackEntry ->
       val parentEntry = remember(navBackStackEntry) {
             // Throws IllegalArgumentException if no "Activity" entry is on the back stack.
             navController.getBackStackEntry("Activity")

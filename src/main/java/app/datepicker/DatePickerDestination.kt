@@ -12,8 +12,8 @@ fun NavGraphBuilder.datePickerDestination(
 	navController: NavHostController,
 	onNavigateBack: () -> Unit,
 ) = dialog(
-	route = GetStartedState.route,
-	arguments = GetStartedState.arguments,
+	route = DatePickerRoute.route,
+	arguments = DatePickerRoute.arguments,
 	deepLinks = emptyList(),
 	dialogProperties = DialogProperties(usePlatformDefaultWidth = false),
 ) {

@@ -12,5 +12,5 @@ data class CardItem(
     val backgroundColor: Brush,
     val textColor: Color,
     val image: Int? = null,
-    val type: CardType
+    val type: OnboardingPage
 )

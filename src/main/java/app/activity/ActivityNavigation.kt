@@ -19,7 +19,7 @@ import com.garrebex.androidapp.ui.common.activity.ActivityViewModel
 fun NavGraphBuilder.addActivityGraph(navController: NavHostController) {
     // Nested "Activity" graph holding the activity screen and its pickers
     navigation(
-        startDestination = AnytimeWidgetItem.activity,
+        startDestination = ActivityRoute.activity,
         route = "Activity"
     ) {
         // Add activity destination
@@ -56,8 +56,8 @@ fun NavGraphBuilder.activityDestination(
     onNavigateBack: () -> Unit
 ) {
     composable(
-        route = AnytimeWidgetItem.activity,
-        arguments = AnytimeWidgetItem.arguments,
+        route = ActivityRoute.activity,
+        arguments = ActivityRoute.arguments,
         deepLinks = emptyList()
     ) {
         // Get the activity graph entry (parent of this destination)
