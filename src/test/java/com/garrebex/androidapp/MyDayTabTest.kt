@@ -1,0 +1,108 @@
+package com.garrebex.androidapp
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.garrebex.StandInServerRule
+import com.garrebex.androidapp.R
+import com.garrebex.androidapp.ui.main.MainActivity
+import com.garrebex.androidapp.ui.myday.MyDayFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.host.LauncherHost
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// Its own sandbox (AppStartTest's leaves the app's static state behind): the stand-in server's
+// package is instrumented too, which makes the configuration differ.
+@Config(instrumentedPackages = ["stubs.host", "stubs.server"])
+class MyDayTabTest {
+    @get:Rule
+    val host = StandInServerRule()
+
+    private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    @Test
+    fun loggedInUserSeesTodaysActivityOnMyDay() {
+        // The account and today's activity are made on the server, as another device would.
+        val profileId = post("/api/users/tiimo", """{"firstName":"Ada","email":"ada@example.org","password":"secret1","profileName":"Ada","platform":"Android","language":"en"}""")["profileId"].asString
+        val token = post("/connect/token", "grant_type=password&username=ada%40example.org&password=secret1", form = true)["access_token"].asString
+        post(
+            "/api/profiles/$profileId/activities",
+            """{"title":"Water the plants","description":"","startTime":"${LocalDate.now()}T12:00:00","duration":1800,"type":"Scheduled","backgroundColor":"#8ECAE6","recurrenceType":"noRepeat","allowEarlyStart":true,"allowEarlyEnd":true}""",
+            token = token,
+        )
+
+        val launcher = LauncherHost.start(LauncherHost.launcherIntent())
+        assertTrue(LauncherHost.idleUntil { click(launcher, string(R.string.already_got_an_account_log_in)) })
+        assertTrue(LauncherHost.idleUntil { editable(launcher).size >= 2 })
+        val (email, password) = editable(launcher)
+        email.config[SemanticsActions.SetText].action!!(AnnotatedString("ada@example.org"))
+        password.config[SemanticsActions.SetText].action!!(AnnotatedString("secret1"))
+        assertTrue(LauncherHost.idleUntil { click(launcher, "Log in") })
+
+        var main: Activity? = null
+        assertTrue(LauncherHost.idleUntil { main = main ?: LauncherHost.startNext(launcher); main is MainActivity })
+        bottomNavigation(main!!.window.decorView)!!.selectedItemId = R.id.action_my_day
+        assertTrue(LauncherHost.idleUntil {
+            LauncherHost.fragments(main!!).filterIsInstance<MyDayFragment>().any { "Water the plants" in texts(it.view) }
+        })
+    }
+
+    private fun post(path: String, body: String, form: Boolean = false, token: String? = null) =
+        (URL(host.server.baseUrl().trimEnd('/') + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", if (form) "application/x-www-form-urlencoded" else "application/json")
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            outputStream.use { it.write(body.toByteArray()) }
+            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
+        }
+
+    private fun bottomNavigation(view: View): BottomNavigationView? = view as? BottomNavigationView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bottomNavigation(group.getChildAt(it)) } }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun roots(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return roots(activity.window.decorView).flatMap { all(it) }
+    }
+
+    private fun editable(activity: Activity) = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    /** Clicks the nearest clickable node around the given text; false while none is shown. */
+    private fun click(activity: Activity, text: String): Boolean {
+        var node = nodes(activity).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
+    }
+}
