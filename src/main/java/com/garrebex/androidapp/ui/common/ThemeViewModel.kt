@@ -71,10 +71,11 @@ class ThemeViewModel(
     }
 
     fun selectColor(colorOption: ColorOption) {
-        primaryColorData.value = colorOption
         // The in-memory theme updates at once, while persisting the color runs later in a
-        // coroutine.
+        // coroutine. It is set before primaryColorData, whose colorState check may reset a locked
+        // color to the default at once; set after, it would store the locked color over that.
         themeProvider.primaryColor = colorOption
+        primaryColorData.value = colorOption
         viewModelScope.launch {
             // Color(Int) reads the stored int as packed ARGB.
             themeDataSource.setSelectedColor(Color(colorOption.color))
