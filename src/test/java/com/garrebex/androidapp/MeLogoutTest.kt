@@ -1,0 +1,66 @@
+package com.garrebex.androidapp
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.garrebex.StandInServerRule
+import com.garrebex.androidapp.ui.authorization.login.LoginViewModel
+import com.garrebex.androidapp.ui.main.MainActivity
+import com.garrebex.androidapp.ui.me.MeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.host.LauncherHost
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// Its own sandbox, as the other program-start tests: one program start per process.
+@Config(instrumentedPackages = ["sandbox.melogout"])
+class MeLogoutTest {
+    @get:Rule
+    val host = StandInServerRule()
+
+    @Test
+    fun logoutFromMeAsksForTheLoginScreen() {
+        post("/api/users/tiimo", """{"firstName":"Ada","email":"ada@example.org","password":"secret1","profileName":"Ada","platform":"Android","language":"en"}""")
+        val first = LauncherHost.start(LauncherHost.launcherIntent()) as ComponentActivity
+        val login = ViewModelProvider(first)[LoginViewModel::class.java]
+        login.login("ada@example.org", "secret1")
+        assertTrue(LauncherHost.idleUntil { login.uiStateFlow.value.run { username == "ada@example.org" && !isLoading } })
+        first.finish()
+
+        val launcher = LauncherHost.start(LauncherHost.launcherIntent())
+        assertTrue(LauncherHost.idleUntil { launcher.isFinishing })
+        val main: Activity? = LauncherHost.startNext(launcher)
+        assertTrue(main is MainActivity)
+        tabs(main!!.window.decorView)!!.selectedItemId = R.id.action_me
+        var me: MeFragment? = null
+        assertTrue(LauncherHost.idleUntil { me = LauncherHost.fragments(main).filterIsInstance<MeFragment>().firstOrNull { it.isResumed }; me != null })
+        val viewModel = me!!.meViewModel
+        assertTrue(LauncherHost.idleUntil { viewModel.profileUiStateFlow.value.email == "ada@example.org" })
+
+        viewModel.logout()
+        assertTrue(LauncherHost.idleUntil { viewModel.menuStateFlow.value.run { goToLogin && !isLoading } })
+    }
+
+    private fun tabs(view: View): BottomNavigationView? = view as? BottomNavigationView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { tabs(group.getChildAt(it)) } }
+
+    private fun post(path: String, json: String) {
+        val connection = URL(host.server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertTrue(connection.responseCode in 200..299)
+    }
+}
