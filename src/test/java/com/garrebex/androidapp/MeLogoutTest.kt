@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.garrebex.StandInServerRule
+import com.garrebex.androidapp.ui.authorization.AuthorizationActivity
 import com.garrebex.androidapp.ui.authorization.login.LoginViewModel
 import com.garrebex.androidapp.ui.main.MainActivity
 import com.garrebex.androidapp.ui.me.MeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -50,6 +52,11 @@ class MeLogoutTest {
 
         viewModel.logout()
         assertTrue(LauncherHost.idleUntil { viewModel.menuStateFlow.value.run { goToLogin && !isLoading } })
+        // The session is gone: the program started again stays on the authorization screen instead of
+        // finishing it for the main screen, as it does with stored credentials.
+        val again = LauncherHost.start(LauncherHost.launcherIntent())
+        assertTrue(again is AuthorizationActivity)
+        assertFalse(LauncherHost.idleUntil { again.isFinishing })
     }
 
     private fun tabs(view: View): BottomNavigationView? = view as? BottomNavigationView
