@@ -1,6 +1,8 @@
 package com.garrebex
 
 import com.garrebex.core.data.webapi.SERVER_URL_PROPERTY
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.rules.ExternalResource
 import stubs.host.AndroidKeyStoreStandIn
 import stubs.server.StandInServer
@@ -19,6 +21,16 @@ class StandInServerRule : ExternalResource() {
         server = StandInServer.start(0)
         System.setProperty(SERVER_URL_PROPERTY, server.baseUrl())
         System.setProperty("http.agent", "test") // set by Android on a device; UserAgentInterceptor reads it
+    }
+
+    /** Posts JSON to the server, as a client outside the app would, and expects success. */
+    fun postJson(path: String, json: String) {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        check(connection.responseCode in 200..299) { "POST $path: ${connection.responseCode}" }
     }
 
     override fun after() {

@@ -8,6 +8,7 @@
  */
 package stubs.host
 
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -93,6 +94,12 @@ object LauncherHost {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
         return own.filter { it.isNotBlank() } + node.children.flatMap { texts(it) }
     }
+
+    /** The activity's bottom navigation, wherever it sits in the window. */
+    fun bottomNavigation(activity: Activity): BottomNavigationView? = bottomNavigation(activity.window.decorView)
+
+    private fun bottomNavigation(view: View): BottomNavigationView? = view as? BottomNavigationView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bottomNavigation(group.getChildAt(it)) } }
 
     /** Every fragment the activity holds, nested ones too. */
     fun fragments(activity: Activity): List<Fragment> =

@@ -1,8 +1,6 @@
 package com.garrebex.androidapp
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.garrebex.StandInServerRule
@@ -10,7 +8,6 @@ import com.garrebex.androidapp.ui.authorization.AuthorizationActivity
 import com.garrebex.androidapp.ui.authorization.login.LoginViewModel
 import com.garrebex.androidapp.ui.main.MainActivity
 import com.garrebex.androidapp.ui.me.MeFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,8 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,7 +28,7 @@ class MeLogoutTest {
 
     @Test
     fun logoutFromMeAsksForTheLoginScreen() {
-        post("/api/users/tiimo", """{"firstName":"Ada","email":"ada@example.org","password":"secret1","profileName":"Ada","platform":"Android","language":"en"}""")
+        host.postJson("/api/users/tiimo", """{"firstName":"Ada","email":"ada@example.org","password":"secret1","profileName":"Ada","platform":"Android","language":"en"}""")
         val first = LauncherHost.start(LauncherHost.launcherIntent()) as ComponentActivity
         val login = ViewModelProvider(first)[LoginViewModel::class.java]
         login.login("ada@example.org", "secret1")
@@ -44,7 +39,7 @@ class MeLogoutTest {
         assertTrue(LauncherHost.idleUntil { launcher.isFinishing })
         val main: Activity? = LauncherHost.startNext(launcher)
         assertTrue(main is MainActivity)
-        tabs(main!!.window.decorView)!!.selectedItemId = R.id.action_me
+        LauncherHost.bottomNavigation(main!!)!!.selectedItemId = R.id.action_me
         var me: MeFragment? = null
         assertTrue(LauncherHost.idleUntil { me = LauncherHost.fragments(main).filterIsInstance<MeFragment>().firstOrNull { it.isResumed }; me != null })
         val viewModel = me!!.meViewModel
@@ -59,15 +54,5 @@ class MeLogoutTest {
         assertFalse(LauncherHost.idleUntil { again.isFinishing })
     }
 
-    private fun tabs(view: View): BottomNavigationView? = view as? BottomNavigationView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { tabs(group.getChildAt(it)) } }
 
-    private fun post(path: String, json: String) {
-        val connection = URL(host.server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        assertTrue(connection.responseCode in 200..299)
-    }
 }

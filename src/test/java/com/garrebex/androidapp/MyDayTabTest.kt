@@ -14,7 +14,6 @@ import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.R
 import com.garrebex.androidapp.ui.main.MainActivity
 import com.garrebex.androidapp.ui.myday.MyDayFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -61,7 +60,7 @@ class MyDayTabTest {
 
         var main: Activity? = null
         assertTrue(LauncherHost.idleUntil { main = main ?: LauncherHost.startNext(launcher); main is MainActivity })
-        bottomNavigation(main!!.window.decorView)!!.selectedItemId = R.id.action_my_day
+        LauncherHost.bottomNavigation(main!!)!!.selectedItemId = R.id.action_my_day
         assertTrue(LauncherHost.idleUntil {
             LauncherHost.fragments(main!!).filterIsInstance<MyDayFragment>().any { "Water the plants" in texts(it.view) }
         })
@@ -77,8 +76,6 @@ class MyDayTabTest {
             JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
         }
 
-    private fun bottomNavigation(view: View): BottomNavigationView? = view as? BottomNavigationView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bottomNavigation(group.getChildAt(it)) } }
 
     private fun texts(view: View?): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

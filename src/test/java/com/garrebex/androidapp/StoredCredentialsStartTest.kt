@@ -1,14 +1,11 @@
 package com.garrebex.androidapp
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.ComponentActivity
 import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.ui.authorization.login.LoginViewModel
 import com.garrebex.androidapp.ui.main.MainActivity
 import com.garrebex.androidapp.ui.now.NowFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,8 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,7 +26,7 @@ class StoredCredentialsStartTest {
 
     @Test
     fun storedCredentialsWithOneProfileLandOnNow() {
-        post("/api/users/tiimo", """{"firstName":"Ada","email":"ada@example.org","password":"secret1","profileName":"Ada","platform":"Android","language":"en"}""")
+        host.postJson("/api/users/tiimo", """{"firstName":"Ada","email":"ada@example.org","password":"secret1","profileName":"Ada","platform":"Android","language":"en"}""")
         // The credentials are stored by logging in once through the app's own log-in.
         val first = LauncherHost.start(LauncherHost.launcherIntent()) as ComponentActivity
         val login = ViewModelProvider(first)[LoginViewModel::class.java]
@@ -46,18 +41,8 @@ class StoredCredentialsStartTest {
         val main = LauncherHost.startNext(launcher)
         assertTrue(main is MainActivity)
         assertTrue(LauncherHost.idleUntil { LauncherHost.fragments(main!!).any { it is NowFragment && it.isResumed } })
-        assertEquals(R.id.action_now, tabs(main!!.window.decorView)?.selectedItemId)
+        assertEquals(R.id.action_now, LauncherHost.bottomNavigation(main!!)?.selectedItemId)
     }
 
-    private fun tabs(view: View): BottomNavigationView? = view as? BottomNavigationView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { tabs(group.getChildAt(it)) } }
 
-    private fun post(path: String, json: String) {
-        val connection = URL(host.server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        assertTrue(connection.responseCode in 200..299)
-    }
 }
