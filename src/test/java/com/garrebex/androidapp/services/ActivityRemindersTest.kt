@@ -2,6 +2,7 @@ package com.garrebex.androidapp.services
 
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import com.garrebex.core.data.database.TiimoEventState
 import com.garrebex.core.data.webapi.dto.ActivityAction
@@ -85,9 +86,11 @@ class ActivityRemindersTest {
         host.create("Lunch", LocalDateTime.now().plusMinutes(2), 30)
         val lunch = host.today("Lunch")!!
 
+        shadowOf(host.app).clearBroadcastIntents()
         host.app.sendBroadcast(Intent(host.app, StartActivityService::class.java).putExtra("activityID", lunch.instanceId))
         ShadowLooper.idleMainLooper()
-        Thread.sleep(1500) // the receiver works on the IO dispatcher
+        // the receiver works on the IO dispatcher; outside the window its last step refreshes the widget
+        host.await({ shadowOf(host.app).broadcastIntents.map { it.action } }) { AppWidgetManager.ACTION_APPWIDGET_UPDATE in it }
 
         assertEquals(0, notifications.allNotifications.size)
         assertEquals(TiimoEventState.Pending, host.today("Lunch")!!.state)
