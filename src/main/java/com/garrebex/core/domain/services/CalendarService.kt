@@ -199,13 +199,13 @@ class CalendarService(
         var endTime = getEndTime(cursor)
 
         if (isAllDayActivity(cursor)) {
-            // Shift all-day events by the local time zone offset
+            // All-day instances run from UTC midnight; shift them back by the local time zone offset
             val timeZone = TimeZone.getDefault()
             val offset = timeZone.getOffsetSeconds(queryDate)
-            startTime = startTime.plusSeconds(offset)
-            // All-day instances are shifted by the zone offset for queryDate. The end gets one
-            // extra second on top of that offset.
-            endTime = endTime.plusSeconds(offset + 1)
+            startTime = startTime.minusSeconds(offset)
+            // All-day instances are shifted back by the zone offset for queryDate. The end goes back
+            // one second more, to the last second of the day.
+            endTime = endTime.minusSeconds(offset + 1)
         } else {
             // Clamp times that fall outside the queried day
             if (startTime.toLocalDate() != queryDate) {

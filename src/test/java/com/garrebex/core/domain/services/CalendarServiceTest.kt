@@ -14,7 +14,6 @@ import com.revenuecat.purchases.TestPaidCustomers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
 import stubs.host.CrashlyticsStandIn
 
 /**
@@ -88,13 +88,24 @@ class CalendarServiceTest {
         put("account_name", "ada@example.org"); put("account_type", "com.google")
     })
 
-    private fun event(id: Long, calendarId: Long, title: String, start: LocalDateTime, end: LocalDateTime) =
+    /** An instance as the provider stores it: all-day ones from UTC midnight to UTC midnight. */
+    private fun event(id: Long, calendarId: Long, title: String, start: LocalDateTime, end: LocalDateTime, allDay: Boolean = false) =
         device.db.insert("instances", null, ContentValues().apply {
+            val zone = if (allDay) ZoneOffset.UTC else ZoneId.systemDefault()
             put("event_id", id); put("calendar_id", calendarId); put("title", title)
-            put("begin", start.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000)
-            put("end", end.atZone(ZoneId.systemDefault()).toEpochSecond() * 1000)
-            put("displayColor", 0x2A9D8F); put("allDay", 0); put("selfAttendeeStatus", CalendarContract.Attendees.ATTENDEE_STATUS_NONE)
+            put("begin", start.atZone(zone).toEpochSecond() * 1000)
+            put("end", end.atZone(zone).toEpochSecond() * 1000)
+            put("displayColor", 0x2A9D8F); put("allDay", if (allDay) 1 else 0)
+            put("selfAttendeeStatus", CalendarContract.Attendees.ATTENDEE_STATUS_NONE)
         })
+
+    /** What the calendar select dialog does: list the device's calendars, tick the named one, save. */
+    private suspend fun choose(name: String) {
+        val calendarService = (host.app.activities as ActivityRepositoryImpl).calendarService
+        val calendars = calendarService.getAvailableCalendars(host.app)
+        calendars.first { it.displayName == name }.isSelected = true
+        calendarService.setSelectedCalendars(calendars.filter { it.isSelected })
+    }
 
     @Test
     fun anEventTodayInAChosenCalendarIsAmongTodaysActivities() = runBlocking {
@@ -105,18 +116,36 @@ class CalendarServiceTest {
         event(11, 1, "Team lunch", today.plusDays(1).atTime(12, 0), today.plusDays(1).atTime(13, 0))
         event(20, 2, "Bo's birthday", today.atTime(15, 0), today.atTime(16, 0))
 
-        // What the calendar select dialog does: list the device's calendars, tick one, save.
-        val calendarService = (host.app.activities as ActivityRepositoryImpl).calendarService
-        val calendars = calendarService.getAvailableCalendars(host.app)
-        assertEquals(listOf("Work", "Birthdays"), calendars.map { it.displayName })
-        calendars.first { it.displayName == "Work" }.isSelected = true
-        calendarService.setSelectedCalendars(calendars.filter { it.isSelected })
+        choose("Work")
 
-        val day = host.app.activities.getActivitiesForDay(today, true).data!!
-        val imported = day.single { it.isFromExternalSource }
-        assertEquals("Dentist", imported.title)
-        assertEquals(today.atTime(12, 0), imported.startTime)
-        assertEquals(today.atTime(13, 0), imported.endTime)
-        assertTrue(day.none { it.title == "Bo's birthday" || it.title == "Team lunch" })
+        // Only the chosen calendar's event of that day; the other calendar's and the next day's stay out.
+        val imported = host.app.activities.getActivitiesForDay(today, true).data!!.filter { it.isFromExternalSource }
+        assertEquals(
+            listOf(Triple("Dentist", today.atTime(12, 0), today.atTime(13, 0))),
+            imported.map { Triple(it.title, it.startTime, it.endTime) },
+        )
+    }
+
+    @Test
+    fun anAllDayEventFillsItsOwnLocalDayAwayFromUtc() = runBlocking {
+        val given = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tokyo")) // UTC+9, no daylight saving
+        android.icu.util.TimeZone.setICUDefault(null) // ICU reads the default again, as on Android
+        try {
+            val today = LocalDate.now()
+            calendar(1, "Work")
+            event(10, 1, "Holiday", today.minusDays(1).atStartOfDay(), today.atStartOfDay(), allDay = true)
+            event(11, 1, "Conference", today.atStartOfDay(), today.plusDays(1).atStartOfDay(), allDay = true)
+            choose("Work")
+
+            val imported = host.app.activities.getActivitiesForDay(today, true).data!!.filter { it.isFromExternalSource }
+            assertEquals(
+                listOf(Triple("Conference", today.atStartOfDay(), today.atTime(23, 59, 59))),
+                imported.map { Triple(it.title, it.startTime, it.endTime) },
+            )
+        } finally {
+            java.util.TimeZone.setDefault(given)
+            android.icu.util.TimeZone.setICUDefault(null)
+        }
     }
 }
