@@ -13,6 +13,7 @@ import com.garrebex.core.domain.payments.PurchaseManagerModule2
 import com.garrebex.core.domain.repositories.ActivityRepositoryModule
 import com.garrebex.core.domain.repositories.configuration.ConfigurationRepositoryModule
 import com.garrebex.core.domain.services.CalendarServiceModule
+import com.garrebex.core.repository.LandingRepository
 import com.garrebex.core.repository.LoginRepository
 import com.garrebex.core.repository.RefreshRepository
 import com.garrebex.core.request.ServicesModule
@@ -85,11 +86,14 @@ open class DomainTestApplication : Application(), GeneratedComponentManager<Any>
 
     private val component by lazy {
         object : GeneratedComponent, TiimoSessionManager.SessionManagerEntryPoint,
-            LoginRepository.LoginRepositoryEntryPoint, RefreshRepository.RefreshRepositoryEntryPoint {
+            LoginRepository.LoginRepositoryEntryPoint, RefreshRepository.RefreshRepositoryEntryPoint,
+            LandingRepository.LandingRepositoryEntryPoint {
             override fun encryptedSharedPreferences(): SharedPreferences =
                 SessionManagerModule().provideEncryptedSharedPreferences(this@DomainTestApplication)
 
             override fun sessionManager(): SessionManager = sessionManager
+
+            override fun preferences(): PreferenceWrapper = this@DomainTestApplication.preferences
         }
     }
 
