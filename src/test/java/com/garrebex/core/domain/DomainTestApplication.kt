@@ -2,16 +2,29 @@ package com.garrebex.core.domain
 
 import android.app.Application
 import android.content.SharedPreferences
+import com.braze.Braze
+import com.braze.configuration.BrazeConfig
 import com.garrebex.core.data.database.DataBaseModule
 import com.garrebex.core.data.filereader.FileReaderModule
+import com.garrebex.core.data.tracking.AppsFlyerTrackerImpl
+import com.garrebex.core.data.tracking.AppsFlyerTrackerModule
+import com.garrebex.core.data.tracking.BrazeTrackerImpl
+import com.garrebex.core.data.tracking.BrazeTrackerModule
+import com.garrebex.core.data.tracking.BrazeTrackingFilterModule
+import com.garrebex.core.data.tracking.MixPanelTrackerImpl
+import com.garrebex.core.data.tracking.MixpanelTrackerModule
 import com.garrebex.core.data.webapi.WebServiceModule
+import com.garrebex.core.data.webapi.interceptor.BrazeInterceptorModule
 import com.garrebex.core.data.webapi.interceptor.UserAgentInterceptor
 import com.garrebex.core.data.webapi.util.SessionManager
 import com.garrebex.core.data.webapi.util.SessionManagerModule
 import com.garrebex.core.data.webapi.util.TiimoSessionManager
 import com.garrebex.core.domain.payments.PurchaseManagerModule2
 import com.garrebex.core.domain.repositories.ActivityRepositoryModule
+import com.garrebex.core.domain.repositories.ProfileRepositoryModule
+import com.garrebex.core.domain.repositories.UserRepositoryModule
 import com.garrebex.core.domain.repositories.configuration.ConfigurationRepositoryModule
+import com.garrebex.core.domain.repositories.tracking.TrackingRepositoryModule
 import com.garrebex.core.domain.services.CalendarServiceModule
 import com.garrebex.core.repository.LoginRepository
 import com.garrebex.core.repository.RefreshRepository
@@ -83,9 +96,40 @@ open class DomainTestApplication : Application(), GeneratedComponentManager<Any>
         )
     }
 
+    /** The tracking repository with the real Braze, Mixpanel and AppsFlyer trackers, as AppComponent joins them. */
+    val trackingRepository by lazy {
+        val users = UserRepositoryModule().provideUserRepository(
+            webService, webServiceModule.provideAuthWebService(gson), profileData, sessionManager, preferences,
+            ProfileRepositoryModule().provideProfileRepository(webService, profileData), activities, this,
+        )
+        val brazeWebService = webServiceModule.provideBrazeWebService(BrazeInterceptorModule().provideBrazeInterceptor(this), gson, this)
+        TrackingRepositoryModule().provideTrackingRepository(
+            BrazeTrackerModule().provideBrazeTracker(this, BrazeTrackingFilterModule().provideBrazeTrackingFilter(configuration, brazeWebService, users)),
+            MixpanelTrackerModule().provideMixpanelTracker(this, purchaseManager, sessionManager),
+            AppsFlyerTrackerModule().provideAppsFlyerTracker(this),
+            sessionManager, preferences, this,
+        )
+    }
+    /**
+     * Braze as the app sets it up, with the API key the build would put in its resources (they hold
+     * none) and no requests sent; a Braze instance left by an earlier test's application is stopped.
+     */
+    val braze by lazy {
+        Braze.wipeData(this)
+        Braze.configure(this, BrazeConfig.Builder().setApiKey("test-key").setCustomEndpoint("http://127.0.0.1:1").build())
+        Braze.outboundNetworkRequestsOffline = true
+        BrazeTrackerModule().provideBraze(this)
+    }
+    val mixpanel by lazy { MixpanelTrackerModule().provideMixpanel(this) }
+
     private val component by lazy {
         object : GeneratedComponent, TiimoSessionManager.SessionManagerEntryPoint,
-            LoginRepository.LoginRepositoryEntryPoint, RefreshRepository.RefreshRepositoryEntryPoint {
+            LoginRepository.LoginRepositoryEntryPoint, RefreshRepository.RefreshRepositoryEntryPoint,
+            BrazeTrackerImpl.BrazeEntryPoint, MixPanelTrackerImpl.MixpanelAPIEntryPoint, AppsFlyerTrackerImpl.AppsFlyerEntryPoint {
+            override fun braze() = braze
+            override fun mixpanelAPI() = mixpanel
+            override fun appsFlyer() = AppsFlyerTrackerModule().provideAppsFlyer()
+
             override fun encryptedSharedPreferences(): SharedPreferences =
                 SessionManagerModule().provideEncryptedSharedPreferences(this@DomainTestApplication)
 
