@@ -139,7 +139,7 @@ class BrazeTrackerImpl(
 
         val properties = JSONObject()
         // A null data value leaves the properties object empty instead of adding a null entry.
-        event.data?.let { properties.put("data", it) }
+        event.data?.let { properties.put("data", JSONObject(it)) }
 
         val brazeProperties = BrazeProperties(properties)
         braze.logCustomEvent(

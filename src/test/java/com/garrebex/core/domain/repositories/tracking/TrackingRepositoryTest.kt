@@ -52,4 +52,15 @@ class TrackingRepositoryTest {
         assertTrue("Braze's event store: $braze", braze.any(inBraze))
         assertEquals("feature_interacted_activity_create", appsFlyer)
     }
+
+    @Test
+    fun aFeatureEventsDataReachesBrazeAsAnObject() {
+        val app = host.app
+        runBlocking { app.trackingRepository.trackEvent(TrackingEvent.FeatureInteractedEvent.ThemeClicked("#FF0000")) }
+
+        val event = host.await({
+            app.storedPreferences("com.appboy.storage.appboy_event_storage").map(::JSONObject).firstOrNull { it.getString("name") == "ce" }
+        }) { it != null }
+        assertEquals("""{"n":"feature_interacted_theme_click","p":{"data":{"color":"#FF0000"}}}""", event?.getJSONObject("data").toString())
+    }
 }
