@@ -96,8 +96,15 @@ open class DomainTestApplication : Application(), GeneratedComponentManager<Any>
         )
     }
 
-    /** The tracking repository with the real Braze, Mixpanel and AppsFlyer trackers, as AppComponent joins them. */
+    /**
+     * The tracking repository with the real Braze, Mixpanel and AppsFlyer trackers, as AppComponent
+     * joins them. AppsFlyer keeps its SDK object (and the first application's context) for the
+     * process, and Robolectric runs every test in one process, so it starts with a fresh one here,
+     * as in a new run of the app on a device.
+     */
     val trackingRepository by lazy {
+        val appsFlyer = Class.forName("com.appsflyer.internal.AFb1vSDK")
+        appsFlyer.getDeclaredField("d").apply { isAccessible = true }.set(null, appsFlyer.getConstructor().newInstance())
         val users = UserRepositoryModule().provideUserRepository(
             webService, webServiceModule.provideAuthWebService(gson), profileData, sessionManager, preferences,
             ProfileRepositoryModule().provideProfileRepository(webService, profileData), activities, this,
