@@ -1,13 +1,7 @@
 package com.garrebex.androidapp
 
-import android.app.Activity
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
 import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.ui.authorization.AuthorizationActivity
-import com.garrebex.androidapp.ui.authorization.login.LoginViewModel
-import com.garrebex.androidapp.ui.main.MainActivity
-import com.garrebex.androidapp.ui.me.MeFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,22 +22,8 @@ class MeLogoutTest {
 
     @Test
     fun logoutFromMeAsksForTheLoginScreen() {
-        host.postJson("/api/users/tiimo", """{"firstName":"Ada","email":"ada@example.org","password":"secret1","profileName":"Ada","platform":"Android","language":"en"}""")
-        val first = LauncherHost.start(LauncherHost.launcherIntent()) as ComponentActivity
-        val login = ViewModelProvider(first)[LoginViewModel::class.java]
-        login.login("ada@example.org", "secret1")
-        assertTrue(LauncherHost.idleUntil { login.uiStateFlow.value.run { username == "ada@example.org" && !isLoading } })
-        first.finish()
-
-        val launcher = LauncherHost.start(LauncherHost.launcherIntent())
-        assertTrue(LauncherHost.idleUntil { launcher.isFinishing })
-        val main: Activity? = LauncherHost.startNext(launcher)
-        assertTrue(main is MainActivity)
-        LauncherHost.bottomNavigation(main!!)!!.selectedItemId = R.id.action_me
-        var me: MeFragment? = null
-        assertTrue(LauncherHost.idleUntil { me = LauncherHost.fragments(main).filterIsInstance<MeFragment>().firstOrNull { it.isResumed }; me != null })
-        val viewModel = me!!.meViewModel
-        assertTrue(LauncherHost.idleUntil { viewModel.profileUiStateFlow.value.email == "ada@example.org" })
+        val (_, me) = MeTab.open(host)
+        val viewModel = me.meViewModel
 
         viewModel.logout()
         assertTrue(LauncherHost.idleUntil { viewModel.menuStateFlow.value.run { goToLogin && !isLoading } })

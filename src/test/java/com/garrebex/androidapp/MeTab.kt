@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import stubs.host.LauncherHost
 
 /**
- * The Me tab as a user reaches it (as in MeLogoutTest): Ada signed up on the stand-in server, logged
+ * The Me tab as a user reaches it: Ada signed up on the stand-in server, logged
  * in on the program's login screen, the program started again onto the main screen and its Me tab
  * selected, its MeViewModel done loading. Call once per sandbox (one program start per process).
  */
