@@ -79,6 +79,8 @@ class ActivityRemindersTest {
         before.actions.single().actionIntent.send()
 
         assertEquals(TiimoEventState.Started, host.await({ host.today("Dentist")!!.state }) { it == TiimoEventState.Started })
+        // and shows the start notification (the receiver's work would otherwise run on into the next test)
+        assertEquals("BStartChannelId", host.await({ notifications.getNotification(1) }) { it != null }?.channelId)
     }
 
     @Test
@@ -92,7 +94,7 @@ class ActivityRemindersTest {
         // the receiver works on the IO dispatcher; outside the window its last step refreshes the widget
         host.await({ shadowOf(host.app).broadcastIntents.map { it.action } }) { AppWidgetManager.ACTION_APPWIDGET_UPDATE in it }
 
-        assertEquals(0, notifications.allNotifications.size)
+        assertEquals(notifications.allNotifications.map { it.channelId }.toString(), 0, notifications.allNotifications.size)
         assertEquals(TiimoEventState.Pending, host.today("Lunch")!!.state)
     }
 
