@@ -18,14 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDateTime
-import stubs.host.CrashlyticsStandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = BackgroundTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
-)
+@Config(application = BackgroundTestApplication::class)
 class ActivityRemindersTest {
     private lateinit var host: BackgroundHost
     private val alarms get() = shadowOf(host.app.getSystemService(AlarmManager::class.java))

@@ -15,15 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.host.CrashlyticsStandIn
 import stubs.server.ServerRecords
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = BackgroundTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
-)
+@Config(application = BackgroundTestApplication::class)
 class PushMessagesTest {
     private lateinit var host: BackgroundHost
     private val notifications get() = shadowOf(host.app.getSystemService(NotificationManager::class.java))

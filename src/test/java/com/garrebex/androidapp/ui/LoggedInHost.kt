@@ -72,23 +72,25 @@ class LoggedInHost {
         }
     }
 
-    private val alarms get() = ActivityAlarmScheduler(app, app.getSystemService(AlarmManager::class.java))
+    val alarms get() = ActivityAlarmScheduler(app, app.getSystemService(AlarmManager::class.java))
+    val activityForm get() = ActivityFormRepositoryModule().provideActivityFormRepository(app.webService, app)
+    val noteBlock
+        get() = NoteBlockModule().provideNoteBlock(
+            NoteRepositoryModule.provideNoteRepository(app.realmApp, DataBaseModule().provideIconDao(app.database)),
+            app.profileData,
+            NotesDatabaseModule.provideNoteDao(NotesDatabaseModule.provideNotesDatabaseInstance(app)),
+            Dispatchers.Default
+        )
 
     fun createActivityForm() = CreateActivityViewModel(
-        app.activities, tracking, app.preferences, alarms,
-        ActivityFormRepositoryModule().provideActivityFormRepository(app.webService, app),
+        app.activities, tracking, app.preferences, alarms, activityForm,
         app.configuration, app.purchaseManager, app
     )
 
     fun daysActivities() = DaysActivitiesViewModel(
         app,
         app.activities,
-        NoteBlockModule().provideNoteBlock(
-            NoteRepositoryModule.provideNoteRepository(app.realmApp, DataBaseModule().provideIconDao(app.database)),
-            app.profileData,
-            NotesDatabaseModule.provideNoteDao(NotesDatabaseModule.provideNotesDatabaseInstance(app)),
-            Dispatchers.Default
-        ),
+        noteBlock,
         DataLayerHelper(app, app.gson),
         app.preferences,
         tracking,

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.host.CrashlyticsStandIn
 import stubs.host.GoogleCredentialStandIn
 
 /** Analytics hosts are not reachable here: this one only records which user events were sent. */
@@ -56,8 +55,7 @@ class RecordingTracking : TrackingRepository {
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DomainTestApplication::class,
-    shadows = [CrashlyticsStandIn::class, GoogleCredentialStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
+    shadows = [GoogleCredentialStandIn::class],
 )
 class LoginRepositoryTest {
     @get:Rule

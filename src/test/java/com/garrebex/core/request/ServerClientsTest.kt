@@ -23,15 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDateTime
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.host.CrashlyticsStandIn
 import com.garrebex.core.domain.DomainTestApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = DomainTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
-)
+@Config(application = DomainTestApplication::class)
 class ServerClientsTest {
     @get:Rule
     val host = StandInServerRule()

@@ -18,14 +18,9 @@ import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import com.garrebex.core.domain.DomainTestApplication
-import stubs.host.CrashlyticsStandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = DomainTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
-)
+@Config(application = DomainTestApplication::class)
 class CurrentActivityViewModelTest {
     private lateinit var host: LoggedInHost
 

@@ -18,14 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubs.host.CrashlyticsStandIn
 import stubs.host.LauncherHost
 
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = DomainTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics", "stubs.host"],
+    instrumentedPackages = ["stubs.host"],
 )
 class ThemeViewModelTest {
     @get:Rule

@@ -1,7 +1,5 @@
 package com.garrebex.androidapp.ui.getstarted
 
-import android.app.AlarmManager
-import app.core.ActivityAlarmScheduler
 import com.garrebex.androidapp.ui.LoggedInHost
 import com.garrebex.core.data.database.RecurrenceType
 import com.garrebex.core.data.database.TiimoActivity
@@ -33,14 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
-import stubs.host.CrashlyticsStandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = DomainTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
-)
+@Config(application = DomainTestApplication::class)
 class GetStartedViewModelTest {
     private lateinit var host: LoggedInHost
     private val app get() = host.app
@@ -59,7 +52,7 @@ class GetStartedViewModelTest {
         ),
         app.activities,
         host.tracking,
-        ActivityAlarmScheduler(app, app.getSystemService(AlarmManager::class.java)),
+        host.alarms,
     )
 
     @Test

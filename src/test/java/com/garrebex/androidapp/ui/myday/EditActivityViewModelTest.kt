@@ -1,20 +1,12 @@
 package com.garrebex.androidapp.ui.myday
 
-import android.app.AlarmManager
-import app.core.ActivityAlarmScheduler
 import com.garrebex.androidapp.ui.LoggedInHost
-import com.garrebex.core.data.database.DataBaseModule
 import com.garrebex.core.data.database.RecurrenceType
 import com.garrebex.core.data.database.TiimoActivity
-import com.garrebex.core.data.database.notes.NotesDatabaseModule
 import com.garrebex.core.data.webapi.dto.ActivityForCreationDto
 import com.garrebex.core.data.webapi.dto.ActivityType
 import com.garrebex.core.domain.DomainTestApplication
-import com.garrebex.core.domain.repositories.ActivityFormRepositoryModule
-import com.garrebex.core.domain.repositories.NoteBlockModule
-import com.garrebex.core.storage.realm.NoteRepositoryModule
 import com.garrebex.core.util.Resource
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,14 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
-import stubs.host.CrashlyticsStandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = DomainTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
-)
+@Config(application = DomainTestApplication::class)
 class EditActivityViewModelTest {
     private lateinit var host: LoggedInHost
 
@@ -62,16 +49,7 @@ class EditActivityViewModelTest {
             .data.single { it.title == "Walk" }
 
         val viewModel = EditActivityViewModel(
-            app.activities,
-            NoteBlockModule().provideNoteBlock(
-                NoteRepositoryModule.provideNoteRepository(app.realmApp, DataBaseModule().provideIconDao(app.database)),
-                app.profileData,
-                NotesDatabaseModule.provideNoteDao(NotesDatabaseModule.provideNotesDatabaseInstance(app)),
-                Dispatchers.Default
-            ),
-            host.tracking,
-            ActivityAlarmScheduler(app, app.getSystemService(AlarmManager::class.java)),
-            ActivityFormRepositoryModule().provideActivityFormRepository(app.webService, app),
+            app.activities, host.noteBlock, host.tracking, host.alarms, host.activityForm,
             app.configuration, app.purchaseManager, app
         )
         viewModel.loadActivity(walk)

@@ -1,8 +1,6 @@
 package com.garrebex.androidapp.ui.premadeactivities
 
-import android.app.AlarmManager
 import androidx.core.os.bundleOf
-import app.core.ActivityAlarmScheduler
 import com.garrebex.androidapp.ui.LoggedInHost
 import com.garrebex.core.domain.DomainTestApplication
 import com.garrebex.core.repository.LandingRepository
@@ -22,14 +20,9 @@ import org.robolectric.annotation.Config
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import stubs.host.CrashlyticsStandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = DomainTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
-)
+@Config(application = DomainTestApplication::class)
 class AddPremadeActivitiesViewModelTest {
     private lateinit var host: LoggedInHost
 
@@ -51,7 +44,7 @@ class AddPremadeActivitiesViewModelTest {
         ).answer(Replies("signup-v1", LocalDateTime.now(), listOf(Replies.Reply("goals", listOf("goal-school", "goal-mornings")))))
         val viewModel = AddPremadeActivitiesViewModel(
             app.activities, app.preferences, host.tracking,
-            ActivityAlarmScheduler(app, app.getSystemService(AlarmManager::class.java)), app,
+            host.alarms, app,
         )
 
         // The first three come chosen; Breakfast is added at 08:00 through the time picker.

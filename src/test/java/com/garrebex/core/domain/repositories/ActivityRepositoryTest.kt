@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import stubs.host.AndroidKeyStoreStandIn
-import stubs.host.CrashlyticsStandIn
 import stubs.server.StandInServer
 
 /**
@@ -88,11 +87,7 @@ class Relay(private val target: Int) {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = DomainTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
-)
+@Config(application = DomainTestApplication::class)
 class ActivityRepositoryTest {
     private lateinit var server: StandInServer
     private lateinit var relay: Relay

@@ -25,7 +25,6 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
-import stubs.host.CrashlyticsStandIn
 
 /**
  * The device's calendar provider, as far as CalendarService reads it: the calendars, and the
@@ -58,11 +57,7 @@ class DeviceCalendarProvider : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = DomainTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
-)
+@Config(application = DomainTestApplication::class)
 class CalendarServiceTest {
     private lateinit var host: LoggedInHost
     private lateinit var device: DeviceCalendarProvider

@@ -22,14 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import paywall.PaywallTermsFormatterFactory
 import paywall.SubscriptionAdapter
-import stubs.host.CrashlyticsStandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = DomainTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
-)
+@Config(application = DomainTestApplication::class)
 class SubscriptionOfferBindingsTest {
     private lateinit var host: LoggedInHost
 

@@ -15,14 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import preferences.SubscriptionPreferencesState
-import stubs.host.CrashlyticsStandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = DomainTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
-)
+@Config(application = DomainTestApplication::class)
 class MessagePreferencesViewModelTest {
     @get:Rule
     val loopbackOnly = LoopbackOnlyRule()

@@ -21,14 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDateTime
-import stubs.host.CrashlyticsStandIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = BackgroundTestApplication::class,
-    shadows = [CrashlyticsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.crashlytics"],
-)
+@Config(application = BackgroundTestApplication::class)
 class CurrentActivityWidgetTest {
     private lateinit var host: BackgroundHost
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(host.app))
