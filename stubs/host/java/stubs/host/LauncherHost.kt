@@ -79,7 +79,7 @@ object LauncherHost {
     /** The texts the activity's window shows, in drawing order. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    private fun texts(view: View): List<String> {
+    fun texts(view: View): List<String> {
         if (view.visibility != View.VISIBLE) return emptyList()
         return when {
             view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
