@@ -14,7 +14,7 @@ fun NavGraphBuilder.loginDestination(
     // The {username} placeholder must match the argument name in LoginDestination.arguments, or
     // the value never reaches the screen.
     composable(
-        route = LoginDestination.route + "?{username}",
+        route = LoginDestination.route + "?username={username}",
         arguments = LoginDestination.arguments,
         deepLinks = emptyList()
     ) {_ ->

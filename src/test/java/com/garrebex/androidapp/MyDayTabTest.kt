@@ -15,6 +15,7 @@ import com.garrebex.androidapp.R
 import com.garrebex.androidapp.ui.main.MainActivity
 import com.garrebex.androidapp.ui.myday.MyDayFragment
 import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,6 +55,7 @@ class MyDayTabTest {
         assertTrue(LauncherHost.idleUntil { click(launcher, string(R.string.already_got_an_account_log_in)) })
         assertTrue(LauncherHost.idleUntil { editable(launcher).size >= 2 })
         val (email, password) = editable(launcher)
+        assertEquals("", email.config.getOrNull(SemanticsProperties.EditableText)?.text)
         email.config[SemanticsActions.SetText].action!!(AnnotatedString("ada@example.org"))
         password.config[SemanticsActions.SetText].action!!(AnnotatedString("secret1"))
         assertTrue(LauncherHost.idleUntil { click(launcher, "Log in") })
