@@ -224,7 +224,8 @@ class LoginRepository(
         if (credential is CustomCredential && credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
             try {
                 val googleId = GoogleIdTokenCredential.createFrom(credential.data)
-                loginWithGoogle(googleId)
+                val result = loginWithGoogle(googleId)
+                if (result is Result.Failure) onError(result.message)
             } catch (e: GoogleIdTokenParsingException) {
                 Timber.e(e, "Received an invalid google id token response")
                 onError(e.message)

@@ -125,4 +125,17 @@ class LoginRepositoryTest {
         assertEquals(user.credentials!!.accessToken, app.sessionManager.fetchAuthToken()!!.accessToken)
         assertEquals(listOf("login ${GoogleCredentialStandIn.email}"), tracking.events)
     }
+
+    @Test
+    fun aGoogleAccountTheServerRefusesReachesTheErrorHandler() = runBlocking {
+        val given = GoogleCredentialStandIn.email
+        GoogleCredentialStandIn.email = "no-address" // the server takes only an id token with an e-mail address
+        var error: String? = null
+        try {
+            loginRepository().signInWithGoogle(Robolectric.buildActivity(Activity::class.java).get()) { error = it }
+        } finally {
+            GoogleCredentialStandIn.email = given
+        }
+        assertEquals("HTTP 400 Bad Request", error)
+    }
 }
