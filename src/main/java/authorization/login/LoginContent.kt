@@ -92,6 +92,7 @@ public fun LoginContent(
     onTextChange: (String) -> Unit = {},
     onSecondaryAction: () -> Unit = {},
     onSubmit: (String, String) -> Unit = { _, _ -> },
+    onPasswordResetToastShown: () -> Unit = {},
 ) {
     // Content is aligned to the bottom center so the form rests against the bottom edge, or
     // against the keyboard when it is open.
@@ -160,6 +161,7 @@ public fun LoginContent(
                 onTextChange = onTextChange,
                 onSubmit = onSubmit,
                 onSecondaryAction = onSecondaryAction,
+                onPasswordResetToastShown = onPasswordResetToastShown,
             )
         }
     }
@@ -173,6 +175,7 @@ private fun LoginForm(
     onTextChange: (String) -> Unit = {},
     onSecondaryAction: () -> Unit = {},
     onSubmit: (String, String) -> Unit = { _, _ -> },
+    onPasswordResetToastShown: () -> Unit = {},
 ) {
     // Both stringResource calls run during composition because remember's calculation lambda
     // cannot call composables.
@@ -492,12 +495,12 @@ private fun LoginForm(
     val context = LocalContext.current
     val passwordResetToastMessage = stringResource(CoreR.string.password_reset_toast)
 
-    // The toast shows when the flag turns true. It shows again each time this composable re-enters
-    // composition while the flag is still true, but not on ordinary recompositions with an
-    // unchanged value.
+    // The toast shows when the flag turns true; the flag is then set back, so the next reset shows
+    // it again.
     LaunchedEffect(key1 = viewData.showPasswordResetToast) {
         if (viewData.showPasswordResetToast) {
             Toast.makeText(context, passwordResetToastMessage, Toast.LENGTH_SHORT).show()
+            onPasswordResetToastShown()
         }
     }
 }

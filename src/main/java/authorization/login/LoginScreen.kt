@@ -46,7 +46,8 @@ fun LoginScreen(
                 }
             }
         },
-        onSubmit = viewModel::login
+        onSubmit = viewModel::login,
+        onPasswordResetToastShown = viewModel::passwordResetToastShown
     )
     
     // Password reset bottom sheet

@@ -74,6 +74,10 @@ class LoginViewModel(
         }
     }
 
+    fun passwordResetToastShown() {
+        uiStateFlow.value = uiStateFlow.value.copy(showPasswordResetToast = false)
+    }
+
     fun signInWithGoogle(activity: Activity, onError: (String?) -> Unit) {
         viewModelScope.launch(dispatcher) {
             // Failures reach the caller only through onError; uiState is left unchanged.
