@@ -3,7 +3,6 @@ package com.garrebex.androidapp.services
 import android.app.NotificationManager
 import android.os.Bundle
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,11 +25,9 @@ class PushMessagesTest {
     @Before
     fun start() {
         host = BackgroundHost()
-        // On a device Firebase's init provider does this from the google-services values.
+        // On a device Firebase's init provider does this, from the app's google-services values.
         FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(
-            host.app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("planner").build()
-        )
+        FirebaseApp.initializeApp(host.app)
     }
 
     @After
