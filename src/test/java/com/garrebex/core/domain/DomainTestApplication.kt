@@ -119,12 +119,12 @@ open class DomainTestApplication : Application(), GeneratedComponentManager<Any>
         )
     }
     /**
-     * Braze as the app sets it up, with the API key the build would put in its resources (they hold
-     * none) and no requests sent; a Braze instance left by an earlier test's application is stopped.
+     * Braze as the app sets it up, with the API key from the app's resources, a loopback endpoint and
+     * no requests sent; a Braze instance left by an earlier test's application is stopped.
      */
     val braze by lazy {
         Braze.wipeData(this)
-        Braze.configure(this, BrazeConfig.Builder().setApiKey("test-key").setCustomEndpoint("http://127.0.0.1:1").build())
+        Braze.configure(this, BrazeConfig.Builder().setCustomEndpoint("http://127.0.0.1:1").build())
         Braze.outboundNetworkRequestsOffline = true
         BrazeTrackerModule().provideBraze(this)
     }
