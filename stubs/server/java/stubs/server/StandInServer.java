@@ -106,6 +106,11 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** Replaces one of the fixed contents (named as its file in data/), as the real server's content changes. */
+    public void replaceData(String name, String json) {
+        data.put(name, JsonParser.parseString(json));
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -17,17 +17,17 @@ class ConfigurationRepositoryImpl(
 ) : ConfigurationRepository {
 
     /**
-     * Like the other lazy values here, this is fixed from whatever configuration is current at
-     * first read; a later fetchConfiguration does not change it.
+     * Like the Braze lists here, this follows the current configuration, so a fetchConfiguration
+     * changes it.
      */
-    private val lockedFeatures: List<Pair<FeatureTypeId, Int>> by lazy { configuration.lockedFeatures.map { it.id to it.limit } }
+    private val lockedFeatures: List<Pair<FeatureTypeId, Int>> get() = configuration.lockedFeatures.map { it.id to it.limit }
     private val sharedPreferences: SharedPreferences by lazy { applicationContext.getSharedPreferences(FEATURE_LOCK_COUNTER_KEY, Context.MODE_PRIVATE) }
-    override val brazeWhitelistedEventTypes: List<String> by lazy { configuration.braze.whitelistEventTypes }
+    override val brazeWhitelistedEventTypes: List<String> get() = configuration.braze.whitelistEventTypes
     /**
-     * First access throws IllegalStateException if any event name is not one of the three known
+     * Each access throws IllegalStateException if any event name is not one of the three known
      * strings.
      */
-    override val brazeBlacklistedEvents: List<BrazeBlacklistEvent> by lazy {
+    override val brazeBlacklistedEvents: List<BrazeBlacklistEvent> get() =
         configuration.braze.blacklistEvents.map {
             BrazeBlacklistEvent(
                 when (it.event) {
@@ -40,7 +40,6 @@ class ConfigurationRepositoryImpl(
                 it.title
             )
         }
-    }
 
     /**
      * Starts from the local file configuration, so reads work before fetchConfiguration has run.
