@@ -52,7 +52,8 @@ class EndActivityService : EndActivityReceiver() {
     lateinit var activityNotificationViewModel: ActivityNotifier
 
     /**
-     * Ignored unless the activity exists and is still Started. The ongoing notification is
+     * Ignored unless the activity exists and is Started, or Done as it is once its end time is
+     * reached (when the end alarm arrives). The ongoing notification is
      * dismissed before the finish-permission check, so it disappears even when no finish banner
      * follows.
      */
@@ -66,7 +67,7 @@ class EndActivityService : EndActivityReceiver() {
                 return@launch
             }
             val activity = activityNotificationViewModel.getActivityById(activityId)
-            if (activity == null || activity.state != TiimoEventState.Started) {
+            if (activity == null || activity.state !in listOf(TiimoEventState.Started, TiimoEventState.Done)) {
                 return@launch
             }
             NotificationUtilities.dismissOngoingNotification(context)

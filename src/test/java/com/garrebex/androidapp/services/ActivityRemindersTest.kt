@@ -53,6 +53,24 @@ class ActivityRemindersTest {
     }
 
     @Test
+    fun theEndAlarmOfARunningActivityShowsTheFinishNotification() {
+        val end = LocalDateTime.now().plusSeconds(2)
+        host.create("Walk", end.minusMinutes(1), 1)
+        ActivityHelper.scheduleNotifications(host.app)
+        val endAlarm = host.await({ runCatching { alarmFor(EndActivityService::class.java) }.getOrNull() }) { it != null }!!
+
+        // the alarm goes off at the end time
+        host.await({ LocalDateTime.now() }) { !it.isBefore(end) }
+        shadowOf(host.app).clearBroadcastIntents()
+        endAlarm.send()
+        val finish = host.await({ notifications.getNotification(4) }) { it != null }!!
+        assertEquals("DFinishChannelId", finish.channelId)
+        assertEquals("Walk", finish.extras.getString("android.title"))
+        // the receiver's last step refreshes the widget (its work would otherwise run on into the next test)
+        host.await({ shadowOf(host.app).broadcastIntents.map { it.action } }) { AppWidgetManager.ACTION_APPWIDGET_UPDATE in it }
+    }
+
+    @Test
     fun afterARestartTheRemindersAreSetAgain() {
         host.create("Run", LocalDateTime.now().plusHours(1), 30)
 
