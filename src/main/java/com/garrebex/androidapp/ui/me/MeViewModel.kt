@@ -203,10 +203,10 @@ class MeViewModel(
         when (val result = profileRepository.setSelectedProfileName(newName)) {
             is Error -> stateHolder.value = result.exception
             is Resource.Success -> {
-                // This replaces the shown profile with a new TiimoProfile that carries only the
-                // new name. All other fields take their defaults.
-                _profileUiStateFlow.value =
-                    _profileUiStateFlow.value.copy(profile = TiimoProfile(name = newName))
+                // The shown profile keeps its id and other fields; only its name changes.
+                _profileUiStateFlow.value = _profileUiStateFlow.value.copy(
+                    profile = _profileUiStateFlow.value.profile.copy(name = newName)
+                )
             }
         }
     }
