@@ -1018,6 +1018,11 @@ public abstract class AppComponent {
 		}
 
 		@Override
+		public UserDataSource userDataSource() {
+			return userDataSourceProvider.get();
+		}
+
+		@Override
 		public void injectHalfwayNotificationService(HalfwayNotificationService halfwayNotificationService) {
 			injectHalfwayNotificationServiceFields(halfwayNotificationService);
 		}

@@ -48,5 +48,7 @@ class MeChangeEmailTest {
         // The pending change makes the session fetch the user's info from the server again.
         val session = EntryPoints.get(RuntimeEnvironment.getApplication(), LoginRepository.LoginRepositoryEntryPoint::class.java).sessionManager()
         assertEquals("ada.new@example.org", runBlocking { session.getUserInfo() }!!.email)
+        // Me, opened again, shows the address the server confirmed.
+        MeTab.restart("ada.new@example.org")
     }
 }

@@ -23,7 +23,11 @@ object MeTab {
         login.login("ada@example.org", "secret1")
         assertTrue(LauncherHost.idleUntil { login.uiStateFlow.value.run { username == "ada@example.org" && !isLoading } })
         first.finish()
+        return restart("ada@example.org")
+    }
 
+    /** The program started again onto the main screen, its Me tab selected and done loading, showing [email]. */
+    fun restart(email: String): Pair<MainActivity, MeFragment> {
         val launcher = LauncherHost.start(LauncherHost.launcherIntent())
         assertTrue(LauncherHost.idleUntil { launcher.isFinishing })
         val main: Activity? = LauncherHost.startNext(launcher)
@@ -31,7 +35,7 @@ object MeTab {
         LauncherHost.bottomNavigation(main!!)!!.selectedItemId = R.id.action_me
         var me: MeFragment? = null
         assertTrue(LauncherHost.idleUntil { me = LauncherHost.fragments(main).filterIsInstance<MeFragment>().firstOrNull { it.isResumed }; me != null })
-        assertTrue(LauncherHost.idleUntil { me!!.meViewModel.profileUiStateFlow.value.email == "ada@example.org" })
+        assertTrue(LauncherHost.idleUntil { me!!.meViewModel.profileUiStateFlow.value.email == email })
         return main as MainActivity to me!!
     }
 }

@@ -108,6 +108,8 @@ class BackgroundTestApplication : DomainTestApplication() {
             override fun encryptedSharedPreferences(): SharedPreferences =
                 SessionManagerModule().provideEncryptedSharedPreferences(this@BackgroundTestApplication)
 
+            override fun userDataSource() = userData
+
             override fun sessionManager(): SessionManager = this@BackgroundTestApplication.sessionManager
 
             override fun serviceComponentBuilder() = object : ServiceComponentBuilder {

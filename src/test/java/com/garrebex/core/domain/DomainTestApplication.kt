@@ -142,6 +142,8 @@ open class DomainTestApplication : Application(), GeneratedComponentManager<Any>
             override fun encryptedSharedPreferences(): SharedPreferences =
                 SessionManagerModule().provideEncryptedSharedPreferences(this@DomainTestApplication)
 
+            override fun userDataSource() = userData
+
             override fun sessionManager(): SessionManager = sessionManager
 
             override fun preferences(): PreferenceWrapper = this@DomainTestApplication.preferences

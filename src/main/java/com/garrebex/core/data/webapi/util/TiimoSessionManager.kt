@@ -15,6 +15,7 @@ import com.garrebex.core.data.webapi.AuthWebService
 import com.garrebex.core.data.webapi.dto.SubscriptionGroupsDto
 import com.garrebex.core.data.webapi.dto.UserInfoDto
 import com.garrebex.core.domain.PreferenceWrapper
+import com.garrebex.core.storage.datastore.user.UserDataSource
 
 import retrofit2.HttpException
 import retrofit2.Response
@@ -26,7 +27,7 @@ import dagger.hilt.EntryPoints
 import io.realm.kotlin.mongodb.App
 
 class TiimoSessionManager(
-    context: Context,
+    private val context: Context,
     private val app: App,
     private val gson: Gson,
     private val authWebService: AuthWebService,
@@ -35,6 +36,7 @@ class TiimoSessionManager(
 
     interface SessionManagerEntryPoint {
         fun encryptedSharedPreferences(): SharedPreferences
+        fun userDataSource(): UserDataSource
     }
 
     /**
@@ -133,8 +135,8 @@ class TiimoSessionManager(
     override suspend fun getUserInfo(): UserInfoDto? {
         try {
             // A pending email change skips the cache and fetches fresh info. On success it stores
-            // the new email and clears the flag, so later calls use the cache. A null result falls
-            // through to the cache.
+            // the new email (also as the user's address, which Me shows) and clears the flag, so
+            // later calls use the cache. A null result falls through to the cache.
             if (preferenceWrapper.emailChangedTo != null) {
                 val userInfo = authWebService.getUserInfo(authToken()).body()
                 if (userInfo != null) {
@@ -142,6 +144,7 @@ class TiimoSessionManager(
                         putString(USER_INFO_KEY, gson.toJson(userInfo))
                     }
                     preferenceWrapper.email = userInfo.email
+                    EntryPoints.get(context, SessionManagerEntryPoint::class.java).userDataSource().updateMailAddress(userInfo.email)
                     preferenceWrapper.emailChangedTo = null
                     return userInfo
                 }

@@ -4,10 +4,12 @@ import android.app.Application
 import android.content.SharedPreferences
 import com.garrebex.core.data.webapi.AuthWebService
 import com.garrebex.core.domain.PreferenceWrapper
+import com.garrebex.core.storage.datastore.user.UserDataSourceModule
 import com.google.gson.Gson
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import io.realm.kotlin.mongodb.App
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,6 +28,9 @@ class SessionTestApplication : Application(), GeneratedComponentManager<Any> {
         object : GeneratedComponent, TiimoSessionManager.SessionManagerEntryPoint {
             override fun encryptedSharedPreferences(): SharedPreferences =
                 SessionManagerModule().provideEncryptedSharedPreferences(this@SessionTestApplication)
+
+            override fun userDataSource() =
+                UserDataSourceModule.provideUserDataSource(UserDataSourceModule.provideUserDataStore(this@SessionTestApplication, Dispatchers.IO))
         }
     }
 
