@@ -33,6 +33,8 @@ class MeDarkModeTest {
         // recreated: Robolectric cannot recreate the main screen.)
         (main.supportFragmentManager.findFragmentByTag("DARK_MODE") as DarkModeSelectDialog).selectMode(AppCompatDelegate.MODE_NIGHT_NO)
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        // and the Appearance row shows it
+        assertEquals(main.getString(R.string.Light), me.meViewModel.profileUiStateFlow.value.currentAppearance)
 
         // A new process starts with the system's mode; the main screen applies the stored one.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)

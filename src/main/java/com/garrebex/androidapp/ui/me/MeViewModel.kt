@@ -230,6 +230,7 @@ class MeViewModel(
             // getCurrentTheme.
             editor.commit()
             AppCompatDelegate.setDefaultNightMode(mode)
+            _profileUiStateFlow.value = _profileUiStateFlow.value.copy(currentAppearance = getCurrentTheme())
         } catch (e: Exception) {
             stateHolder.value = e
         }
