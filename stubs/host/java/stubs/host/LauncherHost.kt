@@ -3,8 +3,8 @@
  * screen. The Application is the one the manifest names (Robolectric creates it on first use, so
  * set up the stand-in server and key store before); the first activity is the one the package
  * manager resolves for the MAIN/LAUNCHER intent. It runs the main looper while background work
- * finishes, and reads what a screen shows (texts of views and of Compose semantics) or draws it
- * into a PNG.
+ * finishes, and reads what a screen shows (texts of views and of Compose semantics), clicks what a
+ * Compose screen labels, or draws it into a PNG.
  */
 package stubs.host
 
@@ -18,8 +18,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -94,6 +96,20 @@ object LauncherHost {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
         return own.filter { it.isNotBlank() } + node.children.flatMap { texts(it) }
     }
+
+    /** Clicks the enabled Compose element labelled [text], as a tap on it would; false when the window shows none. */
+    fun click(activity: Activity, text: String): Boolean {
+        val node = composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                    node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Disabled) == null
+            } ?: return false
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return true
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = if (view is ViewRootForTest) listOf(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     /** The activity's bottom navigation, wherever it sits in the window. */
     fun bottomNavigation(activity: Activity): BottomNavigationView? = bottomNavigation(activity.window.decorView)

@@ -421,10 +421,10 @@ fun LandingQuestionnaire(
                     LandingQuestion(
                         currentQuestion = viewData.questions[it],
                         onAnswerSelected = { qId, responses ->
+                            onAnswerChanged(qId, responses)
                             if (pagerState.currentPage == (viewData.questions.size - 1)) {
                                 onFinished()
                             } else {
-                                onAnswerChanged(qId, responses)
                                 // The two child launches run concurrently, so the page slide and
                                 // the scroll back to the top animate together. The next question
                                 // then starts at its top instead of at the old scroll offset.
