@@ -312,6 +312,7 @@ fun SignUpContent(
                             .fillMaxWidth()
                             .focusRequester(nameFocusRequester)
                             .onGloballyPositioned { namePosition = it.positionInParent().y },
+                        label = SignUpContentSingletons.`lambda-2`,
                         isError = isNameError,
                         singleLine = true,
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
@@ -361,6 +362,7 @@ fun SignUpContent(
                             .fillMaxWidth()
                             .focusRequester(emailFocusRequester)
                             .onGloballyPositioned { emailPosition = it.positionInParent().y },
+                        label = SignUpContentSingletons.`lambda-6`,
                         isError = isEmailError || viewData.error.isNotEmpty(),
                         supportingText = errorMessage?.let { message -> @Composable { Text(message) } },
                         singleLine = true,
@@ -392,6 +394,7 @@ fun SignUpContent(
                             .fillMaxWidth()
                             .focusRequester(passwordFocusRequester)
                             .onGloballyPositioned { passwordPosition = it.positionInParent().y },
+                        label = SignUpComposables.fieldLabel(),
                         isError = isPasswordError,
                         singleLine = true,
                         visualTransformation = if (passwordVisible) {
