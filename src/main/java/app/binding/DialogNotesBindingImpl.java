@@ -198,8 +198,8 @@ public class DialogNotesBindingImpl extends DialogNotesBinding implements ClickL
                 if (viewModelJavaLangObjectNull) {
 
 
-                    // toggleNoteVisibility()
-                    viewModel.toggleNoteVisibility();
+                    // openAddNote()
+                    viewModel.openAddNote();
 
                 }
                 break;

@@ -58,7 +58,7 @@ class NotesViewModel(
 
     /**
      * The notes dialog's text field (two-way bound) and whether it shows the field or its prompt;
-     * the prompt and the add button toggle between the two.
+     * the prompt toggles between the two.
      */
     var note: String = ""
     private val shouldShowNoteData = MutableLiveData(false)
