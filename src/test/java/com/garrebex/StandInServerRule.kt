@@ -1,6 +1,8 @@
 package com.garrebex
 
 import com.garrebex.core.data.webapi.SERVER_URL_PROPERTY
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.rules.ExternalResource
@@ -32,6 +34,16 @@ class StandInServerRule : ExternalResource() {
         connection.outputStream.use { it.write(json.toByteArray()) }
         check(connection.responseCode in 200..299) { "POST $path: ${connection.responseCode}" }
     }
+
+    /** Sends a request (JSON body, or form), with the user's bearer token if given; the parsed answer. */
+    fun send(method: String, path: String, body: String? = null, form: Boolean = false, token: String? = null): JsonElement =
+        (URL(server.baseUrl().trimEnd('/') + path).openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            setRequestProperty("Content-Type", if (form) "application/x-www-form-urlencoded" else "application/json")
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
+            JsonParser.parseString(inputStream.bufferedReader().readText())
+        }
 
     override fun after() {
         server.stop()

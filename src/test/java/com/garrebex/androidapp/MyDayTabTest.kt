@@ -4,17 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.R
 import com.garrebex.androidapp.ui.main.MainActivity
 import com.garrebex.androidapp.ui.myday.MyDayFragment
-import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,8 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +45,12 @@ class MyDayTabTest {
         )
 
         val launcher = LauncherHost.start(LauncherHost.launcherIntent())
-        assertTrue(LauncherHost.idleUntil { click(launcher, string(R.string.already_got_an_account_log_in)) })
+        assertTrue(LauncherHost.idleUntil { MyDayTab.click(launcher, string(R.string.already_got_an_account_log_in)) })
         assertTrue(LauncherHost.idleUntil { editable(launcher).size >= 2 })
         val (email, password) = editable(launcher)
         email.config[SemanticsActions.SetText].action!!(AnnotatedString("ada@example.org"))
         password.config[SemanticsActions.SetText].action!!(AnnotatedString("secret1"))
-        assertTrue(LauncherHost.idleUntil { click(launcher, "Log in") })
+        assertTrue(LauncherHost.idleUntil { MyDayTab.click(launcher, "Log in") })
 
         var main: Activity? = null
         assertTrue(LauncherHost.idleUntil { main = main ?: LauncherHost.startNext(launcher); main is MainActivity })
@@ -67,15 +61,7 @@ class MyDayTabTest {
     }
 
     private fun post(path: String, body: String, form: Boolean = false, token: String? = null) =
-        (URL(host.server.baseUrl().trimEnd('/') + path).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", if (form) "application/x-www-form-urlencoded" else "application/json")
-            token?.let { setRequestProperty("Authorization", "Bearer $it") }
-            outputStream.use { it.write(body.toByteArray()) }
-            JsonParser.parseString(inputStream.bufferedReader().readText()).asJsonObject
-        }
-
+        host.send("POST", path, body, form, token).asJsonObject
 
     private fun texts(view: View?): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -83,23 +69,5 @@ class MyDayTabTest {
         else -> emptyList()
     }
 
-    private fun roots(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return roots(activity.window.decorView).flatMap { all(it) }
-    }
-
-    private fun editable(activity: Activity) = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-
-    /** Clicks the nearest clickable node around the given text; false while none is shown. */
-    private fun click(activity: Activity, text: String): Boolean {
-        var node = nodes(activity).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
-    }
+    private fun editable(activity: Activity) = MyDayTab.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
 }

@@ -122,8 +122,8 @@ class NoteBlock(
     }
 
     suspend fun editNotes(notes: List<Note>) = ResponseHandler {
-        notes.forEach {
-            repository.edit(it)
+        notes.forEachIndexed { position, note ->
+            repository.edit(note.copy(position = position))
         }
     }
 }
