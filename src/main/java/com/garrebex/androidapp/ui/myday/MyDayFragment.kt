@@ -297,7 +297,7 @@ class MyDayFragment : MyDayFragmentBase() {
             RoutineLibrarySheet.create(
                 selectedDate,
                 { dateOfRoutine -> daysActivitiesViewModel.loadActivitiesForDate(dateOfRoutine) },
-                { daysActivitiesViewModel.reloadActivitiesForSelectedDate() },
+                { daysActivitiesViewModel.setCreateRoutineFlag(true) },
             ).show(fragmentManager, RoutineLibrarySheet.getSheetName())
         }
     }

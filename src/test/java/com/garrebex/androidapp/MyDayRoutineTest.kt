@@ -1,0 +1,89 @@
+package com.garrebex.androidapp
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.InsertRoutineDialogBinding
+import app.binding.MyDaySwipeableItemBinding
+import app.binding.RoutineItemSwipeableBinding
+import app.binding.SetRoutineDialogBinding
+import com.garrebex.StandInServerRule
+import com.garrebex.androidapp.ui.main.MainActivity
+import com.garrebex.androidapp.ui.myday.routines.InsertRoutineDialog
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.host.LauncherHost
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// Its own sandbox, as the other program-start tests: one program start per process.
+@Config(instrumentedPackages = ["sandbox.mydayroutine"])
+class MyDayRoutineTest {
+    @get:Rule
+    val host = StandInServerRule()
+
+    @Test
+    fun aRoutineMadeFromTwoSelectedActivitiesIsInsertedIntoTomorrow() {
+        lateinit var token: String
+        lateinit var profile: String
+        val (main, myDay) = MyDayTab.open(host) {
+            token = MyDayTab.token(host)
+            profile = MyDayTab.profileId(host, token)
+            for ((title, hour) in listOf("Walk the dog" to 10, "Water the plants" to 11)) host.send(
+                "POST", "/api/profiles/$profile/activities",
+                """{"title":"$title","description":"","startTime":"${LocalDate.now()}T$hour:00:00","duration":1800,"type":"Scheduled","backgroundColor":"#8ECAE6","recurrenceType":"noRepeat","allowEarlyStart":true,"allowEarlyEnd":true}""",
+                token = token,
+            )
+        }
+        val list = MyDayTab.binding(myDay).scheduledList
+        assertTrue(LauncherHost.idleUntil { list.childCount == 2 })
+
+        // The routine sheet's create action puts the day's activities into selection.
+        routineSheet(main).confirmButton.performClick()
+        val rows = (0 until 2).map { DataBindingUtil.getBinding<MyDaySwipeableItemBinding>(list.getChildAt(it))!!.contentBinding.reminderCheckBox }
+        assertTrue(LauncherHost.idleUntil { rows.all { it.visibility == View.VISIBLE } })
+        rows.forEach { it.performClick() }
+        MyDayTab.binding(myDay).weeklyPlanButton.performClick()
+        MyDayTab.enter(main, "SingleLineEditTextDialog", "Garden time")
+        val routines = { host.send("GET", "/api/profiles/$profile/activitycollections", token = token).asJsonArray }
+        assertTrue(LauncherHost.idleUntil { routines().size() == 1 })
+
+        // The routine, chosen from the sheet's own routines, is set on tomorrow.
+        val tomorrow = LocalDate.now().plusDays(1)
+        val sheet = routineSheet(main)
+        assertTrue(LauncherHost.idleUntil { sheet.suggestionsRecycler.childCount == 1 })
+        DataBindingUtil.getBinding<RoutineItemSwipeableBinding>(sheet.suggestionsRecycler.getChildAt(0))!!.deleteButton.cardView.performClick()
+        assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("TAG")?.isResumed == true })
+        val insert = MyDayTab.field(main.supportFragmentManager.findFragmentByTag("TAG") as InsertRoutineDialog, "binding") as SetRoutineDialogBinding
+        if (dayView(insert.calendar, tomorrow) == null) insert.calendar.goToNext()
+        assertTrue(LauncherHost.idleUntil { dayView(insert.calendar, tomorrow) != null })
+        dayView(insert.calendar, tomorrow)!!.performClick()
+        insert.finishButton.performClick()
+        val inserted = { host.send("GET", "/api/profiles/$profile/activities/flat?fromDate=$tomorrow&toDate=$tomorrow", token = token).asJsonArray }
+        assertTrue(LauncherHost.idleUntil { inserted().size() == 2 })
+        assertEquals(setOf("Walk the dog", "Water the plants"), inserted().map { it.asJsonObject["title"].asString }.toSet())
+    }
+
+    /** The routine sheet, opened from the Get Started card that offers plans. */
+    private fun routineSheet(main: MainActivity): InsertRoutineDialogBinding {
+        assertTrue(LauncherHost.idleUntil { MyDayTab.clickCard(main, com.garrebex.core.R.string.add_weekly_plans_title) })
+        assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("RoutineLibrarySheet")?.isResumed == true })
+        return DataBindingUtil.getBinding(main.supportFragmentManager.findFragmentByTag("RoutineLibrarySheet")!!.requireView())!!
+    }
+
+    /** The calendar's enabled day cell for the date (its class is hidden in its library). */
+    private fun dayView(view: View, date: LocalDate): View? = when {
+        view.javaClass.simpleName == "DayView" ->
+            view.takeIf { MyDayTab.field(it, "date") == CalendarDay.from(date.year, date.monthValue - 1, date.dayOfMonth) && it.isEnabled }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { dayView(view.getChildAt(it), date) }
+        else -> null
+    }
+}
