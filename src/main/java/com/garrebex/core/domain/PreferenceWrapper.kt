@@ -199,7 +199,7 @@ class PreferenceWrapper(context: Context) : SharedPreferences.OnSharedPreference
         }
 
     var hasCreatedWeeklyPlan: Boolean
-        get() = prefs.getBoolean(HAS_CREATED_WEEKLY_PLAN, true)
+        get() = prefs.getBoolean(HAS_CREATED_WEEKLY_PLAN, false)
         set(value) {
             prefs.edit(commit = true) { putBoolean(HAS_CREATED_WEEKLY_PLAN, value) }
         }

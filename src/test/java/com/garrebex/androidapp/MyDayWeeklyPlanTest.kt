@@ -1,0 +1,65 @@
+package com.garrebex.androidapp
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.binding.AddPremadeActivitiesFragmentBinding
+import com.garrebex.StandInServerRule
+import com.garrebex.androidapp.ui.authorization.landing.LandingState
+import com.garrebex.androidapp.ui.authorization.landing.LandingViewModel
+import com.garrebex.androidapp.ui.premadeactivities.AddPremadeActivitiesFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import stubs.host.LauncherHost
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// Its own sandbox, as the other program-start tests: one program start per process.
+@Config(instrumentedPackages = ["sandbox.mydayweeklyplan"])
+class MyDayWeeklyPlanTest {
+    @get:Rule
+    val host = StandInServerRule()
+
+    @After
+    fun restoreUncaughtHandling() = Thread.setDefaultUncaughtExceptionHandler(null)
+
+    @Test
+    fun theWeeklyPlanButtonTurnsTheChosenSuggestionsIntoWeeklyActivities() {
+        // Android's runtime has a handler for uncaught exceptions, a JVM none, and without one Mixpanel's
+        // crash handler ends the process; AppsFlyer's event thread fails on this host (its SDK sets itself
+        // up as on no device), which only that thread's work may do.
+        val uncaught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        val (main, myDay) = MyDayTab.open(host)
+        // The landing questionnaire answered with help for evenings: two suggestions, both chosen.
+        val landing = ViewModelProvider(main)[LandingViewModel::class.java]
+        landing.loadQuestions()
+        assertTrue(LauncherHost.idleUntil { landing.uiState.value.questions.any { it.id == "goals" } })
+        landing.selectResponses("goals", landing.uiState.value.questions.single { it.id == "goals" }.responses.mapValues { it.key.id == "goal-evenings" })
+        landing.submitAnswers()
+        assertTrue(LauncherHost.idleUntil { landing.events.value.state is LandingState.Closed })
+
+        val button = MyDayTab.field(MyDayTab.binding(myDay), "addActivityButton") as View
+        assertTrue(LauncherHost.idleUntil { button.isShown })
+        button.performClick()
+        var plan: AddPremadeActivitiesFragment? = null
+        assertTrue(LauncherHost.idleUntil { plan = LauncherHost.fragments(main).filterIsInstance<AddPremadeActivitiesFragment>().firstOrNull { it.isResumed }; plan != null })
+        assertTrue(LauncherHost.idleUntil { plan!!.viewModel.hasSelection.value == true })
+        DataBindingUtil.getBinding<AddPremadeActivitiesFragmentBinding>(plan!!.requireView())!!.addButton.performClick()
+
+        val token = MyDayTab.token(host)
+        val today = LocalDate.now()
+        val week = { host.send("GET", "/api/profiles/${MyDayTab.profileId(host, token)}/activities/flat?fromDate=$today&toDate=${today.plusDays(6)}", token = token).asJsonArray.map { it.asJsonObject } }
+        assertTrue(LauncherHost.idleUntil { week().size >= 2 })
+        assertEquals(setOf("Dinner" to "weekly", "Get ready for bed" to "weekly"), week().map { it["title"].asString to it["recurrenceType"].asString }.toSet())
+        assertTrue(uncaught.all { e -> e.stackTrace.all { it.className.startsWith("com.appsflyer") || it.className.startsWith("java.") } })
+    }
+}
