@@ -22,7 +22,8 @@ fun CarouselScreen(
     onGotoMyDay: () -> Unit = {},
     openRoutineForm: () -> Unit = {},
     showAddActivityOptions: () -> Unit = {},
-    onEnableNotifications: () -> Unit = {}
+    onEnableNotifications: () -> Unit = {},
+    onCalendarClick: () -> Unit = {}
 ) {
     val viewData by remember(viewModel) { viewModel.uiStateFlow }
     var pendingNotificationRequest by remember { mutableStateOf(false) }
@@ -51,6 +52,7 @@ fun CarouselScreen(
             viewData = viewData,
             onItemClick = viewModel::selectType,
             onActivityClick = onGotoMyDay,
+            onCalendarClick = onCalendarClick,
             onPlanClick = openRoutineForm,
             onNotificationsChanged = { isEnable ->
                 pendingNotificationRequest = isEnable

@@ -5,12 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Patterns
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 import com.garrebex.androidapp.ui.me.MeFragment
 import intents.MailIntents
 import app.calendar.CalendarSelectDialogFragment
+import app.core.SubscriptionOfferGate
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -189,7 +191,9 @@ fun MeFragment.showAddProfileDialog() {
     )
 }
 
-fun MeFragment.showCalendarIntegration() {
+fun MeFragment.showCalendarIntegration() = showCalendarIntegration(featureLockInteractor)
+
+internal fun Fragment.showCalendarIntegration(featureLockInteractor: SubscriptionOfferGate) {
     // Opens only when IntegrateCalendars is accessible, following the same feature-gated path as
     // adding a profile.
     featureLockInteractor.requireFeature(

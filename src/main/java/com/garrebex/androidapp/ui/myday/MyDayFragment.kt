@@ -82,6 +82,7 @@ import app.notes.NoteEditorDialog
 import app.ui.myday.RoutineLibrarySheet
 import textinput.SingleLineEditTextDialog
 import theme.TiimoTheme
+import ui.me.showCalendarIntegration
 
 class MyDayFragment : MyDayFragmentBase() {
 
@@ -518,7 +519,8 @@ class MyDayFragment : MyDayFragmentBase() {
                 onRefresh = { daysActivitiesViewModel.reloadActivitiesForSelectedDate() },
                 onGotoMyDay = { openNewActivityForToday() },
                 openRoutineForm = { showRoutineForm() },
-                showAddActivityOptions = { showAddActivityOptions() }
+                showAddActivityOptions = { showAddActivityOptions() },
+                onCalendarClick = { showCalendarIntegration(featureLockInteractor) }
             )
         }
 
