@@ -82,6 +82,7 @@ import app.notes.NoteEditorDialog
 import app.ui.myday.RoutineLibrarySheet
 import textinput.SingleLineEditTextDialog
 import theme.TiimoTheme
+import ui.me.showCalendarIntegration
 
 class MyDayFragment : MyDayFragmentBase() {
 
@@ -297,7 +298,7 @@ class MyDayFragment : MyDayFragmentBase() {
             RoutineLibrarySheet.create(
                 selectedDate,
                 { dateOfRoutine -> daysActivitiesViewModel.loadActivitiesForDate(dateOfRoutine) },
-                { daysActivitiesViewModel.reloadActivitiesForSelectedDate() },
+                { daysActivitiesViewModel.setCreateRoutineFlag(true) },
             ).show(fragmentManager, RoutineLibrarySheet.getSheetName())
         }
     }
@@ -518,7 +519,8 @@ class MyDayFragment : MyDayFragmentBase() {
                 onRefresh = { daysActivitiesViewModel.reloadActivitiesForSelectedDate() },
                 onGotoMyDay = { openNewActivityForToday() },
                 openRoutineForm = { showRoutineForm() },
-                showAddActivityOptions = { showAddActivityOptions() }
+                showAddActivityOptions = { showAddActivityOptions() },
+                onCalendarClick = { showCalendarIntegration(featureLockInteractor) }
             )
         }
 
