@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import app.binding.FragmentMyDayBinding
@@ -67,17 +66,10 @@ object MyDayTab {
         return roots(activity.window.decorView).flatMap { all(it) }
     }
 
-    /** Clicks the nearest clickable node around the given text; false while none is shown. */
-    fun click(activity: Activity, text: String): Boolean {
-        var node = nodes(activity).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        return node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() != null
-    }
-
     /** Clicks the Get Started card with the given title, scrolling the carousel to each card in turn. */
     fun clickCard(main: MainActivity, title: Int): Boolean = (0 until 5).any { index ->
         nodes(main).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }?.config?.get(SemanticsActions.ScrollToIndex)?.action?.invoke(index)
         LauncherHost.idleUntil(500) { false }
-        click(main, main.getString(title))
+        LauncherHost.click(main, main.getString(title))
     }
 }

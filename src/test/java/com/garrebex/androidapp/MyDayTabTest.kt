@@ -1,9 +1,6 @@
 package com.garrebex.androidapp
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -47,30 +44,24 @@ class MyDayTabTest {
         )
 
         val launcher = LauncherHost.start(LauncherHost.launcherIntent())
-        assertTrue(LauncherHost.idleUntil { MyDayTab.click(launcher, string(R.string.already_got_an_account_log_in)) })
+        assertTrue(LauncherHost.idleUntil { LauncherHost.click(launcher, string(R.string.already_got_an_account_log_in)) })
         assertTrue(LauncherHost.idleUntil { editable(launcher).size >= 2 })
         val (email, password) = editable(launcher)
         assertEquals("", email.config.getOrNull(SemanticsProperties.EditableText)?.text)
         email.config[SemanticsActions.SetText].action!!(AnnotatedString("ada@example.org"))
         password.config[SemanticsActions.SetText].action!!(AnnotatedString("secret1"))
-        assertTrue(LauncherHost.idleUntil { MyDayTab.click(launcher, "Log in") })
+        assertTrue(LauncherHost.idleUntil { LauncherHost.click(launcher, "Log in") })
 
         var main: Activity? = null
         assertTrue(LauncherHost.idleUntil { main = main ?: LauncherHost.startNext(launcher); main is MainActivity })
         LauncherHost.bottomNavigation(main!!)!!.selectedItemId = R.id.action_my_day
         assertTrue(LauncherHost.idleUntil {
-            LauncherHost.fragments(main!!).filterIsInstance<MyDayFragment>().any { "Water the plants" in texts(it.view) }
+            LauncherHost.fragments(main!!).filterIsInstance<MyDayFragment>().any { it.view?.let { view -> "Water the plants" in LauncherHost.texts(view) } == true }
         })
     }
 
     private fun post(path: String, body: String, form: Boolean = false, token: String? = null) =
         host.send("POST", path, body, form, token).asJsonObject
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun editable(activity: Activity) = MyDayTab.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
 }
