@@ -80,8 +80,9 @@ class CurrentActivityViewModel(
         override fun onSeekBarChange(progress: Float, fromUser: Boolean, finished: Boolean) {
             // Only a finished drag sends the end event. Intermediate progress is ignored.
             if (finished) {
-                actionEventsData.value = Event(CurrentActivityEvent.BeginEndActivity(selectedActivity.value?.serverId))
+                // Set before the event, whose observer may end the activity before this returns.
                 actionPending = true
+                actionEventsData.value = Event(CurrentActivityEvent.BeginEndActivity(selectedActivity.value?.serverId))
             }
         }
     }
@@ -158,6 +159,7 @@ class CurrentActivityViewModel(
         // ActionCompleted is sent and the action forwarded through DataLayerWrapper even when the
         // request failed. The list is reloaded either way.
         actionEventsData.value = Event(CurrentActivityEvent.ActionCompleted)
+        actionPending = false
         DataLayerWrapper.sendActivityAction(getApplication(), activity, ActivityAction.Ended)
         loadActivities()
     }

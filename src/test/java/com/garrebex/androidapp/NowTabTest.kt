@@ -1,0 +1,59 @@
+package com.garrebex.androidapp
+
+import androidx.lifecycle.ViewModelProvider
+import com.garrebex.StandInServerRule
+import com.garrebex.androidapp.ui.myday.activityform.CreateActivityViewModel
+import com.garrebex.androidapp.ui.now.NowFragment
+import com.garrebex.core.data.database.TiimoEventState
+import com.garrebex.core.util.livedata.CurrentActivityEvent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import stubs.host.LauncherHost
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// Its own sandbox, as the other program-start tests: one program start per process.
+@Config(instrumentedPackages = ["sandbox.nowtab"])
+class NowTabTest {
+    @get:Rule
+    val host = StandInServerRule()
+
+    @Test
+    fun oneTapOnPlayStartsTheNextActivityOnceOneIsEnded() {
+        val (main, _) = MeTab.open(host)
+        // Two activities saved from the activity form: one running now, one later today.
+        val form = ViewModelProvider(main)[CreateActivityViewModel::class.java]
+        val minute = LocalTime.now().withSecond(0).withNano(0)
+        for ((title, start) in listOf("Breakfast" to minute.minusMinutes(5), "Lunch" to minute.plusMinutes(40))) {
+            form.resetForDate(LocalDate.now())
+            form.order.value = title
+            form.setStartTime(start, 30 * 60L)
+            ShadowLooper.idleMainLooper()
+            runBlocking { form.runSuspend { _, _ -> } }
+        }
+        LauncherHost.bottomNavigation(main)!!.selectedItemId = R.id.action_now
+        var now: NowFragment? = null
+        assertTrue(LauncherHost.idleUntil { now = LauncherHost.fragments(main).filterIsInstance<NowFragment>().firstOrNull { it.isResumed }; now != null })
+        val current = now!!.activityViewModel
+        assertTrue(LauncherHost.idleUntil { current.selectedActivity.value?.title == "Breakfast" })
+        // Play, answered Yes.
+        runBlocking { current.startActivity(current.selectedActivity.value!!, LocalDateTime.now()) }
+        assertTrue(LauncherHost.idleUntil { current.selectedActivity.value?.state == TiimoEventState.Started })
+
+        // The slider dragged to its end: the screen plays its completion animation and ends the activity.
+        current.seekbarListener.onSeekBarChange(360f, true, true)
+        assertTrue(LauncherHost.idleUntil { current.selectedActivity.value?.run { title == "Lunch" && state == TiimoEventState.Pending } == true })
+        current.toggleActivity()
+        assertTrue(LauncherHost.idleUntil { current.actionEvents.value?.peekContent() is CurrentActivityEvent.BeginStartActivity })
+    }
+}
