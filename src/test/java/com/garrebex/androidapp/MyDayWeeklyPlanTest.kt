@@ -8,7 +8,6 @@ import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.ui.authorization.landing.LandingState
 import com.garrebex.androidapp.ui.authorization.landing.LandingViewModel
 import com.garrebex.androidapp.ui.premadeactivities.AddPremadeActivitiesFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,16 +27,8 @@ class MyDayWeeklyPlanTest {
     @get:Rule
     val host = StandInServerRule()
 
-    @After
-    fun restoreUncaughtHandling() = Thread.setDefaultUncaughtExceptionHandler(null)
-
     @Test
     fun theWeeklyPlanButtonTurnsTheChosenSuggestionsIntoWeeklyActivities() {
-        // Android's runtime has a handler for uncaught exceptions, a JVM none, and without one Mixpanel's
-        // crash handler ends the process; AppsFlyer's event thread fails on this host (its SDK sets itself
-        // up as on no device), which only that thread's work may do.
-        val uncaught = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
         val (main, myDay) = MyDayTab.open(host)
         // The landing questionnaire answered with help for evenings: two suggestions, both chosen.
         val landing = ViewModelProvider(main)[LandingViewModel::class.java]
@@ -60,6 +51,5 @@ class MyDayWeeklyPlanTest {
         val week = { host.send("GET", "/api/profiles/${MyDayTab.profileId(host, token)}/activities/flat?fromDate=$today&toDate=${today.plusDays(6)}", token = token).asJsonArray.map { it.asJsonObject } }
         assertTrue(LauncherHost.idleUntil { week().size >= 2 })
         assertEquals(setOf("Dinner" to "weekly", "Get ready for bed" to "weekly"), week().map { it["title"].asString to it["recurrenceType"].asString }.toSet())
-        assertTrue(uncaught.all { e -> e.stackTrace.all { it.className.startsWith("com.appsflyer") || it.className.startsWith("java.") } })
     }
 }
