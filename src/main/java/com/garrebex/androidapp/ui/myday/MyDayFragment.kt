@@ -566,6 +566,9 @@ class MyDayFragment : MyDayFragmentBase() {
             // Required so LiveData bound in the layout updates and stops with the view's
             // lifecycle.
             setLifecycleOwner(viewLifecycleOwner)
+            // The first pass puts the layout's own click on addButton; run it now, so the add
+            // listener set during composition replaces it.
+            executePendingBindings()
         }
         setupPlayItemTouchHelper()
 
