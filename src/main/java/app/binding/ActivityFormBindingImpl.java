@@ -333,27 +333,28 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
         // The sourceId-to-view pairs are: 1 infoIcon, 2 colorContainer, 3 confirmButton, 4
-        // addButton, 5 cancelButton, 6 saveButton, 7 dateText, 8 deleteButton. Each case reads
-        // viewModel at click time and does nothing while it is null.
+        // addButton, 5 cancelButton, 6 saveButton, 7 dateText, 8 deleteButton; each view opens what
+        // it shows (icon, colour, time, date, repetition), 6 is the AI button, 7 adds a checklist
+        // item and 8 saves. Each case reads viewModel at click time and does nothing while it is null.
         switch(sourceId) {
             case 6: {
                 BaseActivityFormViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.openCreateChecklistItem();
+                    viewModel.onAiClicked();
                 }
                 break;
             }
             case 3: {
                 BaseActivityFormViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.openColorSelect();
+                    viewModel.openTimeSelect();
                 }
                 break;
             }
             case 2: {
                 BaseActivityFormViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.openTimeSelect();
+                    viewModel.openColorSelect();
                 }
                 break;
             }
@@ -367,28 +368,28 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
             case 5: {
                 BaseActivityFormViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.saveActivity();
+                    viewModel.openRepetitionSelect();
                 }
                 break;
             }
             case 7: {
                 BaseActivityFormViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.openDateSelect();
+                    viewModel.openCreateChecklistItem();
                 }
                 break;
             }
             case 4: {
                 BaseActivityFormViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.openRepetitionSelect();
+                    viewModel.openDateSelect();
                 }
                 break;
             }
             case 8: {
                 BaseActivityFormViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onAiClicked();
+                    viewModel.saveActivity();
                 }
                 break;
             }
@@ -468,9 +469,9 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
                 if (viewModel != null) {
                     buttonText = viewModel.getSendText();
                     title = viewModel.getDescription();
-                    titleHint = viewModel.getHeader();
+                    titleHint = viewModel.getNoteLabel();
                     buttonIcon = viewModel.getSendIcon();
-                    notesHint = viewModel.getNoteLabel();
+                    notesHint = viewModel.getHeader();
                 } else {
                     buttonText = null;
                     title = null;

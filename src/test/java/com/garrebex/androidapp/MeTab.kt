@@ -17,6 +17,16 @@ import stubs.host.LauncherHost
  */
 object MeTab {
     fun open(host: StandInServerRule): Pair<MainActivity, MeFragment> {
+        val main = main(host)
+        LauncherHost.bottomNavigation(main)!!.selectedItemId = R.id.action_me
+        var me: MeFragment? = null
+        assertTrue(LauncherHost.idleUntil { me = LauncherHost.fragments(main).filterIsInstance<MeFragment>().firstOrNull { it.isResumed }; me != null })
+        assertTrue(LauncherHost.idleUntil { me!!.meViewModel.profileUiStateFlow.value.email == "ada@example.org" })
+        return main to me!!
+    }
+
+    /** Ada logged in and the program started again onto its main screen (no tab chosen). */
+    fun main(host: StandInServerRule): MainActivity {
         host.postJson("/api/users/tiimo", """{"firstName":"Ada","email":"ada@example.org","password":"secret1","profileName":"Ada","platform":"Android","language":"en"}""")
         val first = LauncherHost.start(LauncherHost.launcherIntent()) as ComponentActivity
         val login = ViewModelProvider(first)[LoginViewModel::class.java]
@@ -28,10 +38,6 @@ object MeTab {
         assertTrue(LauncherHost.idleUntil { launcher.isFinishing })
         val main: Activity? = LauncherHost.startNext(launcher)
         assertTrue(main is MainActivity)
-        LauncherHost.bottomNavigation(main!!)!!.selectedItemId = R.id.action_me
-        var me: MeFragment? = null
-        assertTrue(LauncherHost.idleUntil { me = LauncherHost.fragments(main).filterIsInstance<MeFragment>().firstOrNull { it.isResumed }; me != null })
-        assertTrue(LauncherHost.idleUntil { me!!.meViewModel.profileUiStateFlow.value.email == "ada@example.org" })
-        return main as MainActivity to me!!
+        return main as MainActivity
     }
 }

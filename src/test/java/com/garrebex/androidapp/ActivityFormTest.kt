@@ -1,0 +1,120 @@
+package com.garrebex.androidapp
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.binding.ActivityFormBinding
+import app.binding.FragmentMyDayBinding
+import com.garrebex.StandInServerRule
+import com.garrebex.androidapp.ui.main.MainActivity
+import com.garrebex.androidapp.ui.myday.MyDayFragment
+import com.garrebex.androidapp.ui.myday.activityform.ActivityFormFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import stubs.host.LauncherHost
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["stubs.host", "stubs.server"])
+class ActivityFormTest {
+    @get:Rule
+    val host = StandInServerRule()
+    private lateinit var main: MainActivity
+
+    @Test
+    fun activityCreatedThroughTheFormIsOnTheServer() {
+        main = MeTab.main(host)
+        // Under this host AppsFlyer's SDK cannot load its sender when the first event goes out (its
+        // thread fails with ExceptionInInitializerError) and Mixpanel's crash handler then ends the
+        // JVM; that thread's failure is let pass, any other goes on as before.
+        val given = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            if (e.stackTrace.firstOrNull()?.className?.startsWith("com.appsflyer.") != true) given?.uncaughtException(thread, e)
+        }
+        LauncherHost.bottomNavigation(main)!!.selectedItemId = R.id.action_my_day
+        var myDay: MyDayFragment? = null
+        assertTrue(LauncherHost.idleUntil { myDay = LauncherHost.fragments(main).filterIsInstance<MyDayFragment>().firstOrNull { it.isResumed }; myDay != null })
+        val myDayBinding = DataBindingUtil.getBinding<FragmentMyDayBinding>(myDay!!.requireView())!!
+
+        val form = openForm(myDayBinding)
+        form.notesEdit.setText("Water the plants")
+        form.confirmButton.performClick() // the time: its dialog proposes now, for 30 minutes
+        dialogView().findViewById<View>(R.id.saveButton).performClick()
+        form.dateText.performClick() // a checklist item
+        LauncherHost.idleUntil(1000) { false }
+        dialogView().run {
+            find<EditText>(this) { it is EditText }!!.setText("Fill the can")
+            find<View>(this) { it is android.widget.ImageButton }!!.performClick()
+        }
+        form.deleteButton.performClick() // save, confirmed on the save sheet
+        LauncherHost.idleUntil(1000) { false }
+        click(dialogView(), "Save")
+
+        val saved = LauncherHost.idleUntil { activities().any { it["title"].asString == "Water the plants" } }
+        assertTrue(saved)
+        val activity = activities().single()
+        assertEquals(1800, activity["duration"].asInt)
+        assertEquals(listOf("Fill the can"), activity["checklist"].asJsonObject["checklistItems"].asJsonArray.map { it.asJsonObject["title"].asString })
+    }
+
+    private fun openForm(myDay: FragmentMyDayBinding): ActivityFormBinding {
+        myDay.addButton.performClick()
+        LauncherHost.idleUntil(1000) { false }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.Create_activity))
+        var form: ActivityFormFragment? = null
+        assertTrue(LauncherHost.idleUntil { form = LauncherHost.fragments(main).filterIsInstance<ActivityFormFragment>().firstOrNull { it.isResumed }; form != null })
+        LauncherHost.idleUntil(500) { false }
+        return DataBindingUtil.getBinding(form!!.requireView())!!
+    }
+
+    /** The view of the dialog shown last. */
+    private fun dialogView(): View {
+        LauncherHost.idleUntil(500) { false }
+        return LauncherHost.fragments(main).filterIsInstance<DialogFragment>().last { it.isResumed }.requireView()
+    }
+
+    private fun <T : View> find(view: View, match: (View) -> Boolean): T? =
+        @Suppress("UNCHECKED_CAST")
+        if (match(view)) view as T
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find<T>(group.getChildAt(it), match) } }
+
+    /** Clicks the nearest clickable view around the given text. */
+    private fun click(root: View, text: String) {
+        var view: View? = find(root) { it is TextView && it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    /** Ada's activities on the stand-in server, today and the month after. */
+    private fun activities(): List<JsonObject> {
+        fun call(path: String, token: String? = null, form: String? = null) =
+            (URL(host.server.baseUrl() + path).openConnection() as HttpURLConnection).run {
+                token?.let { setRequestProperty("Authorization", "Bearer $it") }
+                form?.let {
+                    doOutput = true
+                    setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                    outputStream.use { out -> out.write(it.toByteArray()) }
+                }
+                JsonParser.parseString(inputStream.bufferedReader().readText())
+            }
+        val token = call("/connect/token", form = "grant_type=password&username=ada%40example.org&password=secret1").asJsonObject["access_token"].asString
+        val profile = call("/api/profiles", token).asJsonArray[0].asJsonObject["profileId"].asString
+        val today = LocalDate.now()
+        return call("/api/profiles/$profile/activities/flat?fromDate=$today&toDate=${today.plusMonths(1)}", token).asJsonArray.map { it.asJsonObject }
+    }
+}
