@@ -124,7 +124,7 @@ class CreateActivityViewModel(
         // The end-time check is computed first, but the empty-title default runs before its early
         // return. The default is therefore applied whether or not the save goes ahead.
         val errorRes: Int? = validateEndTime()
-        if (titleData.value!!.isEmpty()) {
+        if (titleData.value.isNullOrEmpty()) {
             titleData.value = getApplication<Application>().getString(R.string.Activity)
         }
         if (errorRes != null) {

@@ -48,4 +48,15 @@ class CreateActivityViewModelTest {
         assertEquals(day.atTime(12, 0), scheduled.single().startTime)
         assertEquals(45 * 60, scheduled.single().durationInSeconds)
     }
+
+    @Test
+    fun neverTypedTitleSavesAsActivity() = runBlocking {
+        // A form never reset, whose title was never typed, as the form opened straight for today.
+        val form = host.createActivityForm()
+        form.setStartTime(LocalTime.of(9, 0), 30 * 60L)
+        ShadowLooper.idleMainLooper()
+        var created: TiimoActivity? = null
+        form.runSuspend { activity, _ -> created = activity }
+        assertEquals("Activity", created!!.title)
+    }
 }
