@@ -37,7 +37,7 @@ class ActivityFormTest {
     private lateinit var main: MainActivity
 
     @Test
-    fun activityCreatedThroughTheFormIsOnTheServer() {
+    fun activitiesCreatedThroughTheFormAreOnTheServer() {
         main = MeTab.main(host)
         // Under this host AppsFlyer's SDK cannot load its sender when the first event goes out (its
         // thread fails with ExceptionInInitializerError) and Mixpanel's crash handler then ends the
@@ -70,6 +70,14 @@ class ActivityFormTest {
         val activity = activities().single()
         assertEquals(1800, activity["duration"].asInt)
         assertEquals(listOf("Fill the can"), activity["checklist"].asJsonObject["checklistItems"].asJsonArray.map { it.asJsonObject["title"].asString })
+
+        // The next form opens empty; its never-typed title saves as "Activity".
+        val next = openForm(myDayBinding)
+        assertEquals("", next.notesEdit.text.toString())
+        assertEquals(0, next.itemList.adapter!!.itemCount)
+        next.deleteButton.performClick()
+        click(dialogView(), "Save")
+        assertTrue(LauncherHost.idleUntil { activities().any { it["title"].asString == "Activity" } })
     }
 
     private fun openForm(myDay: FragmentMyDayBinding): ActivityFormBinding {

@@ -224,7 +224,7 @@ class MyDayFragment : MyDayFragmentBase() {
         // Falls back to today while the view model has not yet published a date. This local
         // shadows the selectedDate field.
         val selectedDate = daysActivitiesViewModel.selectedDate.value ?: LocalDate.now()
-        viewModel.setCalendar(selectedDate)
+        viewModel.resetForDate(selectedDate)
         ActivityFormFragment.newInstance(createActivityViewModel) { date, activityId ->
             daysActivitiesViewModel.loadActivitiesForDate(date)
             // A non-null id means the activity was saved. Closing without saving still reloads the
