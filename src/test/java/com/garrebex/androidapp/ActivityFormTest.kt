@@ -61,14 +61,17 @@ class ActivityFormTest {
             find<EditText>(this) { it is EditText }!!.setText("Fill the can")
             find<View>(this) { it is android.widget.ImageButton }!!.performClick()
         }
+        form.cancelButton.performClick() // the repetition
+        click(dialogView(), main.getString(R.string.Daily))
+        click(dialogView(), main.getString(R.string.Save))
         form.deleteButton.performClick() // save, confirmed on the save sheet
-        LauncherHost.idleUntil(1000) { false }
-        click(dialogView(), "Save")
+        click(dialogView(), main.getString(R.string.Save))
 
         val saved = LauncherHost.idleUntil { activities().any { it["title"].asString == "Water the plants" } }
         assertTrue(saved)
-        val activity = activities().single()
+        val activity = activities().first()
         assertEquals(1800, activity["duration"].asInt)
+        assertEquals("daily", activity["recurrenceType"].asString)
         assertEquals(listOf("Fill the can"), activity["checklist"].asJsonObject["checklistItems"].asJsonArray.map { it.asJsonObject["title"].asString })
 
         // The next form opens empty; its never-typed title saves as "Activity".
