@@ -79,14 +79,42 @@ class ActivityFormTest {
         assertEquals("", next.notesEdit.text.toString())
         assertEquals(0, next.itemList.adapter!!.itemCount)
         next.deleteButton.performClick()
-        click(dialogView(), "Save")
+        click(dialogView(), main.getString(R.string.Save))
         assertTrue(LauncherHost.idleUntil { activities().any { it["title"].asString == "Activity" } })
+
+        // Edits: a one-day activity (save sheet), then the repeating one for the whole series and
+        // for today alone (each asks "this day / all").
+        edit(myDay!!, "Activity", "Read a book", R.string.Save)
+        assertTrue(LauncherHost.idleUntil { activities().any { it["title"].asString == "Read a book" } })
+        edit(myDay!!, "Water the plants", "Water the ferns", R.string.All_activities_in_the_series)
+        assertTrue(LauncherHost.idleUntil { activities().last { it["recurrenceType"].asString == "daily" }["title"].asString == "Water the ferns" })
+        edit(myDay!!, "Water the ferns", "Water the roses", R.string.Only_this_activity)
+        assertTrue(LauncherHost.idleUntil { activities().any { it["title"].asString == "Water the roses" } })
+        assertEquals("Water the ferns", activities().last { it["recurrenceType"].asString == "daily" }["title"].asString)
+    }
+
+    /** Opens the activity shown on My Day under [title], gives it [newTitle] and saves it for [choice]. */
+    private fun edit(myDay: MyDayFragment, title: String, newTitle: String, choice: Int) {
+        // The row's edit action, as its swipe menu calls it.
+        val days = myDay.daysActivitiesViewModel
+        fun shown() = days.playActivities.value.orEmpty() + days.scheduledActivities.value.orEmpty()
+        assertTrue(LauncherHost.idleUntil { shown().any { it.title == title } })
+        days.editActivity(shown().first { it.title == title })
+        shownForm().run {
+            notesEdit.setText(newTitle)
+            deleteButton.performClick()
+        }
+        click(dialogView(), main.getString(choice))
     }
 
     private fun openForm(myDay: FragmentMyDayBinding): ActivityFormBinding {
         myDay.addButton.performClick()
         LauncherHost.idleUntil(1000) { false }
         click(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.Create_activity))
+        return shownForm()
+    }
+
+    private fun shownForm(): ActivityFormBinding {
         var form: ActivityFormFragment? = null
         assertTrue(LauncherHost.idleUntil { form = LauncherHost.fragments(main).filterIsInstance<ActivityFormFragment>().firstOrNull { it.isResumed }; form != null })
         LauncherHost.idleUntil(500) { false }

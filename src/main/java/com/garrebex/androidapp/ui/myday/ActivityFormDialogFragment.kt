@@ -52,7 +52,7 @@ class ActivityFormDialogFragment : MyDayOtherBottomSheetBase(),
         binding.lifecycleOwner = viewLifecycleOwner
 
         activityForm?.events?.observe(viewLifecycleOwner) { action ->
-            when (action.peekContent()) {
+            when (action.getContentIfNotHandled()) {
                 ActivityFormEvent.Dismiss -> {
                     dismiss()
                 }
