@@ -16,26 +16,35 @@ import stubs.host.LauncherHost
  * selected, its MeViewModel done loading. Call once per sandbox (one program start per process).
  */
 object MeTab {
-    fun open(host: StandInServerRule): Pair<MainActivity, MeFragment> {
+    fun open(host: StandInServerRule): Pair<MainActivity, MeFragment> = me(main(host), "ada@example.org")
+
+    /** Ada logged in and the program started again onto its main screen (no tab chosen). */
+    fun main(host: StandInServerRule): MainActivity {
         host.postJson("/api/users/tiimo", """{"firstName":"Ada","email":"ada@example.org","password":"secret1","profileName":"Ada","platform":"Android","language":"en"}""")
         val first = LauncherHost.start(LauncherHost.launcherIntent()) as ComponentActivity
         val login = ViewModelProvider(first)[LoginViewModel::class.java]
         login.login("ada@example.org", "secret1")
         assertTrue(LauncherHost.idleUntil { login.uiStateFlow.value.run { username == "ada@example.org" && !isLoading } })
         first.finish()
-        return restart("ada@example.org")
+        return restartMain()
     }
 
     /** The program started again onto the main screen, its Me tab selected and done loading, showing [email]. */
-    fun restart(email: String): Pair<MainActivity, MeFragment> {
+    fun restart(email: String): Pair<MainActivity, MeFragment> = me(restartMain(), email)
+
+    private fun restartMain(): MainActivity {
         val launcher = LauncherHost.start(LauncherHost.launcherIntent())
         assertTrue(LauncherHost.idleUntil { launcher.isFinishing })
         val main: Activity? = LauncherHost.startNext(launcher)
         assertTrue(main is MainActivity)
-        LauncherHost.bottomNavigation(main!!)!!.selectedItemId = R.id.action_me
+        return main as MainActivity
+    }
+
+    private fun me(main: MainActivity, email: String): Pair<MainActivity, MeFragment> {
+        LauncherHost.bottomNavigation(main)!!.selectedItemId = R.id.action_me
         var me: MeFragment? = null
         assertTrue(LauncherHost.idleUntil { me = LauncherHost.fragments(main).filterIsInstance<MeFragment>().firstOrNull { it.isResumed }; me != null })
         assertTrue(LauncherHost.idleUntil { me!!.meViewModel.profileUiStateFlow.value.email == email })
-        return main as MainActivity to me!!
+        return main to me!!
     }
 }

@@ -225,7 +225,7 @@ class MyDayFragment : MyDayFragmentBase() {
         // Falls back to today while the view model has not yet published a date. This local
         // shadows the selectedDate field.
         val selectedDate = daysActivitiesViewModel.selectedDate.value ?: LocalDate.now()
-        viewModel.setCalendar(selectedDate)
+        viewModel.resetForDate(selectedDate)
         ActivityFormFragment.newInstance(createActivityViewModel) { date, activityId ->
             daysActivitiesViewModel.loadActivitiesForDate(date)
             // A non-null id means the activity was saved. Closing without saving still reloads the
@@ -568,6 +568,9 @@ class MyDayFragment : MyDayFragmentBase() {
             // Required so LiveData bound in the layout updates and stops with the view's
             // lifecycle.
             setLifecycleOwner(viewLifecycleOwner)
+            // The first pass puts the layout's own click on addButton; run it now, so the add
+            // listener set during composition replaces it.
+            executePendingBindings()
         }
         setupPlayItemTouchHelper()
 
