@@ -27,7 +27,8 @@ import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["stubs.host", "stubs.server"])
+// Its own sandbox, as the other program-start tests: one program start per process.
+@Config(instrumentedPackages = ["sandbox.activityform"])
 class ActivityFormTest {
     @get:Rule
     val host = StandInServerRule()
