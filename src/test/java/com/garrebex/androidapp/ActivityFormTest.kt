@@ -2,17 +2,25 @@ package com.garrebex.androidapp
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityFormBinding
 import app.binding.FragmentMyDayBinding
+import app.iconpicker.IconPickerSheet
+import app.repeat.RepeatDialog
+import colorpicker.ColorPickerFragment
 import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.ui.main.MainActivity
 import com.garrebex.androidapp.ui.myday.MyDayFragment
 import com.garrebex.androidapp.ui.myday.activityform.ActivityFormFragment
+import com.garrebex.androidapp.ui.myday.activityform.BaseActivityFormViewModel
+import com.garrebex.core.storage.datastore.colors.TiimoColor
 import com.google.gson.JsonObject
+import com.revenuecat.purchases.TestPaidCustomers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,6 +44,9 @@ class ActivityFormTest {
     @Test
     fun activitiesCreatedThroughTheFormAreOnTheServer() {
         main = MeTab.main(host)
+        // Weekly days are a custom repetition, a paid feature: Ada has paid, and the app restores the purchase.
+        TestPaidCustomers.ids += host.send("GET", "/connect/userinfo", token = MyDayTab.token(host)).asJsonObject["userId"].asString
+        (main.application as TiimoApplication).purchaseManager.restorePurchase({}, { throw AssertionError(it.message) })
         LauncherHost.bottomNavigation(main)!!.selectedItemId = R.id.action_my_day
         var myDay: MyDayFragment? = null
         assertTrue(LauncherHost.idleUntil { myDay = LauncherHost.fragments(main).filterIsInstance<MyDayFragment>().firstOrNull { it.isResumed }; myDay != null })
@@ -45,15 +56,36 @@ class ActivityFormTest {
         form.notesEdit.setText("Water the plants")
         form.confirmButton.performClick() // the time: its dialog proposes now, for 30 minutes
         dialogView().findViewById<View>(R.id.saveButton).performClick()
-        form.dateText.performClick() // a checklist item
-        LauncherHost.idleUntil(1000) { false }
-        dialogView().run {
-            find<EditText>(this) { it is EditText }!!.setText("Fill the can")
-            find<View>(this) { it is android.widget.ImageButton }!!.performClick()
+        form.colorContainer.performClick() // the colour: the first one the picker offers
+        val picker = shown<ColorPickerFragment>()
+        val swatch = row(picker.binding.colorView, 1)
+        @Suppress("UNCHECKED_CAST") val color = (MyDayTab.field(picker, "colors") as List<TiimoColor>)[1].color
+        swatch.performClick()
+        form.infoIcon.performClick() // the icon: the first one the picker offers
+        var icon: View? = null
+        assertTrue(LauncherHost.idleUntil { icon = find<RecyclerView>(shown<IconPickerSheet>().requireView()) { it.id == R.id.icons && (it as RecyclerView).childCount > 0 }?.getChildAt(0); icon != null })
+        icon!!.performClick()
+        // Two checklist items; the first renamed, then dragged below the second.
+        for (item in listOf("Fill the can", "Find the hose")) {
+            form.dateText.performClick()
+            MyDayTab.enter(main, "SingleLineEditTextDialog", item)
         }
-        form.cancelButton.performClick() // the repetition
-        click(dialogView(), main.getString(R.string.Daily))
-        click(dialogView(), main.getString(R.string.Save))
+        row(form.itemList, 0).findViewById<View>(R.id.itemText).performClick()
+        MyDayTab.enter(main, "SingleLineEditTextDialog", "Fill the watering can")
+        // The form's ItemTouchHelper callback, as a drag of the first row onto the second calls it.
+        fun bound(name: String) = ActivityFormBinding::class.java.getDeclaredField(name).apply { isAccessible = true }.get(form)!!
+        (MyDayTab.field(bound("listLayoutManager"), "mCallback") as ItemTouchHelper.Callback)
+            .onMove(form.itemList, form.itemList.findViewHolderForAdapterPosition(0)!!, form.itemList.findViewHolderForAdapterPosition(1)!!)
+        // The repetition: custom, weekly on today and the day after tomorrow.
+        val today = LocalDate.now()
+        val days = listOf(today.dayOfWeek, today.plusDays(2).dayOfWeek)
+        form.cancelButton.performClick()
+        click(dialogView(), main.getString(R.string.Custom))
+        val weekly = shown<RepeatDialog>().requireView()
+        weekly.findViewById<View>(listOf(R.id.monSelect, R.id.tueSelect, R.id.wedSelect, R.id.thuSelect, R.id.friSelect, R.id.satSelect, R.id.sunSelect)[days[1].value - 1]).performClick()
+        weekly.findViewById<View>(R.id.saveBtn).performClick()
+        LauncherHost.idleUntil(500) { false }
+        val chosenIcon = (bound("viewModel") as BaseActivityFormViewModel).icon.value!!.iconId
         form.deleteButton.performClick() // save, confirmed on the save sheet
         click(dialogView(), main.getString(R.string.Save))
 
@@ -61,8 +93,11 @@ class ActivityFormTest {
         assertTrue(saved)
         val activity = activities().first()
         assertEquals(1800, activity["duration"].asInt)
-        assertEquals("daily", activity["recurrenceType"].asString)
-        assertEquals(listOf("Fill the can"), activity["checklist"].asJsonObject["checklistItems"].asJsonArray.map { it.asJsonObject["title"].asString })
+        assertEquals(String.format("#%06X", 0xFFFFFF and color), activity["backgroundColor"].asString)
+        assertEquals(chosenIcon, activity["iconId"].asString)
+        assertEquals("custom", activity["recurrenceType"].asString)
+        assertEquals(days.map { it.name }.toSet(), activity["repetition"].asJsonObject["weeklyDays"].asJsonArray.map { it.asString.uppercase() }.toSet())
+        assertEquals(listOf("Find the hose", "Fill the watering can"), activity["checklist"].asJsonObject["checklistItems"].asJsonArray.map { it.asJsonObject["title"].asString })
 
         // The next form opens empty; its never-typed title saves as "Activity".
         val next = openForm(myDayBinding)
@@ -77,11 +112,14 @@ class ActivityFormTest {
         edit(myDay!!, "Activity", "Read a book", R.string.Save)
         assertTrue(LauncherHost.idleUntil { activities().any { it["title"].asString == "Read a book" } })
         edit(myDay!!, "Water the plants", "Water the ferns", R.string.All_activities_in_the_series)
-        assertTrue(LauncherHost.idleUntil { activities().last { it["recurrenceType"].asString == "daily" }["title"].asString == "Water the ferns" })
+        assertTrue(LauncherHost.idleUntil { activities().last { it["recurrenceType"].asString == "custom" }["title"].asString == "Water the ferns" })
         edit(myDay!!, "Water the ferns", "Water the roses", R.string.Only_this_activity)
         assertTrue(LauncherHost.idleUntil { activities().any { it["title"].asString == "Water the roses" } })
-        assertEquals("Water the ferns", activities().last { it["recurrenceType"].asString == "daily" }["title"].asString)
+        assertEquals("Water the ferns", activities().last { it["recurrenceType"].asString == "custom" }["title"].asString)
     }
+
+    @After
+    fun unpaid() = TestPaidCustomers.ids.clear()
 
     /** Opens the activity shown on My Day under [title], gives it [newTitle] and saves it for [choice]. */
     private fun edit(myDay: MyDayFragment, title: String, newTitle: String, choice: Int) {
@@ -109,6 +147,17 @@ class ActivityFormTest {
         assertTrue(LauncherHost.idleUntil { form = LauncherHost.fragments(main).filterIsInstance<ActivityFormFragment>().firstOrNull { it.isResumed }; form != null })
         LauncherHost.idleUntil(500) { false }
         return DataBindingUtil.getBinding(form!!.requireView())!!
+    }
+
+    private inline fun <reified T : DialogFragment> shown(): T {
+        LauncherHost.idleUntil { LauncherHost.fragments(main).any { it is T && it.isResumed } }
+        return LauncherHost.fragments(main).filterIsInstance<T>().last { it.isResumed }
+    }
+
+    /** The row at [position] of the list, once it is laid out. */
+    private fun row(list: RecyclerView, position: Int): View {
+        assertTrue(LauncherHost.idleUntil { list.findViewHolderForAdapterPosition(position) != null })
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** The view of the dialog shown last. */
