@@ -99,6 +99,13 @@ class ActivityFormTest {
         assertEquals("custom", activity["recurrenceType"].asString)
         assertEquals(days.map { it.name }.toSet(), activity["repetition"].asJsonObject["weeklyDays"].asJsonArray.map { it.asString.uppercase() }.toSet())
         assertEquals(listOf("Find the hose", "Fill the watering can"), activity["checklist"].asJsonObject["checklistItems"].asJsonArray.map { it.asJsonObject["title"].asString })
+        // My Day shows it on both chosen days (the calendar's date choice loads each; a new day's
+        // lists start empty).
+        val shownDays = myDay!!.daysActivitiesViewModel
+        for (day in listOf(2L, 0L).map { org.threeten.bp.LocalDate.now().plusDays(it) }) {
+            shownDays.loadActivitiesForDate(day)
+            assertTrue(LauncherHost.idleUntil { (shownDays.playActivities.value.orEmpty() + shownDays.scheduledActivities.value.orEmpty()).any { it.title == "Water the plants" } })
+        }
 
         // The next form opens empty; its never-typed title saves as "Activity".
         val next = openForm(myDayBinding)
