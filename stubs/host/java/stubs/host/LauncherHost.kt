@@ -108,7 +108,8 @@ object LauncherHost {
         return true
     }
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = if (view is ViewRootForTest) listOf(view)
+    /** The Compose hosts in the view tree. */
+    fun composeRoots(view: View): List<ViewRootForTest> = if (view is ViewRootForTest) listOf(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     /** The activity's bottom navigation, wherever it sits in the window. */

@@ -101,10 +101,9 @@ class ActivityFormTest {
         assertEquals(listOf("Find the hose", "Fill the watering can"), activity["checklist"].asJsonObject["checklistItems"].asJsonArray.map { it.asJsonObject["title"].asString })
         // My Day shows it on both chosen days (the calendar's date choice loads each; a new day's
         // lists start empty).
-        val shownDays = myDay!!.daysActivitiesViewModel
         for (day in listOf(2L, 0L).map { org.threeten.bp.LocalDate.now().plusDays(it) }) {
-            shownDays.loadActivitiesForDate(day)
-            assertTrue(LauncherHost.idleUntil { (shownDays.playActivities.value.orEmpty() + shownDays.scheduledActivities.value.orEmpty()).any { it.title == "Water the plants" } })
+            myDay!!.daysActivitiesViewModel.loadActivitiesForDate(day)
+            assertTrue(LauncherHost.idleUntil { shownOn(myDay!!).any { it.title == "Water the plants" } })
         }
 
         // The next form opens empty; its never-typed title saves as "Activity".
@@ -132,10 +131,8 @@ class ActivityFormTest {
     /** Opens the activity shown on My Day under [title], gives it [newTitle] and saves it for [choice]. */
     private fun edit(myDay: MyDayFragment, title: String, newTitle: String, choice: Int) {
         // The row's edit action, as its swipe menu calls it.
-        val days = myDay.daysActivitiesViewModel
-        fun shown() = days.playActivities.value.orEmpty() + days.scheduledActivities.value.orEmpty()
-        assertTrue(LauncherHost.idleUntil { shown().any { it.title == title } })
-        days.editActivity(shown().first { it.title == title })
+        assertTrue(LauncherHost.idleUntil { shownOn(myDay).any { it.title == title } })
+        myDay.daysActivitiesViewModel.editActivity(shownOn(myDay).first { it.title == title })
         shownForm().run {
             notesEdit.setText(newTitle)
             deleteButton.performClick()
@@ -149,6 +146,10 @@ class ActivityFormTest {
         click(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.Create_activity))
         return shownForm()
     }
+
+    /** The activities My Day lists for its selected day. */
+    private fun shownOn(myDay: MyDayFragment) =
+        myDay.daysActivitiesViewModel.run { playActivities.value.orEmpty() + scheduledActivities.value.orEmpty() }
 
     private fun shownForm(): ActivityFormBinding {
         var form: ActivityFormFragment? = null
