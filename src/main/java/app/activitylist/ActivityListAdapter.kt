@@ -36,10 +36,9 @@ class ActivityListAdapter(
                     // The position is read when the delete fires, not at bind time, since the item
                     // may have moved.
                     if (getItem(holder.absoluteAdapterPosition) != null) {
-                        // Captured before deleteAction, which may change the list.
-                        val oldPosition = holder.absoluteAdapterPosition
+                        // The row goes when the source reloads after the delete; removing it here
+                        // as well would take a second row with it.
                         deleteAction?.invoke(activity)
-                        notifyItemRemoved(oldPosition)
                     }
                 },
                 { insert(activity) }

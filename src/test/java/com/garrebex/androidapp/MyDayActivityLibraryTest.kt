@@ -1,0 +1,68 @@
+package com.garrebex.androidapp
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.ConcatAdapter
+import app.activitylist.ActivityListAdapter
+import app.binding.RecentActivitySwipeableBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.getRecyclerView
+import com.garrebex.StandInServerRule
+import com.garrebex.androidapp.ui.myday.ActivityPickerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import stubs.host.LauncherHost
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// Its own sandbox, as the other program-start tests: one program start per process.
+@Config(instrumentedPackages = ["sandbox.mydayactivitylibrary"])
+class MyDayActivityLibraryTest {
+    @get:Rule
+    val host = StandInServerRule()
+
+    @Test
+    fun deletingARecentActivityOrHidingAPremadeOneRemovesThatRowAlone() {
+        val (main, myDay) = MyDayTab.open(host) {
+            val token = MyDayTab.token(host)
+            for ((title, hour) in listOf("Breakfast" to 10, "Water the plants" to 11, "Call grandma" to 12)) host.send(
+                "POST", "/api/profiles/${MyDayTab.profileId(host, token)}/activities",
+                """{"title":"$title","description":"","startTime":"${LocalDate.now()}T$hour:00:00","duration":1800,"type":"Scheduled","backgroundColor":"#8ECAE6","recurrenceType":"noRepeat","allowEarlyStart":true,"allowEarlyEnd":true}""",
+                token = token,
+            )
+        }
+        // "+" → My activities.
+        MyDayTab.binding(myDay).addButton.performClick()
+        LauncherHost.idleUntil(1000) { false }
+        val menu = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { LauncherHost.texts(it) == listOf(main.getString(R.string.My_activities)) }.performClick()
+        var picker: ActivityPickerFragment? = null
+        assertTrue(LauncherHost.idleUntil { picker = LauncherHost.fragments(main).filterIsInstance<ActivityPickerFragment>().firstOrNull { it.isResumed }; picker != null })
+        val list = picker!!.binding.activityList
+        // The titles of the rows the list shows, and the swipe menu's delete on the row titled [title].
+        fun shown() = (0 until list.childCount).mapNotNull { LauncherHost.texts(list.getChildAt(it)).getOrNull(1) }
+        fun delete(title: String) {
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { title in LauncherHost.texts(it) }
+            DataBindingUtil.getBinding<RecentActivitySwipeableBinding>(row)!!.swipeActionActivity.actionButton.performClick()
+            // Until the reloaded page reaches the list.
+            assertTrue(LauncherHost.idleUntil { ((list.adapter as ConcatAdapter).adapters[0] as ActivityListAdapter).snapshot().none { it?.title == title } })
+        }
+
+        assertTrue(LauncherHost.idleUntil { shown() == listOf("Call grandma", "Water the plants", "Breakfast") })
+        delete("Call grandma")
+        assertTrue(LauncherHost.idleUntil { shown() == listOf("Water the plants", "Breakfast") })
+
+        // The premade tab: 11 activities, "Wake up" first.
+        picker!!.binding.cancelButton.performClick()
+        assertTrue(LauncherHost.idleUntil { list.adapter!!.itemCount == 11 && shown().firstOrNull() == "Wake up" })
+        delete("Wake up")
+        assertTrue(LauncherHost.idleUntil { list.adapter!!.itemCount == 10 && shown().firstOrNull() == "Get dressed" })
+    }
+}
