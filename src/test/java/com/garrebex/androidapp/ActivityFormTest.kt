@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityFormBinding
 import app.binding.FragmentMyDayBinding
+import app.binding.TimeSelectDialogBinding
 import app.iconpicker.IconPickerSheet
 import app.repeat.RepeatDialog
 import colorpicker.ColorPickerFragment
@@ -55,8 +56,13 @@ class ActivityFormTest {
 
         val form = openForm(myDayBinding)
         form.notesEdit.setText("Water the plants")
-        form.confirmButton.performClick() // the time: its dialog proposes now, for 30 minutes
+        // The time: its dialog proposes 30 minutes; its pickers turn to 1 h 15 min, each as a scroll
+        // sets it (the value, then the value-change listener).
+        form.confirmButton.performClick()
+        val turn = android.widget.NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }
+        DataBindingUtil.getBinding<TimeSelectDialogBinding>(dialogView())!!.run { turn.invoke(hourPicker, 1, true); turn.invoke(minutePicker, 15, true) }
         dialogView().findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(LauncherHost.idleUntil { form.confirmButton.text.endsWith("1 ${main.getString(R.string.h)} 15 ${main.getString(R.string.m)}") })
         form.colorContainer.performClick() // the colour: the first one the picker offers
         val picker = shown<ColorPickerFragment>()
         val swatch = row(picker.binding.colorView, 1)
@@ -93,7 +99,7 @@ class ActivityFormTest {
         val saved = LauncherHost.idleUntil { activities().any { it["title"].asString == "Water the plants" } }
         assertTrue(saved)
         val activity = activities().first()
-        assertEquals(1800, activity["duration"].asInt)
+        assertEquals(4500, activity["duration"].asInt)
         assertEquals(String.format("#%06X", 0xFFFFFF and color), activity["backgroundColor"].asString)
         assertEquals(chosenIcon, activity["iconId"].asString)
         assertEquals("custom", activity["recurrenceType"].asString)
