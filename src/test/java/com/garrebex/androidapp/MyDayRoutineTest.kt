@@ -46,8 +46,8 @@ class MyDayRoutineTest {
         val list = MyDayTab.binding(myDay).scheduledList
         assertTrue(LauncherHost.idleUntil { list.childCount == 2 })
 
-        // The routine sheet's create action puts the day's activities into selection.
-        routineSheet(main).confirmButton.performClick()
+        // The routine sheet's New routine button puts the day's activities into selection.
+        press(routineSheet(main), R.string.New_routine)
         val rows = (0 until 2).map { DataBindingUtil.getBinding<MyDaySwipeableItemBinding>(list.getChildAt(it))!!.contentBinding.reminderCheckBox }
         assertTrue(LauncherHost.idleUntil { rows.all { it.visibility == View.VISIBLE } })
         rows.forEach { it.performClick() }
@@ -56,10 +56,13 @@ class MyDayRoutineTest {
         val routines = { host.send("GET", "/api/profiles/$profile/activitycollections", token = token).asJsonArray }
         assertTrue(LauncherHost.idleUntil { routines().size() == 1 })
 
-        // The routine, chosen from the sheet's own routines, is set on tomorrow.
+        // The sheet's Premade routines and My routines buttons show their lists; the routine, chosen from its own, is set on tomorrow.
         val tomorrow = LocalDate.now().plusDays(1)
         val sheet = routineSheet(main)
-        assertTrue(LauncherHost.idleUntil { sheet.suggestionsRecycler.childCount == 1 })
+        press(sheet, R.string.Premade_routines)
+        assertTrue(LauncherHost.idleUntil { sheet.routinesRecycler.visibility == View.VISIBLE && sheet.suggestionsRecycler.visibility != View.VISIBLE })
+        press(sheet, R.string.My_routines)
+        assertTrue(LauncherHost.idleUntil { sheet.suggestionsRecycler.childCount == 1 && sheet.routinesRecycler.visibility != View.VISIBLE })
         DataBindingUtil.getBinding<RoutineItemSwipeableBinding>(sheet.suggestionsRecycler.getChildAt(0))!!.deleteButton.cardView.performClick()
         assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("TAG")?.isResumed == true })
         val insert = MyDayTab.field(main.supportFragmentManager.findFragmentByTag("TAG") as InsertRoutineDialog, "binding") as SetRoutineDialogBinding
@@ -78,6 +81,10 @@ class MyDayRoutineTest {
         assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("RoutineLibrarySheet")?.isResumed == true })
         return DataBindingUtil.getBinding(main.supportFragmentManager.findFragmentByTag("RoutineLibrarySheet")!!.requireView())!!
     }
+
+    /** Presses the sheet's button that reads the word. */
+    private fun press(sheet: InsertRoutineDialogBinding, word: Int) =
+        listOf(sheet.confirmButton, sheet.createButton, sheet.cancelButton).single { it.text.toString() == sheet.root.context.getString(word) }.performClick()
 
     /** The calendar's enabled day cell for the date (its class is hidden in its library). */
     private fun dayView(view: View, date: LocalDate): View? = when {
