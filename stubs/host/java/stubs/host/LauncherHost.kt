@@ -126,8 +126,10 @@ object LauncherHost {
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** Draws the activity's window into a PNG file. */
-    fun screenshot(activity: Activity, file: File) {
-        val root = activity.window.decorView
+    fun screenshot(activity: Activity, file: File) = screenshot(activity.window.decorView, file)
+
+    /** Draws a window's root view (a dialog's decor view too) into a PNG file. */
+    fun screenshot(root: View, file: File) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.absoluteFile.parentFile?.mkdirs()
