@@ -1,5 +1,6 @@
 package com.garrebex.androidapp
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.ui.myday.activityform.CreateActivityViewModel
@@ -49,11 +50,22 @@ class NowTabTest {
         // Play, answered Yes.
         runBlocking { current.startActivity(current.selectedActivity.value!!, LocalDateTime.now()) }
         assertTrue(LauncherHost.idleUntil { current.selectedActivity.value?.state == TiimoEventState.Started })
+        // While it runs, Now shows neither the day-done message nor the no-activities hint.
+        val shown = { LauncherHost.texts(now!!.requireView()) }
+        val doneTexts = listOf(current.wellDoneMessage.value!!, now!!.getString(R.string.There_are_no_activities_in_your_calendar_Tap_the_i))
+        assertTrue(shown().containsAll(listOf("Breakfast", "Pause")) && shown().none { it in doneTexts })
 
         // The slider dragged to its end: the screen plays its completion animation and ends the activity.
         current.seekbarListener.onSeekBarChange(360f, true, true)
         assertTrue(LauncherHost.idleUntil { current.selectedActivity.value?.run { title == "Lunch" && state == TiimoEventState.Pending } == true })
         current.toggleActivity()
         assertTrue(LauncherHost.idleUntil { current.actionEvents.value?.peekContent() is CurrentActivityEvent.BeginStartActivity })
+
+        // Lunch, the day's last, started and ended: the day-done message shows, the ring and the button no longer.
+        runBlocking { current.startActivity(current.selectedActivity.value!!, LocalDateTime.now()) }
+        assertTrue(LauncherHost.idleUntil { current.selectedActivity.value?.state == TiimoEventState.Started })
+        current.seekbarListener.onSeekBarChange(360f, true, true)
+        assertTrue(LauncherHost.idleUntil { doneTexts[0] in shown() })
+        assertTrue(listOf(R.id.ActivityProgressAndIcon, R.id.buttonAndtext).none { now!!.requireView().findViewById<View>(it).isShown })
     }
 }
