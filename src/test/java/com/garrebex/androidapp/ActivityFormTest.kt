@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 import stubs.host.LauncherHost
 import java.time.LocalDate
 
@@ -147,9 +146,7 @@ class ActivityFormTest {
     }
 
     private fun openForm(myDay: FragmentMyDayBinding): ActivityFormBinding {
-        myDay.addButton.performClick()
-        LauncherHost.idleUntil(1000) { false }
-        click(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.Create_activity))
+        MyDayTab.add(myDay, main.getString(R.string.Create_activity))
         return shownForm()
     }
 

@@ -4,8 +4,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ConcatAdapter
 import app.activitylist.ActivityListAdapter
 import app.binding.RecentActivitySwipeableBinding
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.list.getRecyclerView
 import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.ui.myday.ActivityPickerFragment
 import org.junit.Assert.assertEquals
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 import stubs.host.LauncherHost
 import java.time.LocalDate
 
@@ -39,10 +36,7 @@ class MyDayActivityLibraryTest {
             )
         }
         // "+" → My activities.
-        MyDayTab.binding(myDay).addButton.performClick()
-        LauncherHost.idleUntil(1000) { false }
-        val menu = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
-        (0 until menu.childCount).map { menu.getChildAt(it) }.first { LauncherHost.texts(it) == listOf(main.getString(R.string.My_activities)) }.performClick()
+        MyDayTab.add(MyDayTab.binding(myDay), main.getString(R.string.My_activities))
         var picker: ActivityPickerFragment? = null
         assertTrue(LauncherHost.idleUntil { picker = LauncherHost.fragments(main).filterIsInstance<ActivityPickerFragment>().firstOrNull { it.isResumed }; picker != null })
         val list = picker!!.binding.activityList

@@ -7,10 +7,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import app.binding.FragmentMyDayBinding
 import app.binding.SingleLineInputDialogBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.getRecyclerView
 import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.ui.main.MainActivity
 import com.garrebex.androidapp.ui.myday.MyDayFragment
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import stubs.host.LauncherHost
 
 /**
@@ -29,6 +32,14 @@ object MyDayTab {
     }
 
     fun binding(myDay: MyDayFragment): FragmentMyDayBinding = DataBindingUtil.getBinding(myDay.requireView())!!
+
+    /** Opens the tab's "+" menu and picks the entry that reads [entry]. */
+    fun add(myDay: FragmentMyDayBinding, entry: String) {
+        myDay.addButton.performClick()
+        LauncherHost.idleUntil(1000) { false }
+        val menu = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { LauncherHost.texts(it) == listOf(entry) }.performClick()
+    }
 
     /** What a binding or screen keeps to itself, such as a view the layout gives no id. */
     fun field(owner: Any, name: String): Any = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
