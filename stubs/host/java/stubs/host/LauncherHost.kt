@@ -4,7 +4,7 @@
  * set up the stand-in server and key store before); the first activity is the one the package
  * manager resolves for the MAIN/LAUNCHER intent. It runs the main looper while background work
  * finishes, and reads what a screen shows (texts of views and of Compose semantics), clicks what a
- * Compose screen labels, or draws it into a PNG.
+ * Compose screen labels, tells which of its texts lie on each other, or draws it into a PNG.
  */
 package stubs.host
 
@@ -13,6 +13,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -124,6 +125,20 @@ object LauncherHost {
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /**
+     * The shown texts under [root] (buttons and fields are texts too) and the [controls] given that
+     * lie on one another, as "a / b" pairs; empty when the screen reads apart. Texts measure only
+     * under native graphics.
+     */
+    fun overlaps(root: View, vararg controls: View): List<String> {
+        fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty())
+        fun text(view: View) = (view as? TextView)?.let { it.text.ifBlank { it.hint ?: "" } }?.toString().orEmpty()
+        fun name(view: View) = text(view).ifBlank { view.javaClass.simpleName }
+        val shown = (all(root).filter { text(it).isNotBlank() } + controls)
+            .mapNotNull { view -> Rect().takeIf { view.isShown && view.getGlobalVisibleRect(it) }?.let { view to it } }
+        return shown.flatMapIndexed { i, (a, at) -> shown.drop(i + 1).filter { (_, bt) -> Rect.intersects(at, bt) }.map { (b, _) -> "${name(a)} / ${name(b)}" } }
+    }
 
     /** Draws the activity's window into a PNG file. */
     fun screenshot(activity: Activity, file: File) = screenshot(activity.window.decorView, file)
