@@ -13,14 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // Its own sandbox, as the other program-start tests: one program start per process.
-@Config(instrumentedPackages = ["sandbox.mydayactivitylibrary"])
+@Config(instrumentedPackages = ["sandbox.mydayactivitylibrary"], qualifiers = "w411dp-h891dp-xxhdpi")
 class MyDayActivityLibraryTest {
     @get:Rule
     val host = StandInServerRule()
@@ -50,12 +52,16 @@ class MyDayActivityLibraryTest {
         }
 
         assertTrue(LauncherHost.idleUntil { shown() == listOf("Call grandma", "Water the plants", "Breakfast") })
+        // The rows read apart, and these activities, with no checklist, show no checklist line.
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(list))
+        assertTrue((0 until list.childCount).flatMap { LauncherHost.texts(list.getChildAt(it)) }.none { "Checklist" in it })
         delete("Call grandma")
         assertTrue(LauncherHost.idleUntil { shown() == listOf("Water the plants", "Breakfast") })
 
         // The premade tab: 11 activities, "Wake up" first.
         picker!!.binding.cancelButton.performClick()
         assertTrue(LauncherHost.idleUntil { list.adapter!!.itemCount == 11 && shown().firstOrNull() == "Wake up" })
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(list))
         delete("Wake up")
         assertTrue(LauncherHost.idleUntil { list.adapter!!.itemCount == 10 && shown().firstOrNull() == "Get dressed" })
     }
