@@ -18,14 +18,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // Its own sandbox, as the other program-start tests: one program start per process.
-@Config(instrumentedPackages = ["sandbox.mydayroutine"])
+@Config(instrumentedPackages = ["sandbox.mydayroutine"], qualifiers = "w411dp-h891dp-xxhdpi")
 class MyDayRoutineTest {
     @get:Rule
     val host = StandInServerRule()
@@ -61,8 +63,10 @@ class MyDayRoutineTest {
         val sheet = routineSheet(main)
         press(sheet, R.string.Premade_routines)
         assertTrue(LauncherHost.idleUntil { sheet.routinesRecycler.visibility == View.VISIBLE && sheet.suggestionsRecycler.visibility != View.VISIBLE })
+        assertTrue(LauncherHost.idleUntil { sheet.routinesRecycler.childCount == 3 && LauncherHost.overlaps(sheet.routinesRecycler).isEmpty() })
         press(sheet, R.string.My_routines)
         assertTrue(LauncherHost.idleUntil { sheet.suggestionsRecycler.childCount == 1 && sheet.routinesRecycler.visibility != View.VISIBLE })
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(sheet.suggestionsRecycler))
         DataBindingUtil.getBinding<RoutineItemSwipeableBinding>(sheet.suggestionsRecycler.getChildAt(0))!!.deleteButton.cardView.performClick()
         assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("TAG")?.isResumed == true })
         val insert = MyDayTab.field(main.supportFragmentManager.findFragmentByTag("TAG") as InsertRoutineDialog, "binding") as SetRoutineDialogBinding
