@@ -1,19 +1,23 @@
 package com.garrebex.androidapp
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.binding.FragmentNowBinding
 import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.ui.myday.activityform.CreateActivityViewModel
 import com.garrebex.androidapp.ui.now.NowFragment
 import com.garrebex.core.data.database.TiimoEventState
 import com.garrebex.core.util.livedata.CurrentActivityEvent
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
@@ -24,7 +28,8 @@ import stubs.host.LauncherHost
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // Its own sandbox, as the other program-start tests: one program start per process.
-@Config(instrumentedPackages = ["sandbox.nowtab"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["sandbox.nowtab"], qualifiers = "w411dp-h891dp-xxhdpi")
 class NowTabTest {
     @get:Rule
     val host = StandInServerRule()
@@ -54,6 +59,10 @@ class NowTabTest {
         val shown = { LauncherHost.texts(now!!.requireView()) }
         val doneTexts = listOf(current.wellDoneMessage.value!!, now!!.getString(R.string.There_are_no_activities_in_your_calendar_Tap_the_i))
         assertTrue(shown().containsAll(listOf("Breakfast", "Pause")) && shown().none { it in doneTexts })
+        // Its list holds both activities, each card's title apart from its time.
+        val list = DataBindingUtil.getBinding<FragmentNowBinding>(now!!.requireView())!!.recyclerView
+        assertTrue(LauncherHost.idleUntil { LauncherHost.texts(list).containsAll(listOf("Breakfast", "Lunch")) })
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(list))
 
         // The slider dragged to its end: the screen plays its completion animation and ends the activity.
         current.seekbarListener.onSeekBarChange(360f, true, true)
