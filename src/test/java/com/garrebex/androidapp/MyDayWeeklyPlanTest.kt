@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
 import java.time.LocalDate
@@ -22,7 +23,8 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // Its own sandbox, as the other program-start tests: one program start per process.
-@Config(instrumentedPackages = ["sandbox.mydayweeklyplan"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = ["sandbox.mydayweeklyplan"], qualifiers = "w411dp-h891dp-xxhdpi")
 class MyDayWeeklyPlanTest {
     @get:Rule
     val host = StandInServerRule()
@@ -44,7 +46,11 @@ class MyDayWeeklyPlanTest {
         var plan: AddPremadeActivitiesFragment? = null
         assertTrue(LauncherHost.idleUntil { plan = LauncherHost.fragments(main).filterIsInstance<AddPremadeActivitiesFragment>().firstOrNull { it.isResumed }; plan != null })
         assertTrue(LauncherHost.idleUntil { plan!!.viewModel.hasSelection.value == true })
-        DataBindingUtil.getBinding<AddPremadeActivitiesFragmentBinding>(plan!!.requireView())!!.addButton.performClick()
+        // The suggestions' names, times and the button's word read apart.
+        val addButton = DataBindingUtil.getBinding<AddPremadeActivitiesFragmentBinding>(plan!!.requireView())!!.addButton
+        assertEquals(plan!!.getString(R.string.Create_weekly_plan), addButton.text.toString())
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(plan!!.requireView()))
+        addButton.performClick()
 
         val token = MyDayTab.token(host)
         val today = LocalDate.now()
