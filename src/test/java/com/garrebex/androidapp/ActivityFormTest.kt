@@ -29,14 +29,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // Its own sandbox, as the other program-start tests: one program start per process.
-@Config(instrumentedPackages = ["sandbox.activityform"])
+@Config(instrumentedPackages = ["sandbox.activityform"], qualifiers = "w411dp-h891dp-xxhdpi")
 class ActivityFormTest {
     @get:Rule
     val host = StandInServerRule()
@@ -88,7 +90,11 @@ class ActivityFormTest {
         form.cancelButton.performClick()
         click(dialogView(), main.getString(R.string.Custom))
         val weekly = shown<RepeatDialog>().requireView()
-        weekly.findViewById<View>(listOf(R.id.monSelect, R.id.tueSelect, R.id.wedSelect, R.id.thuSelect, R.id.friSelect, R.id.satSelect, R.id.sunSelect)[days[1].value - 1]).performClick()
+        val dayToggles = listOf(R.id.monSelect, R.id.tueSelect, R.id.wedSelect, R.id.thuSelect, R.id.friSelect, R.id.satSelect, R.id.sunSelect).map { weekly.findViewById<TextView>(it) }
+        dayToggles[days[1].value - 1].performClick()
+        // The sheet reads apart, each day with its word.
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(shown<RepeatDialog>().dialog!!.window!!.decorView))
+        assertTrue(dayToggles.all { it.isShown && it.text.isNotBlank() })
         weekly.findViewById<View>(R.id.saveBtn).performClick()
         LauncherHost.idleUntil(500) { false }
         val chosenIcon = (bound("viewModel") as BaseActivityFormViewModel).icon.value!!.iconId
