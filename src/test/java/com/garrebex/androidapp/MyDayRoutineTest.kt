@@ -18,14 +18,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // Its own sandbox, as the other program-start tests: one program start per process.
-@Config(instrumentedPackages = ["sandbox.mydayroutine"])
+@Config(instrumentedPackages = ["sandbox.mydayroutine"], qualifiers = "w411dp-h891dp-xxhdpi")
 class MyDayRoutineTest {
     @get:Rule
     val host = StandInServerRule()
@@ -69,6 +71,12 @@ class MyDayRoutineTest {
         if (dayView(insert.calendar, tomorrow) == null) insert.calendar.goToNext()
         assertTrue(LauncherHost.idleUntil { dayView(insert.calendar, tomorrow) != null })
         dayView(insert.calendar, tomorrow)!!.performClick()
+        // Both steps of the dialog, the date and then the times, read apart.
+        val window = (main.supportFragmentManager.findFragmentByTag("TAG") as InsertRoutineDialog).dialog!!.window!!.decorView
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(window))
+        insert.nextButton.performClick()
+        LauncherHost.idleUntil(500) { false }
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(window))
         insert.finishButton.performClick()
         val inserted = { host.send("GET", "/api/profiles/$profile/activities/flat?fromDate=$tomorrow&toDate=$tomorrow", token = token).asJsonArray }
         assertTrue(LauncherHost.idleUntil { inserted().size() == 2 })
