@@ -73,6 +73,12 @@ class MyDayRoutineTest {
         if (dayView(insert.calendar, tomorrow) == null) insert.calendar.goToNext()
         assertTrue(LauncherHost.idleUntil { dayView(insert.calendar, tomorrow) != null })
         dayView(insert.calendar, tomorrow)!!.performClick()
+        // Both steps of the dialog, the date and then the times, read apart.
+        val window = (main.supportFragmentManager.findFragmentByTag("TAG") as InsertRoutineDialog).dialog!!.window!!.decorView
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(window))
+        insert.nextButton.performClick()
+        LauncherHost.idleUntil(500) { false }
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(window))
         insert.finishButton.performClick()
         val inserted = { host.send("GET", "/api/profiles/$profile/activities/flat?fromDate=$tomorrow&toDate=$tomorrow", token = token).asJsonArray }
         assertTrue(LauncherHost.idleUntil { inserted().size() == 2 })
