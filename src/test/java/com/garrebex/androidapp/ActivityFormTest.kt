@@ -29,14 +29,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 // Its own sandbox, as the other program-start tests: one program start per process.
-@Config(instrumentedPackages = ["sandbox.activityform"])
+@Config(instrumentedPackages = ["sandbox.activityform"], qualifiers = "w411dp-h891dp-xxhdpi")
 class ActivityFormTest {
     @get:Rule
     val host = StandInServerRule()
@@ -67,9 +69,13 @@ class ActivityFormTest {
         val swatch = row(picker.binding.colorView, 1)
         @Suppress("UNCHECKED_CAST") val color = (MyDayTab.field(picker, "colors") as List<TiimoColor>)[1].color
         swatch.performClick()
-        form.infoIcon.performClick() // the icon: the first one the picker offers
+        form.infoIcon.performClick() // the icon: the first one the picker finds for "sleep"
+        val iconSheet = shown<IconPickerSheet>().requireView()
+        iconSheet.findViewById<TextView>(R.id.searchText).text = "sleep"
+        assertTrue(LauncherHost.idleUntil { iconSheet.findViewById<RecyclerView>(R.id.iconCategoriesList).adapter!!.itemCount == 1 })
         var icon: View? = null
         assertTrue(LauncherHost.idleUntil { icon = find<RecyclerView>(shown<IconPickerSheet>().requireView()) { it.id == R.id.icons && (it as RecyclerView).childCount > 0 }?.getChildAt(0); icon != null })
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(shown<IconPickerSheet>().dialog!!.window!!.decorView, *listOf(R.id.cancelButton, R.id.uploadIconBtn, R.id.skinColorBtn, R.id.requestIconButton, R.id.icons).map { iconSheet.findViewById<View>(it) }.toTypedArray()))
         icon!!.performClick()
         // Two checklist items; the first renamed, then dragged below the second.
         for (item in listOf("Fill the can", "Find the hose")) {
