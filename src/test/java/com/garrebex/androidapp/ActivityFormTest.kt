@@ -12,6 +12,7 @@ import app.binding.FragmentMyDayBinding
 import app.binding.TimeSelectDialogBinding
 import app.iconpicker.IconPickerSheet
 import app.repeat.RepeatDialog
+import colorpicker.ColorPickerDialog
 import colorpicker.ColorPickerFragment
 import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.ui.main.MainActivity
@@ -66,6 +67,11 @@ class ActivityFormTest {
         assertTrue(LauncherHost.idleUntil { form.confirmButton.text.endsWith("1 ${main.getString(R.string.h)} 15 ${main.getString(R.string.m)}") })
         form.colorContainer.performClick() // the colour: the first one the picker offers
         val picker = shown<ColorPickerFragment>()
+        row(picker.binding.colorView, 0).performClick() // the custom colour sheet: wheel, slider, preview, Cancel and OK apart
+        shown<ColorPickerDialog>().run {
+            assertEquals(emptyList<String>(), LauncherHost.overlaps(dialog!!.window!!.decorView, *listOf(R.id.colorPickerWheel, R.id.brightnessSlide, R.id.preview).map { requireView().findViewById<View>(it) }.toTypedArray()))
+            requireView().findViewById<View>(R.id.btnCancel).performClick()
+        }
         val swatch = row(picker.binding.colorView, 1)
         @Suppress("UNCHECKED_CAST") val color = (MyDayTab.field(picker, "colors") as List<TiimoColor>)[1].color
         swatch.performClick()
