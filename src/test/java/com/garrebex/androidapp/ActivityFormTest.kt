@@ -12,6 +12,7 @@ import app.binding.FragmentMyDayBinding
 import app.binding.TimeSelectDialogBinding
 import app.iconpicker.IconPickerSheet
 import app.repeat.RepeatDialog
+import colorpicker.ColorPickerDialog
 import colorpicker.ColorPickerFragment
 import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.ui.main.MainActivity
@@ -66,12 +67,21 @@ class ActivityFormTest {
         assertTrue(LauncherHost.idleUntil { form.confirmButton.text.endsWith("1 ${main.getString(R.string.h)} 15 ${main.getString(R.string.m)}") })
         form.colorContainer.performClick() // the colour: the first one the picker offers
         val picker = shown<ColorPickerFragment>()
+        row(picker.binding.colorView, 0).performClick() // the custom colour sheet: wheel, slider, preview, Cancel and OK apart
+        shown<ColorPickerDialog>().run {
+            assertEquals(emptyList<String>(), LauncherHost.overlaps(dialog!!.window!!.decorView, *listOf(R.id.colorPickerWheel, R.id.brightnessSlide, R.id.preview).map { requireView().findViewById<View>(it) }.toTypedArray()))
+            requireView().findViewById<View>(R.id.btnCancel).performClick()
+        }
         val swatch = row(picker.binding.colorView, 1)
         @Suppress("UNCHECKED_CAST") val color = (MyDayTab.field(picker, "colors") as List<TiimoColor>)[1].color
         swatch.performClick()
-        form.infoIcon.performClick() // the icon: the first one the picker offers
+        form.infoIcon.performClick() // the icon: the first one the picker finds for "sleep"
+        val iconSheet = shown<IconPickerSheet>().requireView()
+        iconSheet.findViewById<TextView>(R.id.searchText).text = "sleep"
+        assertTrue(LauncherHost.idleUntil { iconSheet.findViewById<RecyclerView>(R.id.iconCategoriesList).adapter!!.itemCount == 1 })
         var icon: View? = null
         assertTrue(LauncherHost.idleUntil { icon = find<RecyclerView>(shown<IconPickerSheet>().requireView()) { it.id == R.id.icons && (it as RecyclerView).childCount > 0 }?.getChildAt(0); icon != null })
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(shown<IconPickerSheet>().dialog!!.window!!.decorView, *listOf(R.id.cancelButton, R.id.uploadIconBtn, R.id.skinColorBtn, R.id.requestIconButton, R.id.icons).map { iconSheet.findViewById<View>(it) }.toTypedArray()))
         icon!!.performClick()
         // Two checklist items; the first renamed, then dragged below the second.
         for (item in listOf("Fill the can", "Find the hose")) {
