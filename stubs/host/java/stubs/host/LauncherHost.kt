@@ -109,6 +109,19 @@ object LauncherHost {
         return true
     }
 
+    /** Clicks the nearest clickable view around the view under [root] that shows [text], as a tap on that text would. */
+    fun click(root: View, text: String) {
+        var view: View? = find(root) { it is TextView && it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    /** The first view [match] picks in the tree under [view], itself included. */
+    fun <T : View> find(view: View, match: (View) -> Boolean): T? =
+        @Suppress("UNCHECKED_CAST")
+        if (match(view)) view as T
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find<T>(group.getChildAt(it), match) } }
+
     /** The Compose hosts in the view tree. */
     fun composeRoots(view: View): List<ViewRootForTest> = if (view is ViewRootForTest) listOf(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()

@@ -1,7 +1,6 @@
 package com.garrebex.androidapp
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -80,7 +79,7 @@ class ActivityFormTest {
         iconSheet.findViewById<TextView>(R.id.searchText).text = "sleep"
         assertTrue(LauncherHost.idleUntil { iconSheet.findViewById<RecyclerView>(R.id.iconCategoriesList).adapter!!.itemCount == 1 })
         var icon: View? = null
-        assertTrue(LauncherHost.idleUntil { icon = find<RecyclerView>(shown<IconPickerSheet>().requireView()) { it.id == R.id.icons && (it as RecyclerView).childCount > 0 }?.getChildAt(0); icon != null })
+        assertTrue(LauncherHost.idleUntil { icon = LauncherHost.find<RecyclerView>(shown<IconPickerSheet>().requireView()) { it.id == R.id.icons && (it as RecyclerView).childCount > 0 }?.getChildAt(0); icon != null })
         assertEquals(emptyList<String>(), LauncherHost.overlaps(shown<IconPickerSheet>().dialog!!.window!!.decorView, *listOf(R.id.cancelButton, R.id.uploadIconBtn, R.id.skinColorBtn, R.id.requestIconButton, R.id.icons).map { iconSheet.findViewById<View>(it) }.toTypedArray()))
         icon!!.performClick()
         // Two checklist items; the first renamed, then dragged below the second.
@@ -98,7 +97,7 @@ class ActivityFormTest {
         val today = LocalDate.now()
         val days = listOf(today.dayOfWeek, today.plusDays(2).dayOfWeek)
         form.cancelButton.performClick()
-        click(dialogView(), main.getString(R.string.Custom))
+        LauncherHost.click(dialogView(), main.getString(R.string.Custom))
         val weekly = shown<RepeatDialog>().requireView()
         val dayToggles = listOf(R.id.monSelect, R.id.tueSelect, R.id.wedSelect, R.id.thuSelect, R.id.friSelect, R.id.satSelect, R.id.sunSelect).map { weekly.findViewById<TextView>(it) }
         dayToggles[days[1].value - 1].performClick()
@@ -109,7 +108,7 @@ class ActivityFormTest {
         LauncherHost.idleUntil(500) { false }
         val chosenIcon = (bound("viewModel") as BaseActivityFormViewModel).icon.value!!.iconId
         form.deleteButton.performClick() // save, confirmed on the save sheet
-        click(dialogView(), main.getString(R.string.Save))
+        LauncherHost.click(dialogView(), main.getString(R.string.Save))
 
         val saved = LauncherHost.idleUntil { activities().any { it["title"].asString == "Water the plants" } }
         assertTrue(saved)
@@ -132,7 +131,7 @@ class ActivityFormTest {
         assertEquals("", next.notesEdit.text.toString())
         assertEquals(0, next.itemList.adapter!!.itemCount)
         next.deleteButton.performClick()
-        click(dialogView(), main.getString(R.string.Save))
+        LauncherHost.click(dialogView(), main.getString(R.string.Save))
         assertTrue(LauncherHost.idleUntil { activities().any { it["title"].asString == "Activity" } })
 
         // Edits: a one-day activity (save sheet), then the repeating one for the whole series and
@@ -158,7 +157,7 @@ class ActivityFormTest {
             notesEdit.setText(newTitle)
             deleteButton.performClick()
         }
-        click(dialogView(), main.getString(choice))
+        LauncherHost.click(dialogView(), main.getString(choice))
     }
 
     private fun openForm(myDay: FragmentMyDayBinding): ActivityFormBinding {
@@ -192,18 +191,6 @@ class ActivityFormTest {
     private fun dialogView(): View {
         LauncherHost.idleUntil(500) { false }
         return LauncherHost.fragments(main).filterIsInstance<DialogFragment>().last { it.isResumed }.requireView()
-    }
-
-    private fun <T : View> find(view: View, match: (View) -> Boolean): T? =
-        @Suppress("UNCHECKED_CAST")
-        if (match(view)) view as T
-        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find<T>(group.getChildAt(it), match) } }
-
-    /** Clicks the nearest clickable view around the given text. */
-    private fun click(root: View, text: String) {
-        var view: View? = find(root) { it is TextView && it.text.toString() == text }
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
     }
 
     /** Ada's activities on the stand-in server, today and the month after. */

@@ -4,8 +4,6 @@ import android.Manifest
 import android.content.ContentValues
 import android.provider.CalendarContract
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.calendar.CalendarSelectDialogFragment
 import com.garrebex.StandInServerRule
 import com.garrebex.core.domain.services.DeviceCalendarProvider
@@ -65,9 +63,7 @@ class MeCalendarImportTest {
         assertEquals(emptyList<String>(), LauncherHost.overlaps(root.findViewById(R.id.calendarListContainer), save, root.findViewById(R.id.textView41)))
 
         // Work ticked and saved: it is the calendar whose events the day plan imports.
-        fun shown(view: View, text: String): TextView? = (view as? TextView)?.takeIf { it.text.toString() == text }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shown(group.getChildAt(it), text) } }
-        (shown(root, "Work")!!.parent as View).performClick() // the calendar's row
+        LauncherHost.click(root, "Work") // the calendar's row
         save.performClick()
         assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("CAL_SELECT") == null })
         val chosen = runBlocking { dialog!!.calendarService.getAvailableCalendars(main).filter { it.isSelected }.map { it.displayName } }

@@ -22,8 +22,8 @@ import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-// Its own sandbox, as the other program-start tests: one program start per process.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// Its own sandbox, as the other program-start tests: one program start per process.
 @Config(instrumentedPackages = ["sandbox.mydayweeklyplan"], qualifiers = "w411dp-h891dp-xxhdpi")
 class MyDayWeeklyPlanTest {
     @get:Rule

@@ -27,8 +27,8 @@ import stubs.host.LauncherHost
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-// Its own sandbox, as the other program-start tests: one program start per process.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// Its own sandbox, as the other program-start tests: one program start per process.
 @Config(instrumentedPackages = ["sandbox.nowtab"], qualifiers = "w411dp-h891dp-xxhdpi")
 class NowTabTest {
     @get:Rule
