@@ -4,11 +4,13 @@
  * set up the stand-in server and key store before); the first activity is the one the package
  * manager resolves for the MAIN/LAUNCHER intent. It runs the main looper while background work
  * finishes, and reads what a screen shows (texts of views and of Compose semantics), clicks what a
- * Compose screen labels, tells which of its texts lie on each other, or draws it into a PNG.
+ * Compose screen labels, tells which of its texts lie on each other and which buttons show nothing,
+ * or draws it into a PNG.
  */
 package stubs.host
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.button.MaterialButton
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -17,6 +19,8 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -145,13 +149,27 @@ object LauncherHost {
      * under native graphics.
      */
     fun overlaps(root: View, vararg controls: View): List<String> {
-        fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty())
         fun text(view: View) = (view as? TextView)?.let { it.text.ifBlank { it.hint ?: "" } }?.toString().orEmpty()
         fun name(view: View) = text(view).ifBlank { view.javaClass.simpleName }
         val shown = (all(root).filter { text(it).isNotBlank() } + controls)
             .mapNotNull { view -> Rect().takeIf { view.isShown && view.getGlobalVisibleRect(it) }?.let { view to it } }
         return shown.flatMapIndexed { i, (a, at) -> shown.drop(i + 1).filter { (_, bt) -> Rect.intersects(at, bt) }.map { (b, _) -> "${name(a)} / ${name(b)}" } }
     }
+
+    /**
+     * The shown buttons under [root] (buttons, image buttons, floating action buttons) that show
+     * neither a word nor an image, by id name or tag; empty when each can be read.
+     */
+    fun blankButtons(root: View): List<String> = all(root).filter { view ->
+        view.isShown && when (view) {
+            is MaterialButton -> view.text.isBlank() && view.icon == null
+            is Button -> view.text.isBlank() && view.compoundDrawables.all { it == null }
+            is ImageButton -> view.drawable == null
+            else -> false
+        }
+    }.map { view -> if (view.id != View.NO_ID) view.resources.getResourceEntryName(view.id) else "${view.tag ?: view.javaClass.simpleName}" }
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty())
 
     /** Draws the activity's window into a PNG file. */
     fun screenshot(activity: Activity, file: File) = screenshot(activity.window.decorView, file)
