@@ -20,6 +20,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -158,10 +159,12 @@ object LauncherHost {
 
     /**
      * The shown buttons under [root] (buttons, image buttons, floating action buttons) that show
-     * neither a word nor an image, by id name or tag; empty when each can be read.
+     * neither a word nor an image, by id name or tag; empty when each can be read. Check boxes and
+     * switches draw their own mark.
      */
     fun blankButtons(root: View): List<String> = all(root).filter { view ->
         view.isShown && when (view) {
+            is CompoundButton -> false
             is MaterialButton -> view.text.isBlank() && view.icon == null
             is Button -> view.text.isBlank() && view.compoundDrawables.all { it == null }
             is ImageButton -> view.drawable == null
