@@ -158,12 +158,12 @@ object LauncherHost {
     }
 
     /**
-     * The shown buttons under [root] (buttons, image buttons, floating action buttons) that show
+     * The shown buttons on screen under [root] (buttons, image buttons, floating action buttons) that show
      * neither a word nor an image, by id name or tag; empty when each can be read. Check boxes and
      * switches draw their own mark.
      */
     fun blankButtons(root: View): List<String> = all(root).filter { view ->
-        view.isShown && when (view) {
+        view.isShown && view.getGlobalVisibleRect(Rect()) && when (view) {
             is CompoundButton -> false
             is MaterialButton -> view.text.isBlank() && view.icon == null
             is Button -> view.text.isBlank() && view.compoundDrawables.all { it == null }

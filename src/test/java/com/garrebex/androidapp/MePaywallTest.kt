@@ -1,7 +1,9 @@
 package com.garrebex.androidapp
 
+import android.view.View
 import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.ui.common.subscriptionoffer.SubscriptionOfferTimeLineFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,11 +29,13 @@ class MePaywallTest {
         // testimonial pager and plan texts are laid out (its pages must fill the pager).
         me.showCalendarIntegration()
         var texts = emptyList<String>()
+        var paywall: View? = null
         assertTrue(LauncherHost.idleUntil {
-            texts = LauncherHost.fragments(main).filterIsInstance<SubscriptionOfferTimeLineFragment>()
-                .firstOrNull { it.isResumed }?.view?.let { LauncherHost.texts(it) }.orEmpty()
+            paywall = LauncherHost.fragments(main).filterIsInstance<SubscriptionOfferTimeLineFragment>().firstOrNull { it.isResumed }?.view
+            texts = paywall?.let { LauncherHost.texts(it) }.orEmpty()
             texts.any { "€59.99" in it }
         })
         assertTrue(texts.toString(), "Restore purchases" in texts)
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(paywall!!.rootView))
     }
 }

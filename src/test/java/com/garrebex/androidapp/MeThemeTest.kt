@@ -37,6 +37,7 @@ class MeThemeTest {
         assertTrue(LauncherHost.idleUntil { dialog = main.supportFragmentManager.findFragmentByTag("THEME") as? ThemeDialogFragment; dialog?.isResumed == true })
         val window = dialog!!.dialog!!.window!!.decorView
         LauncherHost.screenshot(window, File("target/theme-dialog.png"))
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(window))
 
         val views = (dialog!!.requireView() as ViewGroup).let { (0 until it.childCount).map(it::getChildAt) }
         val previewBottom = Rect().also { views.filterIsInstance<TiimoProgressIcon>().single().getGlobalVisibleRect(it) }.bottom

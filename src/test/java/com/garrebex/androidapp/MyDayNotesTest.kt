@@ -60,6 +60,7 @@ class MyDayNotesTest {
         notes = openNotes(main, myDay)
         assertTrue(LauncherHost.idleUntil { titles(notes).size == 2 })
         assertEquals(listOf("Feed the cat", "Pack the bag"), titles(notes))
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(notes.dialog!!.window!!.decorView))
     }
 
     private fun openNotes(main: MainActivity, myDay: MyDayFragment): NoteEditorDialog {
