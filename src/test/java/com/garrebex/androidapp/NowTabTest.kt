@@ -1,6 +1,7 @@
 package com.garrebex.androidapp
 
 import android.view.View
+import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.binding.FragmentNowBinding
@@ -63,9 +64,14 @@ class NowTabTest {
         val list = DataBindingUtil.getBinding<FragmentNowBinding>(now!!.requireView())!!.recyclerView
         assertTrue(LauncherHost.idleUntil { LauncherHost.texts(list).containsAll(listOf("Breakfast", "Lunch")) })
         assertEquals(emptyList<String>(), LauncherHost.overlaps(list))
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(now!!.requireView()))
+        val doneImage = now!!.requireView().findViewById<ImageView>(R.id.doneImage)
+        assertTrue(doneImage.drawable != null && doneImage.alpha == 0f)
 
-        // The slider dragged to its end: the screen plays its completion animation and ends the activity.
+        // The slider dragged to its end: the screen plays its completion animation, showing the
+        // done mark, and ends the activity.
         current.seekbarListener.onSeekBarChange(360f, true, true)
+        assertTrue(LauncherHost.idleUntil { doneImage.alpha == 1f })
         assertTrue(LauncherHost.idleUntil { current.selectedActivity.value?.run { title == "Lunch" && state == TiimoEventState.Pending } == true })
         current.toggleActivity()
         assertTrue(LauncherHost.idleUntil { current.actionEvents.value?.peekContent() is CurrentActivityEvent.BeginStartActivity })
