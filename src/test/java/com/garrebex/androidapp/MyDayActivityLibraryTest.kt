@@ -55,6 +55,15 @@ class MyDayActivityLibraryTest {
         // The rows read apart, and these activities, with no checklist, show no checklist line.
         assertEquals(emptyList<String>(), LauncherHost.overlaps(list))
         assertTrue((0 until list.childCount).flatMap { LauncherHost.texts(list.getChildAt(it)) }.none { "Checklist" in it })
+        // Every shown button of the sheet and its rows reads.
+        val sheet = picker!!.dialog!!.window!!.decorView
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(sheet))
+        // A search that finds nothing says so; cleared, the rows come back.
+        picker!!.binding.searchInput.setText("Nothing like this")
+        assertTrue(LauncherHost.idleUntil { picker!!.binding.emptyStateText.isShown })
+        assertEquals(main.getString(R.string.No_activities_found), picker!!.binding.emptyStateText.text.toString())
+        picker!!.binding.searchInput.setText("")
+        assertTrue(LauncherHost.idleUntil { shown() == listOf("Call grandma", "Water the plants", "Breakfast") })
         delete("Call grandma")
         assertTrue(LauncherHost.idleUntil { shown() == listOf("Water the plants", "Breakfast") })
 
@@ -62,6 +71,7 @@ class MyDayActivityLibraryTest {
         picker!!.binding.cancelButton.performClick()
         assertTrue(LauncherHost.idleUntil { list.adapter!!.itemCount == 11 && shown().firstOrNull() == "Wake up" })
         assertEquals(emptyList<String>(), LauncherHost.overlaps(list))
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(sheet))
         delete("Wake up")
         assertTrue(LauncherHost.idleUntil { list.adapter!!.itemCount == 10 && shown().firstOrNull() == "Get dressed" })
     }
