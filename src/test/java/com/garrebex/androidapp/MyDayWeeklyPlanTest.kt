@@ -42,6 +42,8 @@ class MyDayWeeklyPlanTest {
 
         val button = MyDayTab.field(MyDayTab.binding(myDay), "addActivityButton") as View
         assertTrue(LauncherHost.idleUntil { button.isShown })
+        // My Day before a plan: every shown button, the weekly-plan one too, reads.
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(main.window.decorView))
         button.performClick()
         var plan: AddPremadeActivitiesFragment? = null
         assertTrue(LauncherHost.idleUntil { plan = LauncherHost.fragments(main).filterIsInstance<AddPremadeActivitiesFragment>().firstOrNull { it.isResumed }; plan != null })
