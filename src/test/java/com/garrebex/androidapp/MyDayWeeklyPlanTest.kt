@@ -2,13 +2,16 @@ package com.garrebex.androidapp
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.binding.AddPremadeActivitiesFragmentBinding
+import app.binding.PremadeActivityChecklistItemBinding
 import com.garrebex.StandInServerRule
 import com.garrebex.androidapp.ui.authorization.landing.LandingState
 import com.garrebex.androidapp.ui.authorization.landing.LandingViewModel
 import com.garrebex.androidapp.ui.premadeactivities.AddPremadeActivitiesFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -52,6 +55,15 @@ class MyDayWeeklyPlanTest {
         val addButton = DataBindingUtil.getBinding<AddPremadeActivitiesFragmentBinding>(plan!!.requireView())!!.addButton
         assertEquals(plan!!.getString(R.string.Create_weekly_plan), addButton.text.toString())
         assertEquals(emptyList<String>(), LauncherHost.overlaps(plan!!.requireView()))
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(plan!!.requireView()))
+        // A chosen suggestion's check draws apart from one not chosen: the second unchosen, then chosen again.
+        val list = DataBindingUtil.getBinding<AddPremadeActivitiesFragmentBinding>(plan!!.requireView())!!.premadeRecycler
+        fun checks() = (0 until list.childCount).mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? PremadeActivityChecklistItemBinding)?.checkImage }
+        checks()[1].performClick()
+        assertTrue(LauncherHost.idleUntil { checks().map { it.isSelected } == listOf(true, false) })
+        assertNotEquals(checks()[0].drawable?.current?.constantState, checks()[1].drawable?.current?.constantState)
+        checks()[1].performClick()
+        assertTrue(LauncherHost.idleUntil { checks().map { it.isSelected } == listOf(true, true) })
         addButton.performClick()
 
         val token = MyDayTab.token(host)
