@@ -4,6 +4,9 @@ import android.Manifest
 import android.content.ContentValues
 import android.provider.CalendarContract
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CalendarSelectDialogFragment
 import com.garrebex.StandInServerRule
 import com.garrebex.core.domain.services.DeviceCalendarProvider
@@ -42,14 +45,15 @@ class MeCalendarImportTest {
         // Importing calendars is a paid feature: Ada has paid, and the app restores the purchase.
         TestPaidCustomers.ids += host.send("GET", "/connect/userinfo", token = MyDayTab.token(host)).asJsonObject["userId"].asString
         (main.application as TiimoApplication).purchaseManager.restorePurchase({}, { throw AssertionError(it.message) })
-        // The device holds two calendars of Ada's account, readable by the app.
+        // The device holds two calendars of Ada's account, each in its own colour, readable by the app.
         val device = Robolectric.setupContentProvider(DeviceCalendarProvider::class.java, CalendarContract.AUTHORITY)
         for ((id, name) in listOf(1L to "Work", 2L to "Birthdays")) device.db.insert("calendars", null, ContentValues().apply {
-            put("_id", id); put("calendar_displayName", name); put("calendar_color", 0x2A9D8F)
+            put("_id", id); put("calendar_displayName", name); put("calendar_color", if (id == 1L) 0xFF2A9D8F.toInt() else 0xFFE76F51.toInt())
             put("account_name", "ada@example.org"); put("account_type", "com.google")
         })
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_CALENDAR)
 
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(main.window.decorView))
         assertTrue(LauncherHost.idleUntil { LauncherHost.click(main, main.getString(R.string.paywall_feature_calendar_import)) })
         var dialog: CalendarSelectDialogFragment? = null
         assertTrue(LauncherHost.idleUntil {
@@ -64,6 +68,14 @@ class MeCalendarImportTest {
 
         // Work ticked and saved: it is the calendar whose events the day plan imports.
         LauncherHost.click(root, "Work") // the calendar's row
+        // Its tick shows and its colour strip has a height; Birthdays' tick stays hidden.
+        fun row(name: String) = LauncherHost.find<View>(root) { it is TextView && it.text.toString() == name }!!.parent as View
+        fun tick(name: String) = row(name).findViewById<ImageView>(R.id.selectedIndicator)
+        assertTrue(LauncherHost.idleUntil { !(row("Work").parent as RecyclerView).isAnimating })
+        assertTrue(tick("Work").isShown && tick("Work").drawable != null && tick("Work").height > 0)
+        assertTrue(!tick("Birthdays").isShown && listOf("Work", "Birthdays").all { row(it).findViewById<View>(R.id.colorStrip).height > 0 })
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(dialog!!.dialog!!.window!!.decorView))
+        LauncherHost.screenshot(dialog!!.dialog!!.window!!.decorView, File("target/calendar-select-ticked.png"))
         save.performClick()
         assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("CAL_SELECT") == null })
         val chosen = runBlocking { dialog!!.calendarService.getAvailableCalendars(main).filter { it.isSelected }.map { it.displayName } }
