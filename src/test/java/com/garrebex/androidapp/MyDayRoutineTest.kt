@@ -68,6 +68,7 @@ class MyDayRoutineTest {
         press(sheet, R.string.My_routines)
         assertTrue(LauncherHost.idleUntil { sheet.suggestionsRecycler.childCount == 1 && sheet.routinesRecycler.visibility != View.VISIBLE })
         assertEquals(emptyList<String>(), LauncherHost.overlaps(sheet.suggestionsRecycler))
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(sheet.root.rootView)) // each row's swipe-out delete button too
         DataBindingUtil.getBinding<RoutineItemSwipeableBinding>(sheet.suggestionsRecycler.getChildAt(0))!!.deleteButton.cardView.performClick()
         assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("TAG")?.isResumed == true })
         val insert = MyDayTab.field(main.supportFragmentManager.findFragmentByTag("TAG") as InsertRoutineDialog, "binding") as SetRoutineDialogBinding
