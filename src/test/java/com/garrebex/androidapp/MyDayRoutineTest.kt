@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
+import java.io.File
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,18 +68,23 @@ class MyDayRoutineTest {
         press(sheet, R.string.My_routines)
         assertTrue(LauncherHost.idleUntil { sheet.suggestionsRecycler.childCount == 1 && sheet.routinesRecycler.visibility != View.VISIBLE })
         assertEquals(emptyList<String>(), LauncherHost.overlaps(sheet.suggestionsRecycler))
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(sheet.root.rootView)) // each row's swipe-out delete button too
         DataBindingUtil.getBinding<RoutineItemSwipeableBinding>(sheet.suggestionsRecycler.getChildAt(0))!!.deleteButton.cardView.performClick()
         assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("TAG")?.isResumed == true })
         val insert = MyDayTab.field(main.supportFragmentManager.findFragmentByTag("TAG") as InsertRoutineDialog, "binding") as SetRoutineDialogBinding
         if (dayView(insert.calendar, tomorrow) == null) insert.calendar.goToNext()
         assertTrue(LauncherHost.idleUntil { dayView(insert.calendar, tomorrow) != null })
         dayView(insert.calendar, tomorrow)!!.performClick()
-        // Both steps of the dialog, the date and then the times, read apart.
+        // Both steps of the dialog, the date and then the times, read apart, and the routine's two activities show in its row.
         val window = (main.supportFragmentManager.findFragmentByTag("TAG") as InsertRoutineDialog).dialog!!.window!!.decorView
+        assertTrue(LauncherHost.idleUntil { insert.iconsList.childCount == 2 && (0 until 2).all { insert.iconsList.getChildAt(it).run { width > 0 && height > 0 } } })
+        LauncherHost.screenshot(window, File("target/routine-insert.png"))
         assertEquals(emptyList<String>(), LauncherHost.overlaps(window))
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(window))
         insert.nextButton.performClick()
         LauncherHost.idleUntil(500) { false }
         assertEquals(emptyList<String>(), LauncherHost.overlaps(window))
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(window))
         insert.finishButton.performClick()
         val inserted = { host.send("GET", "/api/profiles/$profile/activities/flat?fromDate=$tomorrow&toDate=$tomorrow", token = token).asJsonArray }
         assertTrue(LauncherHost.idleUntil { inserted().size() == 2 })
