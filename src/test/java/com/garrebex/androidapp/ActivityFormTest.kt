@@ -80,7 +80,9 @@ class ActivityFormTest {
         assertTrue(LauncherHost.idleUntil { iconSheet.findViewById<RecyclerView>(R.id.iconCategoriesList).adapter!!.itemCount == 1 })
         var icon: View? = null
         assertTrue(LauncherHost.idleUntil { icon = LauncherHost.find<RecyclerView>(shown<IconPickerSheet>().requireView()) { it.id == R.id.icons && (it as RecyclerView).childCount > 0 }?.getChildAt(0); icon != null })
-        assertEquals(emptyList<String>(), LauncherHost.overlaps(shown<IconPickerSheet>().dialog!!.window!!.decorView, *listOf(R.id.cancelButton, R.id.uploadIconBtn, R.id.skinColorBtn, R.id.requestIconButton, R.id.icons).map { iconSheet.findViewById<View>(it) }.toTypedArray()))
+        val sheetRoot = shown<IconPickerSheet>().dialog!!.window!!.decorView
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(sheetRoot, *listOf(R.id.cancelButton, R.id.icons).map { iconSheet.findViewById<View>(it) }.toTypedArray()))
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(sheetRoot))
         icon!!.performClick()
         // Two checklist items; the first renamed, then dragged below the second.
         for (item in listOf("Fill the can", "Find the hose")) {
