@@ -1,5 +1,6 @@
 package com.garrebex.androidapp
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -76,6 +77,11 @@ class ActivityFormTest {
         swatch.performClick()
         form.infoIcon.performClick() // the icon: the first one the picker finds for "sleep"
         val iconSheet = shown<IconPickerSheet>().requireView()
+        // Before a search each category is a row of icons side by side.
+        var categoryRow: RecyclerView? = null
+        assertTrue(LauncherHost.idleUntil { categoryRow = LauncherHost.find(iconSheet) { it.id == R.id.icons && (it as RecyclerView).childCount > 1 }; categoryRow != null })
+        val (first, second) = (0..1).map { Rect().also { r -> categoryRow!!.getChildAt(it).getGlobalVisibleRect(r) } }
+        assertTrue(first.right <= second.left && first.top == second.top)
         iconSheet.findViewById<TextView>(R.id.searchText).text = "sleep"
         assertTrue(LauncherHost.idleUntil { iconSheet.findViewById<RecyclerView>(R.id.iconCategoriesList).adapter!!.itemCount == 1 })
         var icon: View? = null
