@@ -61,6 +61,7 @@ class ActivityFormTest {
         // The time: its dialog proposes 30 minutes; its pickers turn to 1 h 15 min, each as a scroll
         // sets it (the value, then the value-change listener).
         form.confirmButton.performClick()
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(dialogView().rootView))
         val turn = android.widget.NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }
         DataBindingUtil.getBinding<TimeSelectDialogBinding>(dialogView())!!.run { turn.invoke(hourPicker, 1, true); turn.invoke(minutePicker, 15, true) }
         dialogView().findViewById<View>(R.id.saveButton).performClick()
