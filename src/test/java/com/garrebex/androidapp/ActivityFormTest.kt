@@ -1,5 +1,6 @@
 package com.garrebex.androidapp
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -60,6 +61,7 @@ class ActivityFormTest {
         // The time: its dialog proposes 30 minutes; its pickers turn to 1 h 15 min, each as a scroll
         // sets it (the value, then the value-change listener).
         form.confirmButton.performClick()
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(dialogView().rootView))
         val turn = android.widget.NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }
         DataBindingUtil.getBinding<TimeSelectDialogBinding>(dialogView())!!.run { turn.invoke(hourPicker, 1, true); turn.invoke(minutePicker, 15, true) }
         dialogView().findViewById<View>(R.id.saveButton).performClick()
@@ -76,11 +78,18 @@ class ActivityFormTest {
         swatch.performClick()
         form.infoIcon.performClick() // the icon: the first one the picker finds for "sleep"
         val iconSheet = shown<IconPickerSheet>().requireView()
+        // Before a search each category is a row of icons side by side.
+        var categoryRow: RecyclerView? = null
+        assertTrue(LauncherHost.idleUntil { categoryRow = LauncherHost.find(iconSheet) { it.id == R.id.icons && (it as RecyclerView).childCount > 1 }; categoryRow != null })
+        val (first, second) = (0..1).map { Rect().also { r -> categoryRow!!.getChildAt(it).getGlobalVisibleRect(r) } }
+        assertTrue(first.right <= second.left && first.top == second.top)
         iconSheet.findViewById<TextView>(R.id.searchText).text = "sleep"
         assertTrue(LauncherHost.idleUntil { iconSheet.findViewById<RecyclerView>(R.id.iconCategoriesList).adapter!!.itemCount == 1 })
         var icon: View? = null
         assertTrue(LauncherHost.idleUntil { icon = LauncherHost.find<RecyclerView>(shown<IconPickerSheet>().requireView()) { it.id == R.id.icons && (it as RecyclerView).childCount > 0 }?.getChildAt(0); icon != null })
-        assertEquals(emptyList<String>(), LauncherHost.overlaps(shown<IconPickerSheet>().dialog!!.window!!.decorView, *listOf(R.id.cancelButton, R.id.uploadIconBtn, R.id.skinColorBtn, R.id.requestIconButton, R.id.icons).map { iconSheet.findViewById<View>(it) }.toTypedArray()))
+        val sheetRoot = shown<IconPickerSheet>().dialog!!.window!!.decorView
+        assertEquals(emptyList<String>(), LauncherHost.overlaps(sheetRoot, *listOf(R.id.cancelButton, R.id.icons).map { iconSheet.findViewById<View>(it) }.toTypedArray()))
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(sheetRoot))
         icon!!.performClick()
         // Two checklist items; the first renamed, then dragged below the second.
         for (item in listOf("Fill the can", "Find the hose")) {
