@@ -15,6 +15,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -158,19 +159,23 @@ object LauncherHost {
     }
 
     /**
-     * The shown buttons on screen under [root] (buttons, image buttons, floating action buttons) that show
-     * neither a word nor an image, by id name or tag; empty when each can be read. Check boxes and
-     * switches draw their own mark.
+     * The shown buttons on screen under [root] (buttons, image buttons, floating action buttons)
+     * that show neither a word (in a colour that shows) nor an image, by id name or tag; empty when
+     * each can be read. Check boxes and switches draw their own mark.
      */
     fun blankButtons(root: View): List<String> = all(root).filter { view ->
         view.isShown && view.getGlobalVisibleRect(Rect()) && when (view) {
             is CompoundButton -> false
-            is MaterialButton -> view.text.isBlank() && view.icon == null
-            is Button -> view.text.isBlank() && view.compoundDrawables.all { it == null }
+            is MaterialButton -> !worded(view) && view.icon == null
+            is Button -> !worded(view) && view.compoundDrawables.all { it == null }
             is ImageButton -> view.drawable == null
             else -> false
         }
     }.map { view -> if (view.id != View.NO_ID) view.resources.getResourceEntryName(view.id) else "${view.tag ?: view.javaClass.simpleName}" }
+
+    /** A word drawn in a colour that shows: the text, else the hint a button shows in its place. */
+    private fun worded(view: TextView) = if (view.text.isNotBlank()) Color.alpha(view.currentTextColor) > 0
+        else !view.hint.isNullOrBlank() && Color.alpha(view.currentHintTextColor) > 0
 
     private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty())
 

@@ -57,6 +57,7 @@ class ActivityFormTest {
         val myDayBinding = DataBindingUtil.getBinding<FragmentMyDayBinding>(myDay!!.requireView())!!
 
         val form = openForm(myDayBinding)
+        assertEquals(emptyList<String>(), LauncherHost.blankButtons(form.root.rootView))
         form.notesEdit.setText("Water the plants")
         // The time: its dialog proposes 30 minutes; its pickers turn to 1 h 15 min, each as a scroll
         // sets it (the value, then the value-change listener).

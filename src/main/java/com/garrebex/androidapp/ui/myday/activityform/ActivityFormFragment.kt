@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import app.repeat.RepetitionDialogFragment
 import app.ui.checklist.ChecklistAdapter
 import colorpicker.ColorPickerFragment
 import com.garrebex.androidapp.R
+import com.garrebex.androidapp.ui.common.ThemeViewModel
 import com.garrebex.core.data.database.TiimoActivity
 import com.garrebex.core.domain.repositories.configuration.FeatureTypeId
 import com.garrebex.core.util.livedata.ActivityFormEvent
@@ -33,6 +35,7 @@ class ActivityFormFragment : ActivityFormFragmentBase() {
 
     private lateinit var form: BaseActivityFormViewModel
     private lateinit var gate: SubscriptionOfferGate
+    private val themeViewModel: ThemeViewModel by activityViewModels()
     private var onSave: (LocalDate, String?) -> Unit = { _, _ -> }
     // The form answers with the saved activity (null when nothing was saved); callers take its day
     // and server id.
@@ -64,6 +67,8 @@ class ActivityFormFragment : ActivityFormFragmentBase() {
         binding.setFormModel(checklist)
         binding.setLayoutManager(dragToReorder)
         binding.lifecycleOwner = viewLifecycleOwner
+        // The option buttons (date, time, repetition) draw their words in the theme colour.
+        themeViewModel.colorState.observe(viewLifecycleOwner, binding::setLayoutId)
 
         form.itemsLiveData.observe(viewLifecycleOwner) { checklist.setItems(it) }
         // The steps of an AI breakdown join the checklist; a breakdown from an earlier form is not
