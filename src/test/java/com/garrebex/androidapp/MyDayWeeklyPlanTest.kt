@@ -56,6 +56,9 @@ class MyDayWeeklyPlanTest {
         assertEquals(plan!!.getString(R.string.Create_weekly_plan), addButton.text.toString())
         assertEquals(emptyList<String>(), LauncherHost.overlaps(plan!!.requireView()))
         assertEquals(emptyList<String>(), LauncherHost.blankButtons(plan!!.requireView()))
+        // Its close image, tapped to leave the plan, shows.
+        val close = DataBindingUtil.getBinding<AddPremadeActivitiesFragmentBinding>(plan!!.requireView())!!.avatarImage
+        assertTrue(close.drawable != null && close.height > 0)
         // A chosen suggestion's check draws apart from one not chosen: the second unchosen, then chosen again.
         val list = DataBindingUtil.getBinding<AddPremadeActivitiesFragmentBinding>(plan!!.requireView())!!.premadeRecycler
         fun checks() = (0 until list.childCount).mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? PremadeActivityChecklistItemBinding)?.checkImage }
