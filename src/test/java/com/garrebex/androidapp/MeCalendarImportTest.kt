@@ -75,7 +75,6 @@ class MeCalendarImportTest {
         assertTrue(tick("Work").isShown && tick("Work").drawable != null && tick("Work").height > 0)
         assertTrue(!tick("Birthdays").isShown && listOf("Work", "Birthdays").all { row(it).findViewById<View>(R.id.colorStrip).height > 0 })
         assertEquals(emptyList<String>(), LauncherHost.blankButtons(dialog!!.dialog!!.window!!.decorView))
-        LauncherHost.screenshot(dialog!!.dialog!!.window!!.decorView, File("target/calendar-select-ticked.png"))
         save.performClick()
         assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("CAL_SELECT") == null })
         val chosen = runBlocking { dialog!!.calendarService.getAvailableCalendars(main).filter { it.isSelected }.map { it.displayName } }

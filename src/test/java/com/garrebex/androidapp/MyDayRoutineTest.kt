@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
-import java.io.File
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +77,6 @@ class MyDayRoutineTest {
         // Both steps of the dialog, the date and then the times, read apart, and the routine's two activities show in its row.
         val window = (main.supportFragmentManager.findFragmentByTag("TAG") as InsertRoutineDialog).dialog!!.window!!.decorView
         assertTrue(LauncherHost.idleUntil { insert.iconsList.childCount == 2 && (0 until 2).all { insert.iconsList.getChildAt(it).run { width > 0 && height > 0 } } })
-        LauncherHost.screenshot(window, File("target/routine-insert.png"))
         assertEquals(emptyList<String>(), LauncherHost.overlaps(window))
         assertEquals(emptyList<String>(), LauncherHost.blankButtons(window))
         insert.nextButton.performClick()

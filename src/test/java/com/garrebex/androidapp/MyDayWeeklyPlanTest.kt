@@ -52,15 +52,16 @@ class MyDayWeeklyPlanTest {
         assertTrue(LauncherHost.idleUntil { plan = LauncherHost.fragments(main).filterIsInstance<AddPremadeActivitiesFragment>().firstOrNull { it.isResumed }; plan != null })
         assertTrue(LauncherHost.idleUntil { plan!!.viewModel.hasSelection.value == true })
         // The suggestions' names, times and the button's word read apart.
-        val addButton = DataBindingUtil.getBinding<AddPremadeActivitiesFragmentBinding>(plan!!.requireView())!!.addButton
+        val planBinding = DataBindingUtil.getBinding<AddPremadeActivitiesFragmentBinding>(plan!!.requireView())!!
+        val addButton = planBinding.addButton
         assertEquals(plan!!.getString(R.string.Create_weekly_plan), addButton.text.toString())
         assertEquals(emptyList<String>(), LauncherHost.overlaps(plan!!.requireView()))
         assertEquals(emptyList<String>(), LauncherHost.blankButtons(plan!!.requireView()))
         // Its close image, tapped to leave the plan, shows.
-        val close = DataBindingUtil.getBinding<AddPremadeActivitiesFragmentBinding>(plan!!.requireView())!!.avatarImage
+        val close = planBinding.avatarImage
         assertTrue(close.drawable != null && close.height > 0)
         // A chosen suggestion's check draws apart from one not chosen: the second unchosen, then chosen again.
-        val list = DataBindingUtil.getBinding<AddPremadeActivitiesFragmentBinding>(plan!!.requireView())!!.premadeRecycler
+        val list = planBinding.premadeRecycler
         fun checks() = (0 until list.childCount).mapNotNull { (DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? PremadeActivityChecklistItemBinding)?.checkImage }
         checks()[1].performClick()
         assertTrue(LauncherHost.idleUntil { checks().map { it.isSelected } == listOf(true, false) })
