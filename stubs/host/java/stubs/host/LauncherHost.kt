@@ -10,7 +10,6 @@
 package stubs.host
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.button.MaterialButton
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -166,8 +165,7 @@ object LauncherHost {
     fun blankButtons(root: View): List<String> = all(root).filter { view ->
         view.isShown && view.getGlobalVisibleRect(Rect()) && when (view) {
             is CompoundButton -> false
-            is MaterialButton -> !worded(view) && view.icon == null
-            is Button -> !worded(view) && view.compoundDrawables.all { it == null }
+            is Button -> !worded(view) && view.compoundDrawables.all { it == null } // a MaterialButton's icon is one
             is ImageButton -> view.drawable == null
             else -> false
         }
