@@ -10,15 +10,17 @@ import stubs.host.AndroidKeyStoreStandIn
 import stubs.server.StandInServer
 
 /**
- * Sets up the host for a test against the stand-in server: the key store, the server on a free
- * loopback port with app.server.url pointing at it, and the user agent Android would set. After the
- * test the server stops and the setting is restored.
+ * Sets up the host for a test against the stand-in server: a local time near noon (MiddayTimeZone), the
+ * key store, the server on a free loopback port with app.server.url pointing at it, and the user agent
+ * Android would set. After the test the server stops and the setting and time zone are restored.
  */
 class StandInServerRule : ExternalResource() {
     lateinit var server: StandInServer
     private val given = System.getProperty(SERVER_URL_PROPERTY)
+    private lateinit var midday: MiddayTimeZone
 
     override fun before() {
+        midday = MiddayTimeZone()
         AndroidKeyStoreStandIn.install()
         server = StandInServer.start(0)
         System.setProperty(SERVER_URL_PROPERTY, server.baseUrl())
@@ -48,5 +50,6 @@ class StandInServerRule : ExternalResource() {
     override fun after() {
         server.stop()
         if (given == null) System.clearProperty(SERVER_URL_PROPERTY) else System.setProperty(SERVER_URL_PROPERTY, given)
+        midday.restore()
     }
 }

@@ -1,5 +1,6 @@
 package com.garrebex.androidapp.ui
 
+import com.garrebex.MiddayTimeZone
 import com.garrebex.core.Result
 import com.garrebex.core.data.webapi.SERVER_URL_PROPERTY
 import com.garrebex.core.data.webapi.dto.UserForCreationDto
@@ -38,9 +39,10 @@ import stubs.server.StandInServer
 
 /**
  * The stand-in server with a user logged in through the app's LoginRepository and its only
- * profile selected; the app's objects come from DomainTestApplication.
+ * profile selected, at a local time near noon (MiddayTimeZone); the app's objects come from DomainTestApplication.
  */
 class LoggedInHost {
+    private val midday = MiddayTimeZone()
     private val given = System.getProperty(SERVER_URL_PROPERTY)
     val server: StandInServer
     val app get() = RuntimeEnvironment.getApplication() as DomainTestApplication
@@ -107,6 +109,7 @@ class LoggedInHost {
     fun stop() {
         server.stop()
         if (given == null) System.clearProperty(SERVER_URL_PROPERTY) else System.setProperty(SERVER_URL_PROPERTY, given)
+        midday.restore()
     }
 
     /** Runs the main looper until [done] holds or ten seconds pass. */
