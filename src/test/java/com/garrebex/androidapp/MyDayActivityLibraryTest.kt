@@ -1,7 +1,9 @@
 package com.garrebex.androidapp
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.activitylist.ActivityListAdapter
 import app.binding.RecentActivitySwipeableBinding
 import com.garrebex.StandInServerRule
@@ -45,8 +47,14 @@ class MyDayActivityLibraryTest {
         // The titles of the rows the list shows, and the swipe menu's delete on the row titled [title].
         fun shown() = (0 until list.childCount).mapNotNull { LauncherHost.texts(list.getChildAt(it)).getOrNull(1) }
         fun delete(title: String) {
-            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { title in LauncherHost.texts(it) }
-            DataBindingUtil.getBinding<RecentActivitySwipeableBinding>(row)!!.swipeActionActivity.actionButton.performClick()
+            // A row the list has a position for, as a tap finds it (none while an update waits for the next layout).
+            var row: View? = null
+            assertTrue(LauncherHost.idleUntil {
+                row = (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { title in LauncherHost.texts(it) && list.getChildAdapterPosition(it) != RecyclerView.NO_POSITION }
+                row != null
+            })
+            DataBindingUtil.getBinding<RecentActivitySwipeableBinding>(row!!)!!.swipeActionActivity.actionButton.performClick()
             // Until the reloaded page reaches the list.
             assertTrue(LauncherHost.idleUntil { ((list.adapter as ConcatAdapter).adapters[0] as ActivityListAdapter).snapshot().none { it?.title == title } })
         }
