@@ -14,7 +14,7 @@ class MiddayTimeZone {
     private val given = TimeZone.getDefault()
 
     init {
-        val minutes = Math.floorMod(12 * 60 - LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60 + 720, 1440) - 720
+        val minutes = 12 * 60 - LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60 // -11:59 to +12:00
         use(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(minutes * 60)))
     }
 
