@@ -17,11 +17,11 @@ class ActivityListAdapter(
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<TiimoActivity>() {
-            // Identity and contents both compare serverId only, so edits to other fields of the
-            // same item do not trigger a rebind.
+            // Identity compares serverId only; contents compare the whole item, so edits to other
+            // fields of the same item trigger a rebind.
             override fun areItemsTheSame(oldItem: TiimoActivity, newItem: TiimoActivity): Boolean = oldItem.serverId == newItem.serverId
 
-            override fun areContentsTheSame(oldItem: TiimoActivity, newItem: TiimoActivity): Boolean = oldItem.serverId == newItem.serverId
+            override fun areContentsTheSame(oldItem: TiimoActivity, newItem: TiimoActivity): Boolean = oldItem == newItem
         }
     }
 
