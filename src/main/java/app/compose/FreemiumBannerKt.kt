@@ -271,7 +271,7 @@ fun FreemiumBanner(state: FreemiumBannerState, clickListener: BannerActions) {
             TextButton(
                 onClick = { clickListener.onOfferButtonClick() }, modifier = Modifier
                     .fillMaxWidth()
-                    .border(BorderStroke(ThemeColors.borderWidth(), Color.White)),
+                    .border(BorderStroke(ThemeColors.borderWidth(), if (isSystemInDarkTheme()) Color.White else Color.Black)),
                 elevation = null,
                 shape = RoundedCornerShape(ThemeColors.buttonCornerRadius()),
                 colors = ButtonDefaults.textButtonColors(contentColor = Color(0x550000FF)),
@@ -280,7 +280,7 @@ fun FreemiumBanner(state: FreemiumBannerState, clickListener: BannerActions) {
                         text = stringResource(R.string.paywall_offer_button_live_text),
                         modifier = Modifier
                             .padding(vertical = 8.dp),
-                        style = SecondaryTextStyle.copy(color = Color.White),
+                        style = SecondaryTextStyle.copy(color = if (isSystemInDarkTheme()) Color.White else Color.Black),
                     )
                 })
             Button(onClick = { clickListener.onSubscribeButtonClick() },
