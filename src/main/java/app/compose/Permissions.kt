@@ -3,7 +3,7 @@ package app.compose
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
@@ -40,9 +40,9 @@ fun PermissionScreen(permission: String, onPermissionReceived: (Boolean) -> Unit
         onPermissionReceived(isGranted)
     }
 
-    // SideEffect runs after every successful composition, so each recomposition launches the
-    // request again.
-    SideEffect {
+    // LaunchedEffect runs once when entering composition and again only when the permission
+    // changes, so recompositions do not launch the request again.
+    LaunchedEffect(permission) {
         launcher.launch(permission)
     }
 }
