@@ -37,10 +37,10 @@ class IconCategoryAdapter(
             val icons =
                 if (category.categoryName == "Search_results") category.icons.take(40).toMutableList()
                 else category.icons.toMutableList()
-            // Long press flips the adapter-wide flag but rebinds only this row.
+            // Long press flips the adapter-wide flag and rebinds every row.
             var deleteModeForCategory:()->Unit = {
                 isEditMode = !isEditMode
-                notifyItemChanged(position)
+                notifyDataSetChanged()
             }
             var iconAdapter = IconAdapter(icons, { icon ->
                 if (category.categoryName == "My_icons" && isEditMode) {
