@@ -148,9 +148,11 @@ class MyDayAdapter(
             isSelected = activity == selectedActivity,
             onOpenCloseEndMenu = {
                 if (activity != selectedActivity && it) {
+                    val previous = selectedActivity?.let { open -> activities.indexOf(open) } ?: -1
                     selectedActivity = activity
+                    if (previous != -1) notifyItemChanged(previous)
                     notifyItemChanged(holder.absoluteAdapterPosition)
-                } else if (!it)
+                } else if (!it && activity == selectedActivity)
                     selectedActivity = null
 
             }
@@ -193,6 +195,7 @@ class MyDayAdapter(
         get() = activities
         set(data) {
         activities = data
+        selectedPositions.clear()
         // A non-empty update keeps the open activity, so an open menu survives a refresh.
         if (data.isEmpty()) selectedActivity = null
         // Play activities are ordered by their sort priority
