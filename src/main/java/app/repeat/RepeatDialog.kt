@@ -68,7 +68,8 @@ class RepeatDialog(
         binding.modeSelect.setOnCheckedChangeListener { group, checkedId ->
             onRepeatModeChanged(group, checkedId)
         }
-        binding.weeklyNumSelect.text = repetitionDto?.weeklyFrequency?.toString() ?: "1"
+        frequency = repetitionDto?.weeklyFrequency ?: 1
+        binding.weeklyNumSelect.text = frequency.toString()
         binding.weeklyNumSelect.setOnClickListener { showFrequencyPicker(it) }
 
         binding.monthlyCalendar.setTopbarVisible(false)
@@ -239,7 +240,16 @@ class RepeatDialog(
         // If both flags are true, the weekly branch wins. The set is cleared so that each saved
         // day is added by its toggle.
         if (existing.weekly == true) {
-            selectedWeekdays.clear()
+            val buttons = mapOf<String, TextView>(
+                "Monday" to binding.monSelect,
+                "Tuesday" to binding.tueSelect,
+                "Wednesday" to binding.wedSelect,
+                "Thursday" to binding.thuSelect,
+                "Friday" to binding.friSelect,
+                "Saturday" to binding.satSelect,
+                "Sunday" to binding.sunSelect
+            )
+            selectedWeekdays.toList().forEach { day -> buttons[day]?.let { toggleWeekday(it, day) } }
             existing.weeklyDays?.forEach { day ->
                 when (day) {
                     "Monday" -> toggleWeekday(binding.monSelect, day)
@@ -253,10 +263,13 @@ class RepeatDialog(
             }
         }
         else if (existing.monthly == true) {
-            // Saved days of the month are placed in the month of LocalDate.now(), not the month of
-            // selectedDay.
+            binding.modeSelect.check(R.id.monthlySelect)
+            // Saved days of the month are placed in the month of selectedDay; days past its end
+            // are skipped.
             existing.monthlyDays?.forEach { day ->
-                binding.monthlyCalendar.setSelectedDate(LocalDate.now().withDayOfMonth(day).let { CalendarDay.from(it.year, it.monthValue - 1, it.dayOfMonth) })
+                if (day <= selectedDay.lengthOfMonth()) {
+                    binding.monthlyCalendar.setSelectedDate(selectedDay.withDayOfMonth(day).let { CalendarDay.from(it.year, it.monthValue - 1, it.dayOfMonth) })
+                }
             }
         }
     }
