@@ -60,13 +60,14 @@ class RepetitionDialogFragment : BaseBottomSheetDialogFragment() {
         val backupRecurrenceType = _viewModel.getRepetitionType().get() ?: RecurrenceType.NO_REPEAT
         // With no attached activity, the custom dialog is not shown.
         activity?.supportFragmentManager?.also {
-            // onSaved stores customRep before dismiss(), so the report made from onDismiss carries
-            // the new repetition.
+            // onSelect reports customRep and marks the sheet saved before dismiss(), so onDismiss
+            // does not report it a second time.
             RepeatDialog(
                 selectedDate,
                 onSelect = { customRep ->
                     onRepetitionSelected(RecurrenceType.Custom, customRep)
                     repetition = customRep
+                    isSaved = true
                     dismiss()
                 },
                 onCancel = {
