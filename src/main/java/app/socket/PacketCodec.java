@@ -45,7 +45,7 @@ public abstract class PacketCodec {
 	public static EnginePacket decodePacket(String data) {
 		if (data == null) return errorPacket;
 		else {
-			return data.charAt(0) == 'b'
+			return data.length() > 0 && data.charAt(0) == 'b'
 					? new EnginePacket(
 							"message",
 							Base64.decode(data.substring(1), 0))
