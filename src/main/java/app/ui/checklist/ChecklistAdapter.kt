@@ -17,7 +17,6 @@ import com.garrebex.core.data.database.ChecklistItem
 import com.garrebex.core.data.database.Icon
 import com.garrebex.core.data.database.IconType
 import com.garrebex.core.util.getRgbHexString
-import java.util.Collections
 
 /**
  * Color and icon edits are written straight into the item objects this adapter holds, not into
@@ -151,10 +150,10 @@ class ChecklistAdapter(
     }
 
     /**
-     * Exchanges only the two entries, so rows between the two positions stay where they are.
+     * Moves the entry to its new position, shifting the rows between the two positions by one.
      */
     fun moveItem(fromPosition: Int, toPosition: Int) {
-        Collections.swap(items, fromPosition, toPosition)
+        items.add(toPosition, items.removeAt(fromPosition))
         notifyItemMoved(fromPosition, toPosition)
     }
 

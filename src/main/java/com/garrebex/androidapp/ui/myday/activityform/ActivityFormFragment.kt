@@ -52,11 +52,13 @@ class ActivityFormFragment : ActivityFormFragmentBase() {
             val title = item.title.orEmpty()
             enterChecklistItem(title) { form.renameChecklistItem(it, title) }
         }
-        // Dragging a row up or down swaps it with its neighbour, in the list and in the form.
+        // Dragging a row up or down moves it to the target's place, in the list and in the form.
         val dragToReorder = ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
             override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-                checklist.moveItem(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
-                form.swapChecklistItems(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
+                val from = viewHolder.bindingAdapterPosition
+                val to = target.bindingAdapterPosition
+                checklist.moveItem(from, to)
+                form.swapChecklistItems(from, to)
                 return true
             }
 

@@ -32,7 +32,6 @@ import com.garrebex.core.util.getAsCreateDto
 import com.garrebex.core.util.getRgbHexString
 import com.garrebex.core.util.livedata.ActivityFormEvent
 import com.garrebex.core.util.livedata.Event
-import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -299,8 +298,8 @@ abstract class BaseActivityFormViewModel(
 
     fun swapChecklistItems(from: Int, to: Int) {
         viewModelScope.launch {
-            // Both indices must lie within items or swap throws.
-            Collections.swap(items, from, to)
+            // Both indices must lie within items or the move throws.
+            items.add(to, items.removeAt(from))
             mutableItems.postValue(items)
         }
     }
