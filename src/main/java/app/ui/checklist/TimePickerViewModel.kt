@@ -77,15 +77,15 @@ class TimePickerViewModel(
     fun getSelectedTime(): LocalTime? = if (noTimeFlag.get()) null else startTime.get()
 
     fun setDurationUntil(selectedEndTime: LocalTime) {
-        // E.g. start 10:00, end 09:00: -3600 + 1 is -3599, wrapped to 82801 s, giving 23 h 0 min.
-        var totalSeconds = (startTime.get()?.until(selectedEndTime, ChronoUnit.SECONDS) ?: 0L) + 1L
+        // E.g. start 10:00, end 09:00: -3600, wrapped to 82800 s, giving 23 h 0 min.
+        var totalSeconds = startTime.get()?.until(selectedEndTime, ChronoUnit.SECONDS) ?: 0L
         // an end time before the start time wraps to the next day
         if (totalSeconds < 0) {
             totalSeconds += TimeUnit.DAYS.toSeconds(1)
         }
 
         hours.set(TimeUnit.SECONDS.toHours(totalSeconds))
-        minutes.set(TimeUnit.SECONDS.toMinutes(totalSeconds + 1) % 60)
+        minutes.set(TimeUnit.SECONDS.toMinutes(totalSeconds) % 60)
         // End is rebuilt from hours and minutes only, so leftover seconds are dropped.
         recalculateEndTime()
     }
