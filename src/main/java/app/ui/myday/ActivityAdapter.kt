@@ -1,6 +1,7 @@
 package app.ui.myday
 
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -50,8 +51,8 @@ class ActivityAdapter(
         }
 
         try {
-            // The parsed colour is not applied; an invalid value is ignored.
-            Color.parseColor(activity.backgroundColor ?: "#00000000")
+            // The parsed colour fills the icon's circle; an invalid value is ignored.
+            (icon.background.mutate() as? GradientDrawable)?.setColor(Color.parseColor(activity.backgroundColor ?: "#00000000"))
         } catch (e: IllegalArgumentException) {
 
         }
