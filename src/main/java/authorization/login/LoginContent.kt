@@ -315,7 +315,7 @@ private fun LoginForm(
             },
             isError = error.isNotBlank(),
             keyboardOptions = KeyboardOptions(
-                capitalization = KeyboardCapitalization.Sentences,
+                capitalization = KeyboardCapitalization.None,
                 autoCorrect = false,
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
@@ -357,7 +357,9 @@ private fun LoginForm(
         val keyboardController = LocalSoftwareKeyboardController.current
 
         Column(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier
+                .fillMaxWidth()
+                .onGloballyPositioned { passwordFieldY = it.positionInParent().y },
             horizontalAlignment = Alignment.End,
         ) {
             // Visibility is saved so a rotation does not re-mask a password the user chose to
@@ -378,8 +380,7 @@ private fun LoginForm(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .focusRequester(passwordFocusRequester)
-                    .onGloballyPositioned { passwordFieldY = it.positionInParent().y },
+                    .focusRequester(passwordFocusRequester),
                 label = { Text(text = "Password") },
                 trailingIcon = {
                     IconButton(onClick = { isPasswordVisible = !isPasswordVisible }) {
@@ -402,7 +403,7 @@ private fun LoginForm(
                 isError = error.isNotBlank(),
                 visualTransformation = if (isPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(
-                    capitalization = KeyboardCapitalization.Sentences,
+                    capitalization = KeyboardCapitalization.None,
                     autoCorrect = false,
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done,
@@ -415,7 +416,7 @@ private fun LoginForm(
                         } else if (password.isBlank()) {
                             passwordFocusRequester.requestFocus()
                             hasAttemptedLogin = true
-                        } else {
+                        } else if (!viewData.isLoading) {
                             // The keyboard is hidden before onSubmit so the IME inset drops while
                             // the request runs.
                             keyboardController?.hide()
