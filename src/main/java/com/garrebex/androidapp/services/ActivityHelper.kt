@@ -59,7 +59,7 @@ object ActivityHelper {
                 val startActivityPendingIntent =
                     PendingIntent.getBroadcast(
                         context,
-                        42,
+                        activity.instanceId.hashCode(),
                         startActivityIntent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT,
                     )
@@ -77,7 +77,7 @@ object ActivityHelper {
                 val endActivityPendingIntent =
                     PendingIntent.getBroadcast(
                         context,
-                        42,
+                        activity.instanceId.hashCode(),
                         endActivityIntent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT,
                     )
