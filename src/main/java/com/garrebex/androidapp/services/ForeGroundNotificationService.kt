@@ -18,6 +18,8 @@ import com.garrebex.core.util.NotificationUtilities
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.threeten.bp.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
@@ -32,6 +34,7 @@ class ForeGroundNotificationService : InjectableService() {
 
     private var looper: Looper? = null
     private var handler: ServiceHandler? = null
+    private var pollingJob: Job? = null
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -70,6 +73,8 @@ class ForeGroundNotificationService : InjectableService() {
         running = false
         // Clears the started flag so a later message can launch the polling loop again.
         handler?.setStarted(false)
+        pollingJob?.cancel()
+        looper?.quitSafely()
         super.onDestroy()
     }
 
@@ -105,9 +110,9 @@ class ForeGroundNotificationService : InjectableService() {
             started = true
             Logger.i("foreground service started")
 
-            CoroutineScope(Dispatchers.IO).launch {
+            pollingJob = CoroutineScope(Dispatchers.IO).launch {
 
-                while (true) {
+                while (isActive) {
                     running = true
                     try {
 
@@ -127,14 +132,13 @@ class ForeGroundNotificationService : InjectableService() {
                             handleEnd(event, applicationContext)
                         }
 
-                        val nextTiimoActivity: TiimoActivity = activityNotificationViewModel.findNextActivity(applicationContext)
-                            ?: run {
-                                NotificationUtilities.dismissOngoingNotification(applicationContext)
-                                // Returning here ends the whole polling coroutine, not just this
-                                // pass. started stays true, so later start commands on this
-                                // handler do not relaunch it.
-                                return@launch // Если текущая и следующая активность не найдены, выходим.
-                            }
+                        val nextTiimoActivity: TiimoActivity? = activityNotificationViewModel.findNextActivity(applicationContext)
+                        if (nextTiimoActivity == null) {
+                            NotificationUtilities.dismissOngoingNotification(applicationContext)
+                            // No next activity: skip the rest of this pass and poll again later.
+                            Thread.sleep(TimeUnit.SECONDS.toMillis(10))
+                            continue
+                        }
 
                         val start = nextTiimoActivity.startTime
                         val end = nextTiimoActivity.endTime
