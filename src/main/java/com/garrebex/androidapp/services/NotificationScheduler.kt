@@ -13,6 +13,7 @@ import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import activity.notifications.ActivityNotifier
 
 /**
@@ -47,7 +48,7 @@ class NotificationScheduler(private val appContext: Context, workerParameters: W
         return try {
             Timber.i("worker scheduling notifications")
             Timber.i(activityViewModel.toString())
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking(Dispatchers.IO) {
                 val todaysActivities =
                     activityViewModel.getVisibleActivitiesForDay(appContext, LocalDate.now(), true)
                 scheduleNotifications(todaysActivities, appContext)
