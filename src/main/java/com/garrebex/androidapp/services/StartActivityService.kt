@@ -71,7 +71,9 @@ class StartActivityService : StartActivityReceiver() {
             )
 
             val notificationManager = NotificationManagerCompat.from(context)
-            // Ids 3 and 2 are cancelled only after the start notification has been displayed.
+            // Ids 3 and 2 and the pending one are cancelled only after the start notification has
+            // been displayed.
+            notificationManager.cancel(activity.instanceId.hashCode() + 3)
             notificationManager.cancel(3)
             notificationManager.cancel(2)
         }
