@@ -36,6 +36,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -223,8 +224,9 @@ fun LandingLoadingContent(
         )
         // Checked on every composition, so completion waits for both the animation finishing and
         // canComplete. It works in either order: whichever becomes true last triggers onComplete.
-        if (progress == 1f && canComplete) {
-            onComplete()
+        val isReadyToComplete = progress == 1f && canComplete
+        LaunchedEffect(isReadyToComplete) {
+            if (isReadyToComplete) onComplete()
         }
     }
 }
@@ -271,7 +273,7 @@ fun LandingQuestion(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             // A snapshot of the keys: toggling a value does not change which rows are listed.
-            items(answers.keys.toList()) {
+            items(currentQuestion.responses.keys.toList()) {
                 OutlinedButton(
                     onClick = {
                         if(currentQuestion.canAnswerMultiple)

@@ -39,7 +39,7 @@ internal fun LandingScreen(
                 onFinished = viewModel::finishAnswers,
             )
         is LandingState.Loading -> LandingLoadingContent(state.loading, onClose)
-        is LandingState.Closed -> onClose()
+        is LandingState.Closed -> LaunchedEffect(Unit) { onClose() }
     }
 
     // The Unit key runs this once per entry into composition, not on recomposition.
