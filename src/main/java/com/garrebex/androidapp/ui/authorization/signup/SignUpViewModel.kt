@@ -39,7 +39,7 @@ class SignUpViewModel(
                     )
                 }
                 is Result.Success -> {
-                    uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
+                    uiStateFlow.value = uiStateFlow.value.copy(isLoading = false, error = "", isOffline = false)
                 }
             }
         }
