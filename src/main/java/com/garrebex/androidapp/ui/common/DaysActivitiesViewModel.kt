@@ -30,6 +30,8 @@ import com.garrebex.core.util.Resource.Success
 import com.garrebex.core.util.datalayer.DataLayerHelper
 import com.garrebex.core.util.livedata.DaysActivityEvent
 import com.garrebex.core.util.livedata.Event
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import logging.Logger
 import subscription.ActivityActionListener
@@ -54,6 +56,8 @@ class DaysActivitiesViewModel(
     private var deletionEnabled = true
     private val _selectedDate = MutableLiveData<LocalDate>(LocalDate.now())
     val selectedDate: LiveData<LocalDate> = _selectedDate
+
+    private var loadActivitiesJob: Job? = null
 
     private val _loading = MutableLiveData<Boolean>(true)
     val loading: LiveData<Boolean> = _loading
@@ -138,11 +142,15 @@ class DaysActivitiesViewModel(
             _scheduledActivities.value = listOf()
         }
 
-        viewModelScope.launch {
+        loadActivitiesJob?.cancel()
+        loadActivitiesJob = viewModelScope.launch {
             _loading.value = true
             // Loading is reset after either outcome. The lists keep their last value when the
             // fetch fails.
-            when (val result = activityRepository.getActivitiesForDay(date, true)) {
+            val result = activityRepository.getActivitiesForDay(date, true)
+            // A newer load cancelled this one; the repository reports that as an Error, so it stops here.
+            ensureActive()
+            when (result) {
                 is Error -> getStateHolder().value = result.exception
                 is Success -> {
                     // Each activity lands in the play or scheduled list by its scheduling type.
@@ -252,6 +260,7 @@ class DaysActivitiesViewModel(
         val forDate = if (tiimoActivity.isRepeating) tiimoActivity.startTime.toLocalDate() else null
         when (val result = activityRepository.updateActivity(tiimoActivity.serverId, updateDto, forDate)) {
             is Error -> {
+                _loading.value = false
                 getStateHolder().value = result.exception
             }
             is Success -> {
