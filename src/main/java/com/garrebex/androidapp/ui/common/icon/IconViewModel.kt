@@ -46,6 +46,7 @@ class IconViewModel(
     loading.value = true
     val selectedColor = it
     searchQuery.switchMap {
+      loading.value = true
       liveData {
         // Splitting on single spaces leaves empty strings between repeated spaces, which are
         // filtered out. For example, "  Red  Cat" gives ["red", "cat"].
