@@ -34,6 +34,21 @@ class MainScreenFragment : MainScreenFragmentBase(R.layout.fragment_main) {
 
     private lateinit var navHostFragment: NavHostFragment
 
+    private val destinationListener = object : NavController.OnDestinationChangedListener {
+        override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+            // Any destination other than the three tab ids throws here. The inner graph may
+            // therefore hold only these destinations.
+            mainViewModel.trackEvent(
+                when (destination.id) {
+                    R.id.action_now -> TrackingEvent.PageViewedEvent.RightNow
+                    R.id.action_my_day -> TrackingEvent.PageViewedEvent.MyDay
+                    R.id.action_me -> TrackingEvent.PageViewedEvent.Me
+                    else -> error("Unknown navigation destination")
+                }
+            )
+        }
+    }
+
     private fun selectMyDayIfNeeded() {
         if (navArgs.switchToMyDay) {
             selectTab(R.id.action_my_day)
@@ -95,20 +110,7 @@ class MainScreenFragment : MainScreenFragmentBase(R.layout.fragment_main) {
         // navigate.
         binding.bottomNavigation.setupWithNavController(navController)
 
-        navController.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
-            override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
-                // Any destination other than the three tab ids throws here. The inner graph may
-                // therefore hold only these destinations.
-                mainViewModel.trackEvent(
-                    when (destination.id) {
-                        R.id.action_now -> TrackingEvent.PageViewedEvent.RightNow
-                        R.id.action_my_day -> TrackingEvent.PageViewedEvent.MyDay
-                        R.id.action_me -> TrackingEvent.PageViewedEvent.Me
-                        else -> error("Unknown navigation destination")
-                    }
-                )
-            }
-        })
+        navController.addOnDestinationChangedListener(destinationListener)
 
         // Must follow setupWithNavController, or selecting the tab would not navigate.
         selectMyDayIfNeeded()
@@ -132,6 +134,11 @@ class MainScreenFragment : MainScreenFragmentBase(R.layout.fragment_main) {
         deepLinkMemoryStorage.deepLink?.let {
             selectTabForDeepLink(it)
         }
+    }
+
+    override fun onDestroyView() {
+        navHostFragment.navController.removeOnDestinationChangedListener(destinationListener)
+        super.onDestroyView()
     }
 
 
