@@ -58,11 +58,14 @@ class MeViewModel(
     init {
         viewModelScope.launch {
             // The flag stays true while the profile screen loads. It is set back to false after a
-            // successful load and in the catch block.
+            // successful load, when no profile is selected, and in the catch block.
             _menuStateFlow.value = _menuStateFlow.value.copy(isLoadingDismissible = true)
             try {
                 val previouslySelectedProfile =
-                    profileRepository.getSelectedProfile().data ?: return@launch
+                    profileRepository.getSelectedProfile().data ?: run {
+                        _menuStateFlow.value = _menuStateFlow.value.copy(isLoadingDismissible = false)
+                        return@launch
+                    }
 
                 val hasMultipleProfiles = profileRepository.hasMultipleProfiles()
                 var blogPosts: List<BlogPostItem> = listOf()
@@ -99,6 +102,7 @@ class MeViewModel(
             } catch (e: Exception) {
                 _menuStateFlow.value = _menuStateFlow.value.copy(isLoadingDismissible = false)
                 e.printStackTrace()
+                stateHolder.value = e
             }
 
         }
