@@ -288,9 +288,9 @@ class MessagePreferencesFragment : MessagePreferencesFragmentBase() {
     }
 
     /**
-     * The callback was added to the activity's dispatcher without a lifecycle owner, so it stays
-     * registered past this fragment. Disabling it here stops it from intercepting back presses
-     * once the fragment is destroyed.
+     * The callback is added to the activity's dispatcher with the view's lifecycle owner, so it is
+     * removed whenever the view is destroyed. Disabling it here also keeps it from intercepting
+     * back presses once the fragment is destroyed.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -299,9 +299,9 @@ class MessagePreferencesFragment : MessagePreferencesFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registration happens on every view creation. Because the callback is a single instance
-        // created with the fragment, a later view creation adds the same object again.
-        requireActivity().onBackPressedDispatcher.addCallback(backCallback)
+        // Registration happens on every view creation and is tied to the view's lifecycle, so the
+        // single callback instance is removed with each view and added again with the next one.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         // Runs each time the view is created, including when the fragment returns from the back
         // stack, so the switches are loaded again at that point.
         viewModel.loadSubscriptionStatus()
