@@ -19,6 +19,7 @@ import com.garrebex.core.data.database.TiimoActivity
 import com.garrebex.core.util.livedata.EventObserver
 import com.garrebex.core.util.livedata.LibraryEvent
 import com.garrebex.core.util.maximise
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.paging.LoadState
@@ -52,6 +53,7 @@ class ActivityPickerFragment : MyDayBottomSheetBase() {
      */
     private val createViewModel: CreateActivityViewModel by activityViewModels()
     private val libraryViewModel: ActivityLibraryViewModel by viewModels()
+    private var emptyStateJob: Job? = null
 
     /**
      * Opens the activity form prefilled with the selected activity
@@ -158,7 +160,8 @@ class ActivityPickerFragment : MyDayBottomSheetBase() {
         )
 
         libraryViewModel.isSelected.observe(viewLifecycleOwner) { isUserSelected ->
-            lifecycleScope.launch {
+            emptyStateJob?.cancel()
+            emptyStateJob = lifecycleScope.launch {
                 searchAdapter.loadStateFlow.collectLatest { loadStates ->
                     val isEmpty = loadStates.refresh is LoadState.NotLoading
                     // The empty text appears only when a refresh finished Empty, the list shows no
