@@ -148,9 +148,9 @@ class MyDayFragment : MyDayFragmentBase() {
         }
     }
     /**
-     * Defaults to a no-op; only this class can replace it.
+     * Defaults to reloading the activities for the given date; only this class can replace it.
      */
-    var onActivityDateChanged: ((LocalDate) -> Unit) = {}
+    var onActivityDateChanged: ((LocalDate) -> Unit) = { date -> daysActivitiesViewModel.loadActivitiesForDate(date) }
         private set
 
     /**
@@ -705,6 +705,10 @@ class MyDayFragment : MyDayFragmentBase() {
 
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         daysActivitiesViewModel.createRoutineFlag.observe(viewLifecycleOwner) {
             val isEmptyMode = it
 
@@ -722,10 +726,6 @@ class MyDayFragment : MyDayFragmentBase() {
             scheduledAdapter.hideExternalActivities(isEmptyMode)
             playAdapter.hideExternalActivities(isEmptyMode)
         }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
 
         // Deep links run once the view exists, so the dialogs they open have a ready fragment
         // behind them.
