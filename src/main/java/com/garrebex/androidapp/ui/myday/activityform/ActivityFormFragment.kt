@@ -44,6 +44,11 @@ class ActivityFormFragment : ActivityFormFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A form recreated by the framework has no form view model; it closes instead.
+        if (!::form.isInitialized) {
+            dismiss()
+            return View(inflater.context)
+        }
         gate = SubscriptionOfferGate(this)
         val checklist = ChecklistAdapter(
             { withIcon -> IconPickerSheet(withIcon).show(parentFragmentManager, "SELECT_ICON") },
