@@ -61,15 +61,16 @@ class ActivityFormFragment2 : BottomSheetDialogFragment(), DialogViewModel {
                     picker.show(act.supportFragmentManager, "CONFIRM_WITH_REP")
                     dismiss()
                 }
+                isSubmitting = false
             } else {
                 // No confirmation dialog needed: save directly, then close.
                 lifecycleScope.launch {
                     // If form is null, nothing is saved, but the sheet still closes.
                     form?.runSuspend(onSave)
+                    isSubmitting = false
                     dismiss()
                 }
             }
-            isSubmitting = false
         }
     }
 
