@@ -38,6 +38,10 @@ class TimeSelectDialog : BaseDialogFragment(R.layout.time_select_dialog) {
         super.onCreate(savedInstanceState)
         // requireArguments() throws if there are no arguments. create() always sets them.
         val args = TimeSelectDialogArgs.fromBundle(requireArguments())
+        requireArguments().takeIf { it.containsKey("timeSelectDuration") }?.let { bundle ->
+            startTime = bundle.getString("timeSelectStartTime")?.let { s -> LocalTime.parse(s) }
+            duration = bundle.getLong("timeSelectDuration")
+        }
         requireActivity().application
         // An existing activity takes precedence over the values passed to create()
         viewModel = args.activity?.let {
@@ -140,6 +144,8 @@ class TimeSelectDialog : BaseDialogFragment(R.layout.time_select_dialog) {
                 this.startTime = startTime
                 // A duration of zero or less becomes 30 minutes, so 0 becomes 1800 s.
                 this.duration = duration.takeIf { it > 0 } ?: TimeUnit.MINUTES.toSeconds(30)
+                requireArguments().putString("timeSelectStartTime", startTime?.toString())
+                requireArguments().putLong("timeSelectDuration", this.duration)
                 this.onTimeSelect = onTimeSelect
             }
         }
