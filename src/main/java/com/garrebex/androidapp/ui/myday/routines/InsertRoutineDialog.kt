@@ -65,10 +65,9 @@ class InsertRoutineDialog(
         startTime =  date.atTime(startTime.toLocalTime())
         val startLocalTime = startTime.toLocalTime()
         // Minutes from the start until the latest activity end
-        val duration = routine.activityDtos?.filter { it.endTime != null }!!.maxByOrNull { it.endTime!!.toLocalTime() }.let { startLocalTime.until(it?.endTime, ChronoUnit.MINUTES) }
-        // The duration is shown as a clock time: 90 minutes gives hour 1 and minute 30, formatted
-        // in the short time style.
-        val totalTimeText = hourFormat.format(LocalTime.of((duration / 60).toInt(), (duration % 60).toInt()))
+        val duration = routine.activityDtos?.filter { it.endTime != null }?.maxByOrNull { it.endTime!!.toLocalTime() }?.let { startLocalTime.until(it.endTime, ChronoUnit.MINUTES) }?.let { if (it < 0) it + 24 * 60 else it } ?: 0L
+        // The duration is shown as hours and minutes: 90 minutes gives 1:30.
+        val totalTimeText = String.format("%d:%02d", duration / 60, duration % 60)
 
         binding.startDateText.text = date.ddMMMYYYYFormat()
         binding.numRoutinesText.text = String.format(requireContext().getString(R.string.n_activities), routine.activityDtos?.size ?: 0, totalTimeText)
@@ -102,7 +101,7 @@ class InsertRoutineDialog(
         binding.calendar.setOnDateChangedListener { _, selectedDate, _ ->
             date = LocalDate.of(selectedDate.year, selectedDate.month + 1, selectedDate.day)
             // Only the date text changes; the start and end times keep their time of day.
-            binding.startDateText.text = date.format(DateTimeFormatter.ofPattern("dd. MMM YYYY"))
+            binding.startDateText.text = date.format(DateTimeFormatter.ofPattern("dd. MMM yyyy"))
         }
         binding.iconsList.setHasFixedSize(false)
         binding.iconsList.layoutManager = mLayoutManager
