@@ -238,11 +238,12 @@ class NowFragment : NowBaseFragment() {
         // requireContext throws IllegalStateException once the fragment is detached. This is
         // logged, and the start is kept.
         try {
-            Wearable.getNodeClient(requireContext()).connectedNodes.addOnCompleteListener {
+            val appContext = requireContext().applicationContext
+            Wearable.getNodeClient(appContext).connectedNodes.addOnCompleteListener {
                 it.addOnSuccessListener {
                     for (node in it) {
                         val nodeId = node.id
-                        val messageClient = Wearable.getMessageClient(requireContext())
+                        val messageClient = Wearable.getMessageClient(appContext)
                         // Each connected node gets the same activity as JSON on the "/start" path.
                         val json = gson.toJson(currentActivity)
                         messageClient.sendMessage(nodeId, "/start", json.toByteArray(Charsets.UTF_8))
