@@ -58,7 +58,7 @@ class PremadeActivitiesAdapter(
         var currentActivityType: ActivityType? = null
         activityDtos.sortedWith(ActivityTypeComparator()).forEachIndexed { index, activityDto ->
             if (currentActivityType != activityDto.activityType) {
-                items.add(PremadeActivityItem.ActivityTypeItem(activityDto.activityType!!))
+                activityDto.activityType?.let { items.add(PremadeActivityItem.ActivityTypeItem(it)) }
             }
             currentActivityType = activityDto.activityType
 
