@@ -1,15 +1,17 @@
 package com.garrebex.core
 
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 
 sealed class Result<out T> {
     companion object {
         /**
-         * An ApiException keeps its code. Any other Exception becomes code -1. Errors and other
+         * An ApiException keeps its code. Any other Exception, a timeout included but no other cancellation, becomes code -1. Errors and other
          * Throwables are not caught.
          */
         suspend inline operator fun <T> invoke(func: suspend () -> T): Result<T> =
-            try { Success(func()) } catch (e: HttpException) { Failure(e.code(), e) } catch (e: Exception) { Failure(-1, e) }
+            try { Success(func()) } catch (e: HttpException) { Failure(e.code(), e) } catch (e: TimeoutCancellationException) { Failure(-1, e) } catch (e: CancellationException) { throw e } catch (e: Exception) { Failure(-1, e) }
     }
     class Success<out T>(val data: T) : Result<T>()
     class Failure<out T>(
