@@ -18,8 +18,8 @@ class DbTypeConverter {
 
     @TypeConverter
     fun fromStringToRecurrenceCategory(cat: String?): RecurrenceType {
-        // Null, empty and unrecognised strings all read back as NO_REPEAT. Only the four listed
-        // types survive a round trip.
+        // Null, empty and unrecognised strings all read back as NO_REPEAT. Any other type's string
+        // maps back to that type.
         return if (TextUtils.isEmpty(cat)) {
             RecurrenceType.NO_REPEAT
         } else when (cat) {
@@ -27,7 +27,7 @@ class DbTypeConverter {
             RecurrenceType.Weekly.type -> RecurrenceType.Weekly
             RecurrenceType.EverySecondWeek.type -> RecurrenceType.EverySecondWeek
             RecurrenceType.Weekdays.type -> RecurrenceType.Weekdays
-            else -> RecurrenceType.NO_REPEAT
+            else -> RecurrenceType.values().firstOrNull { it.type == cat } ?: RecurrenceType.NO_REPEAT
         }
     }
 

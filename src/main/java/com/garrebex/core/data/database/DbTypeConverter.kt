@@ -117,8 +117,8 @@ class DbTypeConverter {
     }
 
     /**
-     * Only the five listed types map back. Any other stored string, null or empty, reads as
-     * NO_REPEAT.
+     * Any stored string that matches a type's string maps back to that type. Any other stored
+     * string, null or empty, reads as NO_REPEAT.
      */
     @TypeConverter
     fun fromStringToRecurrenceCategory(cat: String?): RecurrenceType {
@@ -131,7 +131,7 @@ class DbTypeConverter {
                 RecurrenceType.Weekly.type -> RecurrenceType.Weekly
                 RecurrenceType.Weekdays.type -> RecurrenceType.Weekdays
                 RecurrenceType.EverySecondWeek.type -> RecurrenceType.EverySecondWeek
-                else -> RecurrenceType.NO_REPEAT
+                else -> RecurrenceType.values().firstOrNull { it.type == cat } ?: RecurrenceType.NO_REPEAT
             }
         }
     }

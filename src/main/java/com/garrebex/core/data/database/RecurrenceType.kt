@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
- * The type string is the stored column value; DbTypeConverter maps only the first five back.
+ * The type string is the stored column value; DbTypeConverter maps each one back.
  */
 @Serializable
 enum class RecurrenceType(val type: String) {
