@@ -74,4 +74,10 @@ public data class Repetition(
             firstDay == repetition.firstDay &&
             lastDay == repetition.lastDay
     }
+
+    // Matches equals: ignores the id and the order of the day lists.
+    override fun hashCode(): Int = listOf(
+        daily, weekly, monthly, yearly, weeklyFrequency,
+        weeklyDays?.sorted(), monthlyDays?.sorted(), firstDay, lastDay
+    ).hashCode()
 }
