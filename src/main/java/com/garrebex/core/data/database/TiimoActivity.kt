@@ -214,7 +214,7 @@ data class TiimoActivity(
 
     /**
      * startTime and endTime come from the DTO's actual times. Checklist items key their instanceId
-     * on the DTO's startTime date, while the activity uses startTimeActual.
+     * on the DTO's startTimeActual date, as the activity does.
      */
     constructor(profileId: String, activityDto2: ActivityDto) : this(
         serverId = activityDto2.activityId,
@@ -251,7 +251,7 @@ data class TiimoActivity(
                 iconId = item.iconId,
                 iconUrl = item.iconUrl,
                 iconType = item.iconType,
-                activityInstanceId = activityDto2.activityId + "-" + activityDto2.startTime.toLocalDate(),
+                activityInstanceId = activityDto2.activityId + "-" + activityDto2.startTimeActual.toLocalDate(),
                 activityId = activityDto2.activityId,
             )
         },
