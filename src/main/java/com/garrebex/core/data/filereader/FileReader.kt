@@ -14,7 +14,7 @@ class FileReader(private val assetManager: AssetManager) {
             assetManager
                 .open("configuration.json")
                 .bufferedReader()
-                .readText()
+                .use { it.readText() }
         )
     }
 }
