@@ -73,11 +73,12 @@ class BrazeTrackerImpl(
         // Fire-and-forget: the caller resumes at once, and errors here never reach it. The profile
         // check may make network calls.
         CoroutineScope(Dispatchers.Default).launch {
-            if (checkForExistingAnswers) {
+            val hasBeenSet = checkForExistingAnswers &&
+                brazeTrackingFilter.hasOnboardingProfileBeenSet()
+            if (hasBeenSet) {
                 return@launch
             }
 
-            val hasBeenSet = brazeTrackingFilter.hasOnboardingProfileBeenSet()
             // The attribute is written only once. An empty answer list never overwrites or clears
             // an existing profile.
             if (!hasBeenSet && answers.isNotEmpty()) {
