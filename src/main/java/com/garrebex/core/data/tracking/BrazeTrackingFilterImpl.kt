@@ -25,7 +25,7 @@ class BrazeTrackingFilterImpl(
 
         // Only the first exported user is inspected. A non-empty onboardingProfile counts as set,
         // and anything else gives false.
-        newUserDataResponseDto?.users?.get(0)?.customAttributes?.onboardingProfile?.let {
+        newUserDataResponseDto?.users?.firstOrNull()?.customAttributes?.onboardingProfile?.let {
             return it.isNotEmpty()
         }
 
