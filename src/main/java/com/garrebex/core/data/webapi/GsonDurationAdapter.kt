@@ -12,8 +12,8 @@ import java.lang.reflect.Type
 class GsonDurationAdapter : JsonSerializer<Duration>, JsonDeserializer<Duration> {
 
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Duration {
-        // Duration.parse receives JsonElement.toString(), the element's JSON text, not asString.
-        return Duration.parse("$json")
+        // Duration.parse receives the element's string value via asString, not its JSON text.
+        return Duration.parse("${json?.asString}")
     }
 
     override fun serialize(src: Duration?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
