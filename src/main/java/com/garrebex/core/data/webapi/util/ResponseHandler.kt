@@ -8,6 +8,8 @@ import com.garrebex.core.util.Error
 import com.garrebex.core.util.Resource
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +20,8 @@ class ResponseHandler {
 
     companion object {
         /**
-         * Runs func on dispatcher and wraps its result. Any Exception thrown on the way is mapped
-         * by handleException with no data.
+         * Runs func on dispatcher and wraps its result. Any Exception thrown on the way, other than
+         * a cancellation that is not a timeout, is mapped by handleException with no data.
          */
         suspend operator fun <T> invoke(
             dispatcher: CoroutineDispatcher = Dispatchers.Default,
@@ -29,6 +31,10 @@ class ResponseHandler {
                 withContext(dispatcher) {
                     Resource.Success(func())
                 }
+            } catch (e: TimeoutCancellationException) {
+                ResponseHandler().handleException(e)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ResponseHandler().handleException(e)
             }
