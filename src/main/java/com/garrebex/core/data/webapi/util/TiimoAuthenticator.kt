@@ -11,8 +11,8 @@ class TiimoAuthenticator(
 ) : Authenticator {
 
     /**
-     * Blocks the OkHttp thread while refreshing. addHeader appends, so a retried request also
-     * keeps any earlier Authorization header.
+     * Blocks the OkHttp thread while refreshing. header replaces, so a retried request carries
+     * only the fresh Authorization header.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         return runBlocking {
@@ -20,7 +20,7 @@ class TiimoAuthenticator(
 
             freshToken?.let {
                 response.request.newBuilder()
-                    .addHeader("Authorization", "Bearer ${it.accessToken}")
+                    .header("Authorization", "Bearer ${it.accessToken}")
                     .build()
             }
 
