@@ -38,6 +38,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -76,7 +77,7 @@ class ActivityRepositoryImpl(
     private var dateActivityCache: MutableMap<LocalDate, List<TiimoActivity>> = mutableMapOf()
 
     /**
-     * Time when the last refresh was initiated.
+     * Time when the cache was last filled from the server.
      */
     private var lastFetch = LocalDateTime.now().minusHours(1)
 
@@ -89,7 +90,6 @@ class ActivityRepositoryImpl(
         // already in progress.
         if (isRefreshing && !forceServerCall) return
         isRefreshing = true
-        lastFetch = LocalDateTime.now()
 
         if (unsentItemDao.getAllItems().isNotEmpty()) {
             syncChecklistItems()
@@ -99,8 +99,13 @@ class ActivityRepositoryImpl(
         }
 
         // Wait until pending checklist items and actions have been handed off
-        while (isWaiting || isWaitingToSendAction) {
-            delay(TimeUnit.SECONDS.toMillis(1))
+        try {
+            while (isWaiting || isWaitingToSendAction) {
+                delay(TimeUnit.SECONDS.toMillis(1))
+            }
+        } catch (e: CancellationException) {
+            isRefreshing = false
+            throw e
         }
 
         try {
@@ -126,6 +131,7 @@ class ActivityRepositoryImpl(
             dateActivityCache = activities.map { dto -> TiimoActivity(profileId, dto) }
                 .groupBy { it.startTime.toLocalDate() }
                 .toMutableMap()
+            lastFetch = LocalDateTime.now()
             tiimoActivityDao.updateDateRange(profileId, date, end, activities.map { dto -> TiimoActivity(profileId, dto) })
             // Runs after updateDateRange so the DAO receives the still-unsent checklist items and
             // actions against the freshly stored rows.
@@ -141,8 +147,7 @@ class ActivityRepositoryImpl(
 
     private fun sendUnsentActivityActions() {
         CoroutineScope(Dispatchers.IO).launch {
-            if (isWaitingToSendAction) return@launch
-            isWaitingToSendAction = true
+            if (!tryStartSendingActions()) return@launch
             // Applies pending actions to the stored activities before the delayed send.
             syncUnsentActivityActions()
 
@@ -174,7 +179,11 @@ class ActivityRepositoryImpl(
                 }
             }
             isWaitingToSendAction = false
-        }
+        }.invokeOnCompletion { cause -> if (cause != null) isWaitingToSendAction = false }
+    }
+
+    private fun tryStartSendingActions(): Boolean = synchronized(this) {
+        if (isWaitingToSendAction) false else { isWaitingToSendAction = true; true }
     }
 
     private suspend fun syncChecklistItems() {
@@ -310,7 +319,7 @@ class ActivityRepositoryImpl(
             if (response.isSuccessful) {
                 responseHandler.handleSuccess(Unit)
             } else {
-                responseHandler.handleException(Exception(response.errorBody().toString()))
+                responseHandler.handleException(Exception(response.errorBody()?.string()))
             }
         } catch (e: Exception) {
             responseHandler.handleException(e)
@@ -384,7 +393,7 @@ class ActivityRepositoryImpl(
             if (response.isSuccessful) {
                 responseHandler.handleSuccess(Unit)
             } else {
-                responseHandler.handleException(Exception(response.errorBody().toString()))
+                responseHandler.handleException(Exception(response.errorBody()?.string()))
             }
         } catch (e: Exception) {
             responseHandler.handleException(e)
@@ -471,7 +480,7 @@ class ActivityRepositoryImpl(
     override suspend fun getCurrentActivity(allowServerCall: Boolean): Resource<TiimoActivity?> {
         val selectedFilter = activityDataSource.selectedActivity.value.id
         return try {
-            val activities = getCurrentAndPendingActivities()
+            val activities = getCurrentAndPendingActivities(allowServerCall)
             Resource.Success(activities.data?.let { it.findCurrentActivity(selectedFilter) })
         } catch (e: Exception) {
             responseHandler.handleException(e)
