@@ -65,7 +65,7 @@ class IconRepositoryImpl(private val webService: WebService, private val iconDao
         try {
             refreshIcons(skinColor)
             val newIcons = getIconsQuery(searchIds)
-            cachedIcons = newIcons
+            cachedIcons = iconDao.getAllIcons().toMutableList()
             cachedColor = skinColor
             return responseHandler.handleSuccess(toIconCategories(newIcons, isSearching))
         } catch (e: Exception) {
@@ -107,6 +107,8 @@ class IconRepositoryImpl(private val webService: WebService, private val iconDao
     private suspend fun refreshIcons(skinColor: String = "Default") {
         try {
             val sharedIcons = webService.getSharedIcons(skintone = skinColor)
+            val privateIcons = webService.getPrivateIcons()
+            val recentIcons = profileDataSource.getSelectedProfileId()?.let { webService.getRecentIcons(it) }
 
             // Every stored icon is cleared first, so the shared, private and recent sets written
             // below fully replace the old table.
@@ -119,15 +121,13 @@ class IconRepositoryImpl(private val webService: WebService, private val iconDao
                 iconDao.upsert(*icons.toTypedArray())
             }
 
-            val privateIcons = webService.getPrivateIcons()
             if (privateIcons.isNotEmpty()) {  // dont refresh if things didnt load as expected
                 iconDao.upsert(*privateIcons.map { Icon("My_icons", it) }.toTypedArray())
             }
 
             // Without a selected profile, recent icons are skipped and this method leaves the
             // cache fields for getIcons to set.
-            val profileId = profileDataSource.getSelectedProfileId() ?: return
-            val recentIcons = webService.getRecentIcons(profileId)
+            if (recentIcons == null) return
             if (recentIcons.isNotEmpty()) {  // dont refresh if things didnt load as expected
                 iconDao.upsert(*recentIcons.map { Icon("Recently_used_icons", it) }.toTypedArray())
             }
