@@ -13,6 +13,7 @@ import com.garrebex.core.storage.realm.NoteRepository
 import com.garrebex.core.storage.realm.model.ext.toColor
 import com.garrebex.core.util.DefaultDispatcher
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,18 +54,24 @@ class NoteBlock(
                 // Move notes from the legacy database into the repository once per profile
                 if (!profile.isMigratedToRealm) {
                     val notes = noteDao.getNotes(profile.id)
-                    // The flag is set before copying, so this branch runs only until the profile
-                    // reports it as migrated.
-                    profileDataSource.updateMigration()
-
-                    if (notes.isNotEmpty()) {
-                        // profileId was assigned just above, so migrated notes are stamped with
-                        // this profile's id.
-                        addNotes(notes.map { it.toNote() })
+                    // Each legacy row is deleted right after its copy is stored, so a failure keeps
+                    // only the uncopied rows and a retry never copies a note twice. The flag is set
+                    // only after all are copied, so this branch runs until the profile reports it
+                    // as migrated.
+                    val copied = try {
+                        notes.forEach {
+                            // profileId was assigned just above, so migrated notes are stamped with
+                            // this profile's id.
+                            repository.add(it.toNote().copy(profileId = profileId))
+                            noteDao.delete(it)
+                        }
+                        true
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        false
                     }
-
-                    // Legacy rows are deleted only after the copy call returns.
-                    notes.forEach { noteDao.delete(it) }
+                    if (copied) profileDataSource.updateMigration()
                 }
 
                 // Notes with a blank profileId are shown to every profile.
