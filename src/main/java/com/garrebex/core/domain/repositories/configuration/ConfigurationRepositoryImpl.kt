@@ -8,6 +8,7 @@ import com.garrebex.core.data.webapi.dto.ConfigurationDto
 import com.garrebex.core.domain.payments.PurchaseManager
 import com.garrebex.core.domain.payments.hasAccess
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class ConfigurationRepositoryImpl(
     private val purchaseManager: PurchaseManager,
@@ -47,13 +48,15 @@ class ConfigurationRepositoryImpl(
     private var configuration: ConfigurationDto = fileReader.getConfiguration()
 
     override suspend fun fetchConfiguration() {
-        // Any exception from the server call falls back to the local file, so configuration is
-        // replaced on every call.
+        // Any exception from the server call other than cancellation falls back to the local file,
+        // so configuration is replaced on every call that is not cancelled.
         configuration = try {
             Timber.i("Loading configuration from server")
             webService.getConfiguration()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            Timber.i("Failed to load configuration from server. Loading from local file")
+            Timber.i(e, "Failed to load configuration from server. Loading from local file")
             fileReader.getConfiguration()
         }
     }
