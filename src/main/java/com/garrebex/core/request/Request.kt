@@ -7,6 +7,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
@@ -44,6 +46,8 @@ abstract class Request<V>(
      * Final so subclasses only shape behaviour through service, enqueue, onFailure and retry.
      */
     final override suspend fun doRequest(): Result<V> = withContext(dispatcher) {
+        // Secondary calls report failures through await instead of cancelling this scope
+        val secondaryJob = SupervisorJob(coroutineContext[Job])
         try {
             val service = service()
 
@@ -52,7 +56,7 @@ abstract class Request<V>(
             // Secondary calls run concurrently with the main service call
             if (calls.isNotEmpty()) {
                 enqueue().forEach {
-                    defferedList.add(async { it.execute() })
+                    defferedList.add(async(secondaryJob) { it.execute() })
                 }
             }
 
@@ -139,6 +143,8 @@ abstract class Request<V>(
             Result.Failure<V>(NO_CONNECTION_FAILURE_EXCEPTION_CODE, NoConnectionException())
         } catch (e: Throwable) {
             Result.Failure<V>(-1, e)
+        } finally {
+            secondaryJob.complete()
         }
     }
 
