@@ -21,8 +21,9 @@ class UserInterceptor(private val storage: UserDataSource) : Authenticator {
         }
 
         return credentials?.let {
+            if (response.request.header("Authorization") == it.accessToken) return null
             response.request.newBuilder()
-                .addHeader("Authorization", credentials.accessToken)
+                .header("Authorization", credentials.accessToken)
                 .build()
         }
     }
