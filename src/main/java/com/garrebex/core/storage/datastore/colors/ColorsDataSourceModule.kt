@@ -36,7 +36,7 @@ object ColorsDataSourceModule {
                 }
 
                 override suspend fun shouldMigrate(currentData: ColorsData): Boolean {
-                    return true
+                    return currentData == ColorsSerializer.defaultValue
                 }
 
                 // The result is defaults followed by migrated colors, so defaults always come
