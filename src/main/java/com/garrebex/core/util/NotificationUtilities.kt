@@ -55,7 +55,7 @@ object NotificationUtilities {
 
     fun disableWearOsBridgedNotifications(context: Context) {
         BridgingManager.fromContext(context).setConfig(
-            BridgingConfig.Builder(context, true).build(),
+            BridgingConfig.Builder(context, false).build(),
         )
     }
 
