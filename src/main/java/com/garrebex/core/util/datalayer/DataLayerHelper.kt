@@ -2,6 +2,7 @@ package com.garrebex.core.util.datalayer
 
 import android.content.Context
 import android.net.Uri
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -95,7 +96,7 @@ class DataLayerHelper(private val context: Context, internal val gson: Gson) {
     }
 
     private fun hasDataLayer(context: Context): Boolean {
-        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 1
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
     }
 
     private suspend fun <T> sendDataLayerMessage(path: String, data: T?) {
