@@ -40,7 +40,14 @@ class FirebaseViewModel(
                     getTimeZoneTzName()
                 )
 
-                webService.registerDevice(userId, dto).execute()
+                try {
+                    val response = webService.registerDevice(userId, dto).execute()
+                    if (!response.isSuccessful) {
+                        Timber.e("Device registration returned HTTP %d", response.code())
+                    }
+                } catch (e: Exception) {
+                    Timber.e(e)
+                }
                 return
             }
             else -> {
