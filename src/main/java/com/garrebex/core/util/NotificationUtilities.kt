@@ -5,6 +5,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -104,7 +106,8 @@ object NotificationUtilities {
                         builder.setLargeIcon(value)
                     } catch (e: Exception) {
                         Logger.error(e)
-                        Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
+                        // This thread has no Looper, so the toast is shown from the main thread.
+                        Handler(Looper.getMainLooper()).post { Toast.makeText(context, e.message, Toast.LENGTH_LONG).show() }
                     }
                 }
                 val notificationManager = NotificationManagerCompat.from(context)

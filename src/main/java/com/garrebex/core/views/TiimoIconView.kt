@@ -55,7 +55,9 @@ class TiimoIconView : View {
 
     fun clear() {
         bitmap = null
+        currentIcon = null
         backgroundPaint.color = defaultColor
+        invalidate()
     }
 
     fun display(icon: Icon, color: Int? = Color.TRANSPARENT) {
@@ -73,6 +75,7 @@ class TiimoIconView : View {
             // invalid URL.
             if (icon.iconId != "93f7c4dd-c2ab-4977-9dbd-e74d45df8c17" && URLUtil.isValidUrl(icon.url)) {
                 val iconUrl = IconUrl(icon)
+                bitmap = null
                 // Icon bitmaps are fetched synchronously, so the load runs on a background thread
                 thread {
                     try {
@@ -80,16 +83,25 @@ class TiimoIconView : View {
                         if (icon.iconType == IconType.UserIcon) {
                             requestBuilder.circleCrop()
                         }
-                        // submit().get() blocks until Glide delivers, hence the worker thread and
-                        // postInvalidate.
-                        bitmap = requestBuilder.submit().get()
-                        postInvalidate()
+                        // submit().get() blocks until Glide delivers, hence the worker thread; the
+                        // result is posted back to the UI thread.
+                        val loaded = requestBuilder.submit().get()
+                        post {
+                            if (currentIcon == icon) {
+                                bitmap = loaded
+                                invalidate()
+                            }
+                        }
                     } catch (e: ExecutionException) {
                         Logger.error(e)
                     } catch (e: IllegalArgumentException) {
                         Logger.error(e)
-                        Toast.makeText(context, "Hit error loading icon", Toast.LENGTH_SHORT).show()
-                        bitmap = null
+                        post {
+                            Toast.makeText(context, "Hit error loading icon", Toast.LENGTH_SHORT).show()
+                            if (currentIcon == icon) {
+                                bitmap = null
+                            }
+                        }
                     }
                 }
             } else {

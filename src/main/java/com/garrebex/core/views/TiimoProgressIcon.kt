@@ -38,6 +38,7 @@ class TiimoProgressIcon(context: Context, attrs: AttributeSet?) : View(context, 
 
     private var bitmap: Bitmap? = null
     private var currentIcon: Icon? = null
+    private var requestedIcon: Icon? = null
 
     /**
      * Checks if user is currently touching the seekbar
@@ -389,6 +390,7 @@ class TiimoProgressIcon(context: Context, attrs: AttributeSet?) : View(context, 
      * Updates the current icon
      */
     fun setIcon(icon: Icon) {
+        requestedIcon = icon
         // This id always shows no image and starts no load.
         if (icon.iconId == "93f7c4dd-c2ab-4977-9dbd-e74d45df8c17") {
             bitmap = null
@@ -403,7 +405,7 @@ class TiimoProgressIcon(context: Context, attrs: AttributeSet?) : View(context, 
         // thread and redraws are posted back to the UI thread.
         thread {
             try {
-                bitmap = if (icon.iconId != "93f7c4dd-c2ab-4977-9dbd-e74d45df8c17" && URLUtil.isValidUrl(icon.url)) {
+                val loaded = if (icon.iconId != "93f7c4dd-c2ab-4977-9dbd-e74d45df8c17" && URLUtil.isValidUrl(icon.url)) {
                     val requestBuilder = Glide
                         .with(context)
                         .asBitmap()
@@ -420,13 +422,22 @@ class TiimoProgressIcon(context: Context, attrs: AttributeSet?) : View(context, 
                     null
                 }
                 // currentIcon only changes when loading didn't throw. After a failure it keeps the
-                // previous icon, with no bitmap.
-                currentIcon = icon
-                postInvalidate()
+                // previous icon, with no bitmap. A load that a later setIcon overtook is dropped.
+                post {
+                    if (requestedIcon == icon) {
+                        bitmap = loaded
+                        currentIcon = icon
+                        invalidate()
+                    }
+                }
             } catch (exception: Exception) {
                 Logger.logException(exception)
-                bitmap = null
-                postInvalidate()
+                post {
+                    if (requestedIcon == icon) {
+                        bitmap = null
+                        invalidate()
+                    }
+                }
             }
         }
     }
