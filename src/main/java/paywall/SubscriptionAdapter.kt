@@ -26,7 +26,7 @@ class SubscriptionAdapter(
             notifyDataSetChanged()
         }
 
-    private var selectedIndex: Int = 0
+    private var selectedIndex: Int = defaultSelection
 
 
     override fun getItemCount(): Int = data.size
