@@ -308,6 +308,7 @@ fun SignUpContent(
                     OutlinedTextField(
                         value = name,
                         onValueChange = { name = it },
+                        interactionSource = interactionSource,
                         modifier = Modifier
                             .fillMaxWidth()
                             .focusRequester(nameFocusRequester)
@@ -383,8 +384,8 @@ fun SignUpContent(
                 derivedStateOf { showErrors && password.isBlank() }
             }
 
-            transition.AnimatedContent {
-                if (!showSignUpOptions) {
+            transition.AnimatedContent { isOptions ->
+                if (!isOptions) {
                     // The lock icon toggles between masked and plain text. passwordVisible
                     // survives recreation.
                     OutlinedTextField(
