@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import com.garrebex.core.data.database.IconType
 import com.garrebex.core.data.database.TiimoActivity
 import com.garrebex.core.util.IconUrl
@@ -22,10 +23,12 @@ class WidgetIconLoader(private val context: Context) {
 
     fun loadIcon(activity: TiimoActivity, backgroundColor: Int): Bitmap? {
         if (activity.iconUrl.isNullOrEmpty()) return null
+        var future: FutureTarget<Bitmap>? = null
         return try {
             val request = Glide.with(context).asBitmap().load(IconUrl(activity.getIcon()))
             if (activity.iconType == IconType.UserIcon) request.circleCrop()
-            val icon = request.submit().get()
+            future = request.submit()
+            val icon = future.get()
             val size = maxOf(icon.width, icon.height)
             val result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(result)
@@ -36,6 +39,8 @@ class WidgetIconLoader(private val context: Context) {
         } catch (e: Exception) {
             Logger.error(e)
             null
+        } finally {
+            future?.let { Glide.with(context).clear(it) }
         }
     }
 }
