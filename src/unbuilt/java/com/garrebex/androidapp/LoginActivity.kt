@@ -16,11 +16,14 @@ import com.garrebex.core.viewmodel.ProfileViewModel
 import databinding.ActivityLoginBinding
 import fragments.ProfileChooserDialog
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 class LoginActivity : AppCompatActivity() {
 
+    @Inject
     lateinit var profileViewModel: ProfileViewModel
 
+    @Inject
     lateinit var loginViewModel: LoginViewModel
 
     private fun startOnboarding() {
