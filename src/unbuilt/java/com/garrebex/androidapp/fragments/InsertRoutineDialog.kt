@@ -70,11 +70,12 @@ class InsertRoutineDialog(private val routine: RoutineInfoDto,
 			// Only the time of day is kept, moved onto the selected date.
 			date.atTime(it.toLocalTime())
 		}
-		val timeTo = routine.activityDtos?.filter { it.endTime != null }!!.maxByOrNull { it.endTime!!.toLocalTime() }
+		val timeTo = routine.activityDtos?.filter { it.endTime != null }?.maxByOrNull { it.endTime!!.toLocalTime() }
 		// Whole minutes from the start's time of day to the latest end's time of day, e.g. start
 		// 08:30 and end 10:15 give 105. LocalTime.of below needs 0 to 23 hours and 0 to 59
 		// minutes, so 105 is shown as 1:45.
-		val over = startTime!!.toLocalTime().until(timeTo?.endTime, ChronoUnit.MINUTES)
+		val over = timeTo?.let { startTime!!.toLocalTime().until(it.endTime, ChronoUnit.MINUTES) }
+				?.let { if (it < 0) it + 24 * 60 else it } ?: 0L
 		val parsed = hmFormat.format(LocalTime.of((over / 60).toInt(), (over % 60).toInt()))
 
 		binding.dateText.text = date.format(DateTimeFormatter.ofPattern("dd. MMM yyyy"))
