@@ -95,10 +95,13 @@ class MeFragment : Fragment() {
                 sessionManager.logout()
                 currentActivityViewModel.clearData()
                 NotificationUtilities.dismissOngoingNotification(c)
-                startActivity(Intent(c, LoginActivity::class.java))
-                // The session and local data are cleared before LoginActivity starts. The whole
-                // task is removed so Back cannot return to signed-in screens.
-                activity?.finishAndRemoveTask()
+                startActivity(
+                    Intent(c, LoginActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                )
+                // The session and local data are cleared before LoginActivity starts. The
+                // task is cleared so Back cannot return to signed-in screens.
+                activity?.finish()
             }
         }
     }
