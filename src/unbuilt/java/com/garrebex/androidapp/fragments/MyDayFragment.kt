@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.SimpleItemAnimator
 
@@ -108,6 +109,9 @@ class MyDayFragment : Fragment() {
     private lateinit var playAdapter: ActivityListAdapter
 
     private var selectedDate = LocalDate.now()
+
+    private var createRoutineSnackbar: Snackbar? = null
+    private var createRoutineModeObserver: Observer<Boolean>? = null
 
     private fun showDeleteDialog(tiimoActivity: TiimoActivity) {
         // only repeating activities go through the delete dialog
@@ -475,10 +479,20 @@ class MyDayFragment : Fragment() {
                     }
                     view.setPadding(16, 64, 16, 16)
                 }.also { snackbar ->
-                    daysActivitiesViewModel.isInCreateRoutineMode().observe(viewLifecycleOwner,
-                            {onCreateRoutineModeChanged(snackbar, it)})
+                    val observer = Observer<Boolean> { onCreateRoutineModeChanged(snackbar, it) }
+                    createRoutineSnackbar = snackbar
+                    createRoutineModeObserver = observer
+                    daysActivitiesViewModel.isInCreateRoutineMode.observe(viewLifecycleOwner, observer)
                 }
 
+    }
+
+    override fun onStop() {
+        super.onStop()
+        createRoutineModeObserver?.let { daysActivitiesViewModel.isInCreateRoutineMode.removeObserver(it) }
+        createRoutineModeObserver = null
+        createRoutineSnackbar?.dismiss()
+        createRoutineSnackbar = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
