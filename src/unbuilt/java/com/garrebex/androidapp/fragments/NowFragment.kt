@@ -286,11 +286,12 @@ class NowFragment : Fragment() {
         try {
             // One message per connected node on the "/start" path. The payload is the activity's
             // Gson JSON as UTF-8 bytes, and send results are not checked.
-            Wearable.getNodeClient(requireContext()).connectedNodes.addOnCompleteListener { nodesTask ->
+            val ctx = requireContext().applicationContext
+            Wearable.getNodeClient(ctx).connectedNodes.addOnCompleteListener { nodesTask ->
                 nodesTask.addOnSuccessListener { nodes ->
                     for (node in nodes) {
                         val id = node.id
-                        Wearable.getMessageClient(requireContext())
+                        Wearable.getMessageClient(ctx)
                             .sendMessage(id, "/start", gson.toJson(activity).toByteArray())
                     }
                 }
