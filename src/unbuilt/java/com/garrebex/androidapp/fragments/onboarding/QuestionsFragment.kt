@@ -76,8 +76,7 @@ class QuestionsFragment : Fragment() {
         if (fragment != null) {
             // Replaces the previous question in R.id.container without a back stack entry, so back
             // does not step through earlier questions.
-            requireActivity()
-                .supportFragmentManager
+            childFragmentManager
                 .beginTransaction()
                 .replace(R.id.container, fragment)
                 .commit()
