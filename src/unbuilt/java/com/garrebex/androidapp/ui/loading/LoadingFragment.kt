@@ -80,19 +80,19 @@ class LoadingFragment : LoadingBaseFragment(R.layout.fragment_loading) {
         viewModel.continueTo.observe(viewLifecycleOwner) { continueTo ->
             val navController = findNavController()
             when (continueTo) {
-                LoadingViewModel.Destination.OnboardingDestination ->
+                LoadingViewModel.ContinueDestination.OnboardingDestination ->
                     navController.navigateSafely(LoadingNavigation.toOnboarding())
-                LoadingViewModel.Destination.SignupDestination ->
+                LoadingViewModel.ContinueDestination.SignupDestination ->
                     navController.navigateSafely(LoadingNavigation.toSignup())
                 // Credentials come straight from the nav args and may be null.
-                LoadingViewModel.Destination.OffersDestination ->
+                LoadingViewModel.ContinueDestination.OffersDestination ->
                     navController.navigateSafely(
                         LoadingNavigation.toOffers(
                             credentialsJsonString = args.params.credentialsJson,
                             isNewUser = true,
                         )
                     )
-                LoadingViewModel.Destination.MainScreenDestination ->
+                LoadingViewModel.ContinueDestination.MainScreenDestination ->
                     navController.navigateSafely(LoadingNavigation.toMainScreen())
             }
         }
