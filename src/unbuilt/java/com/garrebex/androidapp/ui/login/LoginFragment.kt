@@ -61,7 +61,7 @@ class LoginFragment : Hilt_LoginFragment() {
             .also {
                 val email = navArgs.email
                 // A missing email argument becomes an empty string, so the field starts blank.
-                loginViewModel.setEmail(email ?: "")
+                loginViewModel.email = email ?: ""
                 it.setViewModel(loginViewModel)
                 it.setLifecycleOwner(viewLifecycleOwner)
                 // The "done" key on the keyboard submits the login form
@@ -173,7 +173,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 prompt = getString(R.string.E_mail),
                 emailInputInput = true
             ) { emailString ->
-                loginViewModel.resetPassword(emailString)
+                loginViewModel.requestPasswordReset(emailString)
             }.show(fragmentManager, "SingleLineEditTextDialog")
         }
     }
