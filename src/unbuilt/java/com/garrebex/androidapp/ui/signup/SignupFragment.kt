@@ -77,6 +77,9 @@ class SignupFragment : BaseFragment(R.layout.fragment_signup) {
                         positiveButton(R.string.Ok) {
                             dismiss()
                             viewModel.setEmail(binding.emailInput.text.toString())
+                            findNavController().navigateSafely(
+                                SignupFragmentDirections.toLogin(binding.emailInput.text.toString())
+                            )
                         }
                         negativeButton(R.string.Cancel)
                     }
