@@ -35,7 +35,7 @@ class UnderstandUserNeedsFragment : BaseFragment(R.layout.fragment_understand_us
         // recreating the view does not stack observers.
         viewModel.events.observe(viewLifecycleOwner, EventObserver {
             when (it) {
-                is UnderstandUserNeedsViewModel.UserNeedsEvent.Completed -> {
+                is UnderstandUserNeedsViewModel.ViewEvent.Finished -> {
                     findNavController().navigateSafely(
                         LoadingScreenDirections.toLoadingScreen(LoadingScreenParams(ContinueTarget.GoToSignup, LoadingAnimation.TwoCircles))
                     )
