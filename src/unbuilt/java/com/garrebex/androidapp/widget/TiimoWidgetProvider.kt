@@ -19,6 +19,7 @@ import com.garrebex.core.viewmodel.WidgetViewModel
 import datetime.CalendarDate
 import datetime.DateTime
 import icons.ActivityIconFactory
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -33,6 +34,7 @@ class TiimoWidgetProvider : AppWidgetProvider() {
      * Injected in both onReceive and onUpdate, because super.onReceive can call onUpdate before
      * onReceive reaches its own injection.
      */
+    @Inject
     lateinit var viewModel: WidgetViewModel
 
     private fun buildRemoteViews(
