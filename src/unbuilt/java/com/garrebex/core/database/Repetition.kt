@@ -64,4 +64,17 @@ public data class Repetition(
                         firstDay == it.firstDay &&
                         lastDay == it.lastDay
             } ?: false
+
+    override fun hashCode(): Int =
+            listOf(
+                    daily,
+                    weekly,
+                    monthly,
+                    yearly,
+                    weeklyFrequency,
+                    weeklyDays?.sorted(),
+                    monthlyDays?.sorted(),
+                    firstDay,
+                    lastDay,
+            ).hashCode()
 }
