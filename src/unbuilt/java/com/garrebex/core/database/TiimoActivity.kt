@@ -164,7 +164,7 @@ data class TiimoActivity(
                 iconId = it.iconId,
                 iconUrl = it.iconUrl,
                 iconType = it.iconType,
-                instanceId = "${activityDto2.activityId}-${activityDto2.startTime.toLocalDate()}",
+                instanceId = "${activityDto2.activityId}-${activityDto2.startTimeActual.toLocalDate()}",
                 parentServerId = activityDto2.activityId,
             )
         }
