@@ -86,13 +86,13 @@ public interface TiimoActivityDao {
                             )
                     )
 
-                    // startTime and endTime get the same value, derived from actionTime, and
-                    // actionTime is cleared.
+                    // startTime is derived from actionTime, endTime adds the full
+                    // durationInSeconds to it, and actionTime is cleared.
                     ActivityAction.Reset -> update(
                             it.copy(
                                     state = TiimoEventState.Pending,
                                     startTime = unsentAction.actionTime.o0(0).p0(0).r0(0),
-                                    endTime = unsentAction.actionTime.o0(0).p0(0).r0(0),
+                                    endTime = unsentAction.actionTime.o0(0).p0(0).r0(0).g0(it.durationInSeconds.toLong()),
                                     actionTime = null,
                                     )
                             )

@@ -223,13 +223,14 @@ public interface TiimoActivityDao {
                             )
                         )
                     }
-                    // startTime and endTime get the same value derived from actionTime, and
-                    // pauseTime is cleared.
+                    // startTime is the start of actionTime's day, endTime adds the full duration,
+                    // and pauseTime is cleared.
                     ActivityAction.Reset -> {
                         update(
                             activity.copy(
                                 startTime = action.actionTime.withHour(0).withMinute(0).withSecond(0),
-                                endTime = action.actionTime.withHour(0).withMinute(0).withSecond(0),
+                                endTime = action.actionTime.withHour(0).withMinute(0).withSecond(0)
+                                    .plusSeconds(activity.durationInSeconds.toLong()),
                                 pauseTime = null,
                                 playState = TiimoEventState.Pending
                             )
