@@ -71,7 +71,6 @@ class ActivityRepositoryImpl(
             return
         }
         isRefreshing = true
-        lastFetch = LocalDateTime.now()
 
         if (unsentItemDao.getAllItems().isNotEmpty()) {
             syncChecklistItems()
@@ -102,7 +101,10 @@ class ActivityRepositoryImpl(
                     } else {
                         false
                     }
-                } == true) return
+                } == true) {
+                isRefreshing = false
+                return
+            }
 
             // With no selected profile, this falls back to the first profile from the server.
             // first() throws on an empty list, and the catch below handles it.
@@ -123,6 +125,7 @@ class ActivityRepositoryImpl(
             dateActivityCache = newActivities.groupBy { activity ->
                 activity.startTime.toLocalDate()
             }.toMutableMap()
+            lastFetch = LocalDateTime.now()
 
             tiimoActivityDao.updateDateRange(activities, date, endDate, newActivities)
 
@@ -146,32 +149,39 @@ class ActivityRepositoryImpl(
      */
     private fun sendUnsentActivityActions() {
         CoroutineScope(Dispatchers.IO).launch {
-            if (isWaitingToSendAction) {
-                return@launch
-            }
+            synchronized(this@ActivityRepositoryImpl) {
+                if (isWaitingToSendAction) {
+                    return@launch
+                }
 
-            isWaitingToSendAction = true
+                isWaitingToSendAction = true
+            }
 
             // Applies queued actions locally first, so the UI reflects them during the wait.
             syncUnsentActivityActions()
 
             delay(5 * 1000)
 
-            unsentActionDao.getUnsentActions().forEach { action ->
-                webService.postActivityEvent(
-                    action.profileId,
-                    ActivityEventDto(
-                        action.action,
-                        action.activityId,
-                        action.actionTime
-                    )
-                ).also { response ->
-                    if (response.isSuccessful || response.code() == 404) {
-                        unsentActionDao.deleteAction(action)
+            try {
+                unsentActionDao.getUnsentActions().forEach { action ->
+                    webService.postActivityEvent(
+                        action.profileId,
+                        ActivityEventDto(
+                            action.action,
+                            action.activityId,
+                            action.actionTime
+                        )
+                    ).also { response ->
+                        if (response.isSuccessful || response.code() == 404) {
+                            unsentActionDao.deleteAction(action)
+                        }
                     }
                 }
+            } catch (e: Exception) {
+                e.log()
+            } finally {
+                isWaitingToSendAction = false
             }
-            isWaitingToSendAction = false
         }
     }
 
@@ -188,7 +198,10 @@ class ActivityRepositoryImpl(
                 delay(5 * 1000)
                 val unsentList = unsentItemDao.getAllItems()
                 // With no selected profile, nothing is sent and the items stay queued.
-                val profileId = profileDataStore.getSelectedProfileId() ?: return@launch
+                val profileId = profileDataStore.getSelectedProfileId() ?: run {
+                    isWaiting = false
+                    return@launch
+                }
                 unsentList.forEach { item ->
                     webService.checklistAction(
                         profileId,
@@ -277,7 +290,7 @@ class ActivityRepositoryImpl(
             if (call.isSuccessful) {
                 responseHandler.handleSuccess(Unit)
             } else {
-                responseHandler.handleException(Exception("${call.errorBody()}"))
+                responseHandler.handleException(Exception(call.errorBody()?.string()))
             }
         } catch (e: Exception) {
             responseHandler.handleException(e)
@@ -345,7 +358,7 @@ class ActivityRepositoryImpl(
             if (call.isSuccessful) {
                 responseHandler.handleSuccess(Unit)
             } else {
-                responseHandler.handleException(Exception("${call.errorBody()}"))
+                responseHandler.handleException(Exception(call.errorBody()?.string()))
             }
         } catch (e: Exception) {
             responseHandler.handleException(e)
