@@ -27,14 +27,16 @@ class IconRepositoryImpl(
     /**
      * Replaces the whole icon table with shared, private and recently used icons, which are stored
      * under the "My_icons" and "Recently_used_icons" categories. Only UnknownHostException is
-     * caught here; other failures reach the caller.
+     * caught here, and only before the table is cleared; other failures reach the caller.
      */
     private suspend fun refreshIcons(skinColor: String = "Default") {
+        var cleared = false
         try {
             val response = webService.getSharedIcons(skinColor = skinColor)
             // The table is cleared only after the shared icons arrive, so a failed first request
             // leaves the stored icons in place.
             iconDao.nuke()
+            cleared = true
             response.forEach { category ->
                 iconDao.upsert(*category.icons.map { Icon(category.iconCategoryId, it) }.toTypedArray())
             }
@@ -58,6 +60,7 @@ class IconRepositoryImpl(
             cachedIcons = iconDao.getAllIcons() as MutableList<Icon>
         } catch (e: UnknownHostException) {
             Timber.e(e)
+            if (cleared) throw e
         }
     }
 
@@ -94,10 +97,13 @@ class IconRepositoryImpl(
             return responseHandler.handleException(e)
         }
         return try {
-            // With searchIds set, the cache afterwards holds only the matching icons.
-            cachedIcons = getIconsQuery(searchIds)
-            cachedColor = skinColor
-            responseHandler.handleSuccess(toIconCategories(cachedIcons, isSearching))
+            // Only a query without searchIds replaces the cache.
+            val icons: MutableList<Icon> = getIconsQuery(searchIds)
+            if (searchIds.isEmpty()) {
+                cachedIcons = icons
+                cachedColor = skinColor
+            }
+            responseHandler.handleSuccess(toIconCategories(icons, isSearching))
         } catch (e: Exception) {
             responseHandler.handleException(e)
         }
