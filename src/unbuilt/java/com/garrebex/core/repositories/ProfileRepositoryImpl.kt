@@ -26,8 +26,9 @@ class ProfileRepositoryImpl(
             val respList = webService.getProfiles()
             respList.forEach { resultList.add(TiimoProfile(it)) }
 
-            // assume the first profile is the active one
-            resultList.firstOrNull()?.let {
+            // keep the selected profile if it is still listed, otherwise assume the first one is active
+            val selectedId = profileDataStore.getSelectedProfile()?.id
+            (resultList.firstOrNull { it.id == selectedId } ?: resultList.firstOrNull())?.let {
                 profileDataStore.setSelectedProfile(it)
             }
 

@@ -37,9 +37,10 @@ internal class ProfileRepositoryImpl(
 
     override suspend fun getProfiles(): Resource<List<TiimoProfile>> = try {
         val profiles = webService.getProfiles().map { TiimoProfile(it) }
-        // Each fetch overwrites the current selection with the first profile; an empty list leaves
-        // the selection untouched.
-        profiles.firstOrNull()?.also {
+        // The selected profile is kept while it is still listed; otherwise the first one is selected.
+        // An empty list leaves the selection untouched.
+        val selectedId = profileDataSource.getSelectedProfileId()
+        (profiles.firstOrNull { it.id == selectedId } ?: profiles.firstOrNull())?.also {
             profileDataSource.setSelectedProfile(it)
         }
         responseHandler.handleSuccess(profiles)
@@ -96,7 +97,7 @@ internal class ProfileRepositoryImpl(
         // An unsuccessful delete is thrown so it goes through the same error handling as other
         // exceptions.
         if (!res.isSuccessful) {
-            throw Exception(res.errorBody().toString())
+            throw Exception(res.errorBody()?.string())
         }
         // Select one of the remaining profiles
         val updatedProfile = profiles.first { it.id != profileToDelete.id }
