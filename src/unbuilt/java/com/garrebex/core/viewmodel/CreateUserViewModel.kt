@@ -101,9 +101,9 @@ class CreateUserViewModel(
         }
         _isLoading.postValue(true)
 
-        // The email is lowercased with the device locale before sending. The name is passed twice
+        // The email is lowercased with the root locale before sending. The name is passed twice
         // to the DTO.
-        val dto = UserForCreationDto(name, email.toLowerCase(Locale.getDefault()), password, name)
+        val dto = UserForCreationDto(name, email.toLowerCase(Locale.ROOT), password, name)
         viewModelScope.launch {
             // Every branch resets isLoading, so the flag never stays true after the request
             // finishes.
