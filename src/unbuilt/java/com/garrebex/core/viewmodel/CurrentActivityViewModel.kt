@@ -98,7 +98,9 @@ class CurrentActivityViewModel(
 
     suspend fun checkChecklistItem(checklistItem: ChecklistItem) {
         // map returns the same items, so the matching item is marked checked before the repository
-        // call and is not unmarked on Error.
+        // call and its previous value is restored on Error.
+        val previousChecked = currentlySelectedActivity.value?.checklistItems
+            ?.find { it.id == checklistItem.id }?.isChecked
         val updatedActivity = currentlySelectedActivity.value?.checklistItems?.map { item ->
             if (item.id == checklistItem.id) {
                 item.isChecked = true
@@ -108,6 +110,7 @@ class CurrentActivityViewModel(
 
         when (val response = activityRepository.checkItem(checklistItem)) {
             is Error -> {
+                updatedActivity?.find { it.id == checklistItem.id }?.isChecked = previousChecked ?: false
                 exception.postValue(response.exception)
             }
             is com.garrebex.core.util.Resource.Success -> {
@@ -163,10 +166,11 @@ class CurrentActivityViewModel(
                         delay(1000)
 
                         // Repeats once a second without calling the repository while every cached
-                        // activity is Done. It exits only when another coroutine replaces
-                        // cachedActivities, as clearData and invalidateCache do; an empty list
-                        // also exits.
-                        while (cachedActivities.isNotEmpty() && cachedActivities.all {it.state == TiimoEventState.Done}) {
+                        // activity is Done. It exits when another coroutine replaces
+                        // cachedActivities, as clearData and invalidateCache do, or once an hour
+                        // has passed since the last forced refresh; an empty list also exits.
+                        while (cachedActivities.isNotEmpty() && cachedActivities.all {it.state == TiimoEventState.Done} &&
+                            matchUntil.until(OffsetDateTime.now(), ChronoUnit.HOURS) == 0L) {
                             _currentActivities.postValue(cachedActivities)
                             findAndPostSelectedActivityInCache()
                             checkIfDoneForToday()
@@ -294,7 +298,8 @@ class CurrentActivityViewModel(
                     true
                 )) {
                 is Error -> {
-                    _currentActivities.postValue(response.data ?: listOf())
+                    cachedActivities = response.data ?: listOf()
+                    _currentActivities.postValue(cachedActivities)
                     exception.postValue(response.exception)
                     _isLoading.postValue(false)
                 }
@@ -305,8 +310,8 @@ class CurrentActivityViewModel(
                     _isLoading.postValue(false)
                 }
             }
-            // Runs after either branch, so on Error it evaluates whatever cachedActivities already
-            // holds, which is empty at this point.
+            // Runs after either branch, so on Error it evaluates the data the response carried,
+            // or an empty list when it carried none.
             checkIfDoneForToday()
         }
     }

@@ -179,12 +179,16 @@ class CurrentActivityViewModel(
 
     suspend fun checkItem(checklistItem: ChecklistItem) {
         // Marks the matching item checked in place on the selected activity's list before the
-        // request. It stays marked if the request fails.
+        // request. Its previous value is restored if the request fails.
+        val wasChecked = selectedActivity.value?.checklistItems?.find { it.id == checklistItem.id }?.isChecked ?: false
         val tempList = selectedActivity.value?.checklistItems?.onEach { item ->
             if (item.id == checklistItem.id) item.isChecked = true
         }?.toMutableList()
         when (val response = activityRepository.checkItem(checklistItem)) {
-            is Error -> stateHolder.value = response.exception
+            is Error -> {
+                tempList?.find { it.id == checklistItem.id }?.isChecked = wasChecked
+                stateHolder.value = response.exception
+            }
             is Resource.Success -> {
                 // No selection gives null and no event. An empty checklist counts as completed,
                 // since all() on no items is true.
