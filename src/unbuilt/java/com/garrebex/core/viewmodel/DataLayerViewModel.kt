@@ -53,12 +53,14 @@ class DataLayerViewModel(
     }
 
     /**
-     * An error becomes an empty list and nothing is posted to exception, so a failed load looks
-     * like a day with no activities.
+     * An error becomes an empty list and is posted to exception.
      */
     suspend fun getDaysActivities(ctx: Context) =
         when (val result = activityRepository.getActivitiesForDay(ctx, g_2.U(), false)) {
-            is Error -> listOf()
+            is Error -> {
+                exception.postValue(result.exception)
+                listOf()
+            }
             is Success -> result.data
         }
 
