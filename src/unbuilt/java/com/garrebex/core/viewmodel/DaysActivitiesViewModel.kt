@@ -24,6 +24,8 @@ import com.garrebex.core.webapi.dto.DeletionType
 import com.garrebex.core.webapi.dto.InsertRoutineDto
 import jk.LocalDate
 import jk.LocalDateTime
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class DaysActivitiesViewModel(
@@ -40,6 +42,8 @@ class DaysActivitiesViewModel(
 
     private val _selectedDate = MutableLiveData<LocalDate>(LocalDate.now())
     val selectedDay: LiveData<LocalDate> = _selectedDate
+
+    private var dayLoadJob: Job? = null
 
     /**
      * Starts true so the screen shows loading until the first day load finishes.
@@ -183,7 +187,7 @@ class DaysActivitiesViewModel(
                 refreshData()
             }
 
-            is Error -> exception.postValue(res.exception)
+            is Error -> {}
 
             else -> {}
         }
@@ -327,7 +331,10 @@ class DaysActivitiesViewModel(
         val date = if (tiimoActivity.isRepeating) tiimoActivity.startTime.toLocalDate() else null
         val res = activityRepo.updateActivity(tiimoActivity.serverId, activityUpdateDto, date)
         when (res) {
-            is Error -> exception.postValue(res.exception)
+            is Error -> {
+                exception.postValue(res.exception)
+                _isLoading.postValue(false)
+            }
             is Resource.Success -> {
                 _isLoading.postValue(false)
                 _dayActivityEvents.postValue(Event(DaysActivityEvent.ActionLaunched(res.data)))
@@ -388,15 +395,17 @@ class DaysActivitiesViewModel(
         }
         // The notes count is reloaded on every selection, including re-selecting the same day.
         loadNotesCount()
-        viewModelScope.launch {
+        dayLoadJob?.cancel()
+        dayLoadJob = viewModelScope.launch {
             _isLoading.postValue(true)
-            when (
-                val res = activityRepo.getActivitiesForDay(
-                    getApplication(),
-                    date,
-                    shouldPrefetch = true,
-                )
-            ) {
+            val res = activityRepo.getActivitiesForDay(
+                getApplication(),
+                date,
+                shouldPrefetch = true,
+            )
+            // A load superseded by a newer selection posts nothing.
+            if (!isActive) return@launch
+            when (res) {
                 is Error -> exception.postValue(res.exception)
                 is Resource.Success -> {
                     // Activities whose type is neither Play nor Scheduled end up in neither list.
