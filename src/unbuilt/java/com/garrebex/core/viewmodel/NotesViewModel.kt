@@ -147,11 +147,15 @@ class NotesViewModel(
     }
 
     fun undoLastFinish() {
-        // Nothing to restore once the timer has finished or a previous undo succeeded.
+        // Nothing to restore once the timer has finished or a previous undo has started.
         val noteToUndo = lastNoteFinished ?: return
+        lastNoteFinished = null
         viewModelScope.launch {
             when (val response = notesRepository.saveNote(noteToUndo)) {
-                is Error -> exception.postValue(response.exception)
+                is Error -> {
+                    lastNoteFinished = noteToUndo
+                    exception.postValue(response.exception)
+                }
                 is Success -> {
                     // Cancelling first keeps onFinish from clearing state after the note is
                     // already restored.
