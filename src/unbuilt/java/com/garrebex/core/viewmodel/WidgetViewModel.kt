@@ -61,7 +61,10 @@ class WidgetViewModel(
         // On Error the cache becomes null, so the next call queries the repository again.
         val crr = when (val activityListResp =
             activityRepo.getCurrentAndPendingActivities(getApplication(), false)) {
-            is Error -> null
+            is Error -> {
+                exception.postValue(activityListResp.exception)
+                null
+            }
             is Success -> {
                 val selectedActivityId = preferenceWrapper.selectedActivityId
                 // The empty-state text is only refreshed on a cache miss with a successful load.
