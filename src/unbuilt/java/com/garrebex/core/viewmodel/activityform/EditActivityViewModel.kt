@@ -127,7 +127,9 @@ class EditActivityViewModel(
     private fun getForDateIfApplicable(): g_2? {
         // With no activity set, oldActivity is null, the comparison is true and the start date is
         // still returned.
-        return if (oldActivity?.recurrenceType != RecurrenceType.NO_REPEAT) {
+        return if (oldActivity?.recurrenceType != RecurrenceType.NO_REPEAT ||
+            oldActivity?.customRecurrence != null
+        ) {
             startDate.value
         } else {
             null
