@@ -74,8 +74,8 @@ class ActivityLibraryViewModel(
                 if(query.isNullOrBlank()){
                     true
                 } else{
-                    (it.title.toLowerCase(Locale.ROOT).contains(query)
-                            || it.description.toLowerCase(Locale.ROOT).contains(query))
+                    (it.title.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))
+                            || it.description.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT)))
                 }
             }
         }
@@ -91,8 +91,8 @@ class ActivityLibraryViewModel(
                 if(query.isNullOrBlank()){
                     true
                 } else{
-                    (it.title.toLowerCase(Locale.ROOT).contains(query)
-                            || it.description.toLowerCase(Locale.ROOT).contains(query))
+                    (it.title.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))
+                            || it.description.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT)))
                 }
             }
         }
