@@ -113,6 +113,7 @@ open class WebServiceModule(private val application: Application) {
                     return response
                 } else {
 
+                    response.close()
                     // Offline: replace the body with a no-internet message
                     return response.newBuilder()
                         .body("{ \"message\": \"no internet\"}".toResponseBody("application/json".toMediaType()))

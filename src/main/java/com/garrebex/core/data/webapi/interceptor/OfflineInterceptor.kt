@@ -14,6 +14,7 @@ class OfflineInterceptor(private val networkUtil: NetworkUtil) : Interceptor {
         // The body is replaced only for failed responses while offline. The status code and
         // headers stay those of the original response.
         return if (!response.isSuccessful && !networkUtil.isConnected()) {
+            response.close()
             response.newBuilder()
                 .body("{ \"message\": \"no internet\"}".toResponseBody("application/json".toMediaType()))
                 .build()
