@@ -51,4 +51,27 @@ class MyDayAdapterTest {
         adapter.hideExternalActivities(true)
         assertEquals(listOf("Walk", "Read"), adapter.data.map { it.title })
     }
+
+    @Test
+    fun aReloadDuringRoutineSelectionDropsTheOldPicksInsteadOfPickingAnotherActivity() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val adapter = MyDayAdapter(RecordingTracking())
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+        val day = listOf(anytime("Read", 20), anytime("Walk", 10), anytime("Dentist", 15, fromCalendar = true))
+        adapter.data = day
+        adapter.hideExternalActivities(true)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val read = list.findViewHolderForAdapterPosition(1) as MyDayAdapter.ActivityViewHolder
+        read.binding.playItemBinding.legacyCheckBox.performClick()
+        assertEquals(listOf("Read"), adapter.selectedActivities.map { it.title })
+
+        // the screen reloads the day (onResume), which brings the calendar event back at position 1
+        adapter.data = day
+        assertEquals(emptyList<String>(), adapter.selectedActivities.map { it.title })
+    }
 }
