@@ -97,6 +97,27 @@ class ActivityRemindersTest {
     }
 
     @Test
+    fun withTwoBeforeRemindersTheStartActionOnTheFirstStillStartsIt() {
+        host.create("Dentist", LocalDateTime.now().plusMinutes(5), 30)
+        host.create("Gym", LocalDateTime.now().plusMinutes(6), 30)
+        ActivityHelper.scheduleNotifications(host.app)
+        host.await({ alarms.scheduledAlarms.size }) { it >= 8 }
+
+        val beforeAlarms = alarms.scheduledAlarms.map { it.operation!! }
+            .filter { shadowOf(it).savedIntent.component!!.className == PendingNotificationService::class.java.name }
+            .associateBy { shadowOf(it).savedIntent.getStringExtra("activityID") }
+        beforeAlarms.getValue(host.today("Dentist")!!.instanceId).send()
+        host.await({ notifications.allNotifications.size }) { it == 1 }
+        beforeAlarms.getValue(host.today("Gym")!!.instanceId).send()
+        val shown = host.await({ notifications.allNotifications }) { it.size == 2 }
+
+        shown.single { it.extras.getString("android.title") == "Dentist" }.actions.single().actionIntent.send()
+        assertEquals(TiimoEventState.Started, host.await({ host.today("Dentist")!!.state }) { it == TiimoEventState.Started })
+        // and shows the start notification (the receiver's work would otherwise run on into the next test)
+        assertEquals("BStartChannelId", host.await({ notifications.getNotification(1) }) { it != null }?.channelId)
+    }
+
+    @Test
     fun aStartAlarmOutsideItsHalfMinuteWindowShowsNothing() {
         host.create("Lunch", LocalDateTime.now().plusMinutes(2), 30)
         val lunch = host.today("Lunch")!!
