@@ -116,6 +116,19 @@ class LoginRepositoryTest {
     }
 
     @Test
+    fun logOutWithoutAConnectionStillClearsTheUser() = runBlocking {
+        assertTrue(loginRepository().create("bo@example.org", "secret1", "Bo") is Result.Success)
+        app.userData.user.first { it.id.isNotBlank() }
+        host.server.stop()
+
+        UserRepositoryModule.provideUserRepository(
+            LogoutRequestModule.provideLogoutRequest(app.authServices), app.userData, app.profileData, app.purchaseManager, app,
+        ).logout() // threw the failed token revocation before the user was cleared
+
+        assertNull(app.userData.user.first { it.id.isBlank() }.credentials)
+    }
+
+    @Test
     fun googleSignInWithTheDevicesAccountSetsUpTheUser() = runBlocking {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         loginRepository().signInWithGoogle(activity) { throw AssertionError(it) }
