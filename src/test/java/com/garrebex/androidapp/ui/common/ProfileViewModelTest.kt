@@ -40,4 +40,15 @@ class ProfileViewModelTest {
         }
         assertEquals(created.id, (selected as Resource.Success).data!!.id)
     }
+
+    @Test
+    fun openingTheProfileListAgainKeepsTheChosenProfile() = runBlocking {
+        val bo = (host.profiles.createProfile("Bo") as Resource.Success).data!!
+        host.profiles.setSelectedProfile(bo)
+
+        // the list (and the Me screen) fetches the profiles each time it opens
+        val viewModel = ProfileViewModel(host.profiles)
+        host.await({ viewModel.profileList.value.orEmpty() }) { it.size == 2 }
+        assertEquals(bo.id, (host.profiles.getSelectedProfile() as Resource.Success).data!!.id)
+    }
 }
