@@ -63,4 +63,17 @@ class DataBaseTest {
         actionDao.deleteAction(queued)
         assertTrue(actionDao.getUnsentActions().isEmpty())
     }
+
+    @Test
+    fun aReplayedResetKeepsTheActivitysLength() {
+        val start = LocalDate.of(2026, 3, 4).atTime(10, 0)
+        val activityDao = module.provideTiimoActivityDao(db)
+        val saved = activity(start)
+        activityDao.insert(saved)
+
+        activityDao.syncActions(listOf(UnsentAction(saved.instanceId, "a1", "p1", ActivityAction.Reset, start.plusMinutes(5))))
+        val reset = activityDao.getTiimoActivityByInstanceId(saved.instanceId)!!
+        assertEquals(TiimoEventState.Pending, reset.playState)
+        assertEquals(start.toLocalDate().atStartOfDay().plusMinutes(30), reset.endTime)
+    }
 }
