@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import stubs.host.LauncherHost
 import java.time.LocalDate
 
@@ -114,7 +115,15 @@ class ActivityFormTest {
         // The sheet reads apart, each day with its word.
         assertEquals(emptyList<String>(), LauncherHost.overlaps(shown<RepeatDialog>().dialog!!.window!!.decorView))
         assertTrue(dayToggles.all { it.isShown && it.text.isNotBlank() })
+        // Every 2 weeks (the frequency sheet's second row); then the sheet reopened and saved unchanged.
+        weekly.findViewById<View>(R.id.weeklyNumSelect).performClick()
+        LauncherHost.idleUntil(500) { false }
+        LauncherHost.click(ShadowDialog.getLatestDialog().window!!.decorView, "2")
         weekly.findViewById<View>(R.id.saveBtn).performClick()
+        LauncherHost.idleUntil(500) { false }
+        form.cancelButton.performClick()
+        LauncherHost.click(dialogView(), main.getString(R.string.Custom))
+        shown<RepeatDialog>().requireView().findViewById<View>(R.id.saveBtn).performClick()
         LauncherHost.idleUntil(500) { false }
         val chosenIcon = (bound("viewModel") as BaseActivityFormViewModel).icon.value!!.iconId
         form.deleteButton.performClick() // save, confirmed on the save sheet
@@ -128,6 +137,7 @@ class ActivityFormTest {
         assertEquals(chosenIcon, activity["iconId"].asString)
         assertEquals("custom", activity["recurrenceType"].asString)
         assertEquals(days.map { it.name }.toSet(), activity["repetition"].asJsonObject["weeklyDays"].asJsonArray.map { it.asString.uppercase() }.toSet())
+        assertEquals(2, activity["repetition"].asJsonObject["weeklyFrequency"].asInt)
         assertEquals(listOf("Find the hose", "Fill the watering can"), activity["checklist"].asJsonObject["checklistItems"].asJsonArray.map { it.asJsonObject["title"].asString })
         // My Day shows it on both chosen days (the calendar's date choice loads each; a new day's
         // lists start empty).
