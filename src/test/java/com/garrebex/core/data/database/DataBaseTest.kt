@@ -76,4 +76,13 @@ class DataBaseTest {
         assertEquals(TiimoEventState.Pending, reset.playState)
         assertEquals(start.toLocalDate().atStartOfDay().plusMinutes(30), reset.endTime)
     }
+
+    @Test
+    fun aMonthlyActivityIsReadBackAsMonthly() {
+        val saved = activity(LocalDate.of(2026, 3, 4).atTime(10, 0)).copy(isRepeating = true, recurrenceType = RecurrenceType.Monthly)
+        val dao = module.provideTiimoActivityDao(db)
+        dao.insert(saved)
+
+        assertEquals(RecurrenceType.Monthly, dao.getTiimoActivityByInstanceId(saved.instanceId)!!.recurrenceType)
+    }
 }
