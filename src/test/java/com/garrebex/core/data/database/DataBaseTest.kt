@@ -1,7 +1,10 @@
 package com.garrebex.core.data.database
 
 import com.garrebex.core.data.webapi.dto.ActivityAction
+import com.garrebex.core.data.webapi.dto.ActivityDto
 import com.garrebex.core.data.webapi.dto.ActivityType
+import com.garrebex.core.data.webapi.dto.ChecklistDto
+import com.garrebex.core.data.webapi.dto.ChecklistItemDto
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,5 +87,26 @@ class DataBaseTest {
         dao.insert(saved)
 
         assertEquals(RecurrenceType.Monthly, dao.getTiimoActivityByInstanceId(saved.instanceId)!!.recurrenceType)
+    }
+
+    @Test
+    fun aChecklistItemIsCheckedOnAnActivityStartedOnAnotherDayThanPlanned() {
+        // Planned for yesterday, actually started today, as the server sends a moved activity.
+        val today = LocalDate.of(2026, 3, 4).atTime(10, 0)
+        val yesterday = today.minusDays(1)
+        val dto = ActivityDto(
+            activityId = "a1", title = "Walk", description = null, activityType = ActivityType.Scheduled, sortPriority = 0,
+            pausedTime = null, startTime = yesterday, endTime = yesterday.plusMinutes(30), duration = 1800,
+            startTimeActual = today, endTimeActual = today.plusMinutes(30), durationActual = 0L, isRepeating = false,
+            recurrenceType = RecurrenceType.NO_REPEAT,
+            checklist = ChecklistDto("l1", false, listOf(ChecklistItemDto("c1", null, "Shoes", null, false, null, null))),
+            completedAt = null,
+        )
+        val dao = module.provideTiimoActivityDao(db)
+        dao.insert(TiimoActivity("p1", dto))
+        val stored = dao.getActivitiesForDay("p1", today.toLocalDate()).single()
+
+        dao.checkItem(stored.checklistItems!!.single())
+        assertTrue(dao.getTiimoActivityByInstanceId(stored.instanceId)!!.checklistItems!!.single().isChecked)
     }
 }
