@@ -57,9 +57,9 @@ class ForeGroundNotificationService : InjectableService() {
         HandlerThread("ServiceStartArguments", android.os.Process.THREAD_PRIORITY_BACKGROUND)
             .apply {
                 start()
-                // startForeground is the service's own method. Id 1337 keeps this silent,
+                // startForeground is the service's own method. ID_FOREGROUND_NOTIFICATION keeps this silent,
                 // minimum-priority notification apart from the activity notifications.
-                startForeground(1337, notification)
+                startForeground(NotificationUtilities.ID_FOREGROUND_NOTIFICATION, notification)
                 // Получить HandlerThread и использовать цикл для потока-обработчика.
                 if (looper != null) {
                     this@ForeGroundNotificationService.looper = looper
@@ -211,7 +211,7 @@ class ForeGroundNotificationService : InjectableService() {
                     context,
                     builder = builder,
                     activity = activity,
-                    id = 5,
+                    id = NotificationUtilities.ID_ONGOING_NOTIFICATION,
                     iconResource = R.mipmap.tiimo_icon_2020
                 )
 
