@@ -90,7 +90,7 @@ class HalfwayNotificationService : HalfwayNotificationReceiver() {
             NotificationUtilities
                 .displayCalendarEventNotification(
                     ctx, builder, activity,
-                    2, R.mipmap.tiimo_icon_2020
+                    NotificationUtilities.ID_HALFWAY_NOTIFICATION, R.mipmap.tiimo_icon_2020
                 )
 
             //Shared prefs

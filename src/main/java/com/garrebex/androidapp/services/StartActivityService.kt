@@ -66,7 +66,7 @@ class StartActivityService : StartActivityReceiver() {
                 context,
                 builder,
                 activity,
-                1,
+                NotificationUtilities.ID_START_NOTIFICATION,
                 R.mipmap.tiimo_icon_2020,
             )
 
@@ -75,7 +75,7 @@ class StartActivityService : StartActivityReceiver() {
             // been displayed.
             notificationManager.cancel(activity.instanceId.hashCode() + 3)
             notificationManager.cancel(3)
-            notificationManager.cancel(2)
+            notificationManager.cancel(NotificationUtilities.ID_HALFWAY_NOTIFICATION)
         }
     }
 
