@@ -39,7 +39,7 @@ class EndActivityService : EndActivityReceiver() {
             val endBuilder = NotificationUtilities.getBuilder(
                     context, activity, "DFinishChannelId", ActivityHelper.getMainPendingIntent(context), message = contentString)
             ActivityHelper.addOpenOnPhoneAction(context, endBuilder)
-            NotificationUtilities.displayCalendarEventNotification(context, endBuilder, activity, 4, R.mipmap.tiimo_icon_2020)
+            NotificationUtilities.displayCalendarEventNotification(context, endBuilder, activity, NotificationUtilities.ID_END_NOTIFICATION, R.mipmap.tiimo_icon_2020)
 
             val editPreferences = PreferenceManager.getDefaultSharedPreferences(context)
             val editor = editPreferences.edit()
