@@ -156,20 +156,20 @@ object ActivityHelper {
             PackageManager.DONT_KILL_APP,
         )
 
-        val calendar = Calendar.getInstance()
+        val now = Calendar.getInstance()
 
-        val calendar2 = Calendar.getInstance()
-        calendar2[Calendar.HOUR_OF_DAY] = 0
-        calendar2[Calendar.MINUTE] = 1
-        calendar2[Calendar.SECOND] = 0
+        val firstRun = Calendar.getInstance()
+        firstRun[Calendar.HOUR_OF_DAY] = 0
+        firstRun[Calendar.MINUTE] = 1
+        firstRun[Calendar.SECOND] = 0
 
         // The first periodic run is aimed at 00:01. For example, at 14:30 the delay is 9 h 31 min
         // (34,260,000 ms). At 00:00:30, 00:01 is still ahead today, so the delay is 30 s.
-        if (calendar2.before(calendar)) {
-            calendar2.add(Calendar.HOUR_OF_DAY, 24)
+        if (firstRun.before(now)) {
+            firstRun.add(Calendar.HOUR_OF_DAY, 24)
         }
 
-        val diff = calendar2.timeInMillis - calendar.timeInMillis
+        val diff = firstRun.timeInMillis - now.timeInMillis
 
         val work =
             PeriodicWorkRequest.Builder(
