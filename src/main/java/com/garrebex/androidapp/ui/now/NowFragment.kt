@@ -266,7 +266,7 @@ class NowFragment : NowBaseFragment() {
                 ObjectAnimator.ofFloat(binding?.rootLayout, "rotation", 0f, -1440f).apply {
                     duration = 2000
                 }
-        val slideOffAnimator2 =
+        val slideInAnimator =
                 ObjectAnimator.ofFloat(binding?.rootLayout, "translationX", 1000f, 0f).apply {
                     duration = 1000
                 }
@@ -290,7 +290,7 @@ class NowFragment : NowBaseFragment() {
         }
         // Slide off and back in; the icon is hidden once the slide-off ends
         val parallelAnimation = AnimatorSet().apply {
-            play(slideOffAnimator).before(slideOffAnimator2)
+            play(slideOffAnimator).before(slideInAnimator)
             play(hideCelebrationAnimator).after(slideOffAnimator)
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
