@@ -148,9 +148,9 @@ class StartActivityService : StartActivityReceiver() {
 
         activityNotificationViewModel.startActivity(activity)
         // Seconds are dropped from the early start time. For example, 09:47:38 becomes 09:47:00.
-        val startActivity2 = activity.copy(startTime = LocalDateTime.now().withSecond(0))
-        showNotification(context, startActivity2)
-        fetchNodesAndSend(context, startActivity2)
+        val startedActivity = activity.copy(startTime = LocalDateTime.now().withSecond(0))
+        showNotification(context, startedActivity)
+        fetchNodesAndSend(context, startedActivity)
 
         val notifier = NotificationScheduler
         val startActivities = activityNotificationViewModel.getVisibleActivitiesForDay(
@@ -161,7 +161,7 @@ class StartActivityService : StartActivityReceiver() {
         // The day's copy of this activity is swapped for the started one, so rescheduled
         // notifications use its new start time.
         val filteredActivities = startActivities.map { a ->
-            if (a.instanceId == startActivity2.instanceId) startActivity2 else a
+            if (a.instanceId == startedActivity.instanceId) startedActivity else a
         }
         notifier.scheduleNotifications(filteredActivities, context)
 
