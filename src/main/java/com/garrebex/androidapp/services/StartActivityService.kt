@@ -152,7 +152,6 @@ class StartActivityService : StartActivityReceiver() {
         showNotification(context, startedActivity)
         fetchNodesAndSend(context, startedActivity)
 
-        val notifier = NotificationScheduler
         val startActivities = activityNotificationViewModel.getVisibleActivitiesForDay(
             context,
             LocalDate.now(),
@@ -163,7 +162,7 @@ class StartActivityService : StartActivityReceiver() {
         val filteredActivities = startActivities.map { a ->
             if (a.instanceId == startedActivity.instanceId) startedActivity else a
         }
-        notifier.scheduleNotifications(filteredActivities, context)
+        NotificationScheduler.scheduleNotifications(filteredActivities, context)
 
         ActivityHelper.updateCurrentActivityWidget(context)
     }
