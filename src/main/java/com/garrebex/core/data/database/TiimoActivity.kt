@@ -216,19 +216,19 @@ data class TiimoActivity(
      * startTime and endTime come from the DTO's actual times. Checklist items key their instanceId
      * on the DTO's startTimeActual date, as the activity does.
      */
-    constructor(profileId: String, activityDto2: ActivityDto) : this(
-        serverId = activityDto2.activityId,
+    constructor(profileId: String, activityDto: ActivityDto) : this(
+        serverId = activityDto.activityId,
         profileId = profileId,
-        title = activityDto2.title ?: "",
-        description = activityDto2.description ?: "",
-        startTime = activityDto2.startTimeActual,
-        endTime = activityDto2.endTimeActual,
-        pauseTime = activityDto2.pausedTime,
-        durationInSeconds = activityDto2.duration,
-        isRepeating = activityDto2.isRepeating,
-        recurrenceType = activityDto2.recurrenceType ?: RecurrenceType.NO_REPEAT,
-        customRecurrence = activityDto2.repetition?.let { Repetition(it) },
-        playState = when (activityDto2.activityState) {
+        title = activityDto.title ?: "",
+        description = activityDto.description ?: "",
+        startTime = activityDto.startTimeActual,
+        endTime = activityDto.endTimeActual,
+        pauseTime = activityDto.pausedTime,
+        durationInSeconds = activityDto.duration,
+        isRepeating = activityDto.isRepeating,
+        recurrenceType = activityDto.recurrenceType ?: RecurrenceType.NO_REPEAT,
+        customRecurrence = activityDto.repetition?.let { Repetition(it) },
+        playState = when (activityDto.activityState) {
             ActivityDtoState.Paused -> TiimoEventState.Paused
             ActivityDtoState.PlayStarted -> TiimoEventState.Started
             ActivityDtoState.Completed -> TiimoEventState.Completed
@@ -236,13 +236,13 @@ data class TiimoActivity(
             ActivityDtoState.Done -> TiimoEventState.Done
             null -> null
         },
-        tiimoEventSchedulingType = activityDto2.activityType ?: ActivityType.Play,
-        sortPriority = activityDto2.sortPriority,
-        iconUrl = activityDto2.iconUrl,
-        iconId = activityDto2.iconId,
-        iconType = activityDto2.iconType,
-        backgroundColor = activityDto2.backgroundColor,
-        checklistItems = activityDto2.checklist?.checklistItems?.map { item ->
+        tiimoEventSchedulingType = activityDto.activityType ?: ActivityType.Play,
+        sortPriority = activityDto.sortPriority,
+        iconUrl = activityDto.iconUrl,
+        iconId = activityDto.iconId,
+        iconType = activityDto.iconType,
+        backgroundColor = activityDto.backgroundColor,
+        checklistItems = activityDto.checklist?.checklistItems?.map { item ->
             ChecklistItem(
                 id = item.checklistItemId,
                 title = item.title,
@@ -251,16 +251,16 @@ data class TiimoActivity(
                 iconId = item.iconId,
                 iconUrl = item.iconUrl,
                 iconType = item.iconType,
-                activityInstanceId = activityDto2.activityId + "-" + activityDto2.startTimeActual.toLocalDate(),
-                activityId = activityDto2.activityId,
+                activityInstanceId = activityDto.activityId + "-" + activityDto.startTimeActual.toLocalDate(),
+                activityId = activityDto.activityId,
             )
         },
         eventType = TiimoEventType.Activity,
         isFromExternalSource = false,
-        instanceId = "${activityDto2.activityId}-${activityDto2.startTimeActual.toLocalDate()}",
-        completedAt = activityDto2.completedAt,
-        startTimeActual = activityDto2.startTimeActual,
-        endTimeActual = activityDto2.endTimeActual,
-        durationActualInSeconds = activityDto2.durationActual,
+        instanceId = "${activityDto.activityId}-${activityDto.startTimeActual.toLocalDate()}",
+        completedAt = activityDto.completedAt,
+        startTimeActual = activityDto.startTimeActual,
+        endTimeActual = activityDto.endTimeActual,
+        durationActualInSeconds = activityDto.durationActual,
     )
 }
