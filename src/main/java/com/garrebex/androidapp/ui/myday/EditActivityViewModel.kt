@@ -177,9 +177,9 @@ open class EditActivityViewModel(
         order.setValue(activity.title)
         description = activity.description
 
-        val c0 = activity.startTime.toLocalDate()
-        if (c0 != null) {
-            startTimeData.setValue(c0)
+        val startDate = activity.startTime.toLocalDate()
+        if (startDate != null) {
+            startTimeData.setValue(startDate)
         } else {
             startTimeData.setValue(LocalDate.now())
         }
