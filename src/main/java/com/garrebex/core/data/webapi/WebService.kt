@@ -176,7 +176,7 @@ interface WebService {
      * toString().
      */
     @DELETE("/api/profiles/{profileId}/activities/{activityId}")
-    suspend fun deleteActivity2(
+    suspend fun deleteActivityWithType(
         @Path("profileId") profileId: String,
         @Path("activityId") activityId: String,
         @Query("forDate") forDate: LocalDate? = null,

@@ -341,7 +341,7 @@ class ActivityRepositoryImpl(
             // Only HttpException is turned into an error result; other exceptions propagate to the
             // caller.
             try {
-                webService.deleteActivity2(profileId, activity.serverId, forDay, deletionType)
+                webService.deleteActivityWithType(profileId, activity.serverId, forDay, deletionType)
             } catch (e: HttpException) {
                 return responseHandler.handleException(e)
             }
