@@ -137,7 +137,7 @@ class IconCategoryAdapter(
     private class CategoryComparator : Comparator<IconCategory> {
         override fun compare(o1: IconCategory, o2: IconCategory): Int {
 
-            var fistVal = when (o1.categoryName) {
+            var firstVal = when (o1.categoryName) {
                 "My_icons" -> "1"
                 "Recently_used_icons" -> "0"
                 else -> o1.categoryName
@@ -151,7 +151,7 @@ class IconCategoryAdapter(
             // String order is case-sensitive by char code, so "0" and "1" precede names starting
             // with letters, and "Zoo" sorts before "animals". Example: Animals, My_icons,
             // Recently_used_icons becomes Recently_used_icons, My_icons, Animals.
-            return compareValues(fistVal, secondVal)
+            return compareValues(firstVal, secondVal)
         }
     }
 
