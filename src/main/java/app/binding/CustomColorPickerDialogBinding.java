@@ -27,49 +27,49 @@ public final class CustomColorPickerDialogBinding {
     public final ImageView image;
     public final View preview;
 
-    private CustomColorPickerDialogBinding(ConstraintLayout rootView2, BrightnessSlideBar brightnessSlide2, Button cancelButton2, Button okButton2, ColorPickerView colorPicker2, ImageView image2, View preview2) {
-        this.rootView = rootView2;
-        this.brightnessSlide = brightnessSlide2;
-        this.cancelButton = cancelButton2;
-        this.okButton = okButton2;
-        this.colorPicker = colorPicker2;
-        this.image = image2;
-        this.preview = preview2;
+    private CustomColorPickerDialogBinding(ConstraintLayout rootView, BrightnessSlideBar brightnessSlide, Button cancelButton, Button okButton, ColorPickerView colorPicker, ImageView image, View preview) {
+        this.rootView = rootView;
+        this.brightnessSlide = brightnessSlide;
+        this.cancelButton = cancelButton;
+        this.okButton = okButton;
+        this.colorPicker = colorPicker;
+        this.image = image;
+        this.preview = preview;
     }
 
     /**
      * Looks the views up in a fixed order and stops at the first one that is missing. i always
      * holds the ID being looked for, so the exception names exactly that view.
      */
-    public static CustomColorPickerDialogBinding bind(View rootView2) {
+    public static CustomColorPickerDialogBinding bind(View rootView) {
         int i = R.id.brightnessSlide;
-        BrightnessSlideBar brightnessSlide2 = (BrightnessSlideBar) ViewBindings.findChildViewById(rootView2, R.id.brightnessSlide);
-        if (brightnessSlide2 != null) {
+        BrightnessSlideBar brightnessSlide = (BrightnessSlideBar) ViewBindings.findChildViewById(rootView, R.id.brightnessSlide);
+        if (brightnessSlide != null) {
             i = R.id.btnCancel;
-            Button cancelButton2 = (Button) ViewBindings.findChildViewById(rootView2, R.id.btnCancel);
-            if (cancelButton2 != null) {
+            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btnCancel);
+            if (cancelButton != null) {
                 i = R.id.btnOk;
-                Button okButton2 = (Button) ViewBindings.findChildViewById(rootView2, R.id.btnOk);
-                if (okButton2 != null) {
+                Button okButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btnOk);
+                if (okButton != null) {
                     i = R.id.colorPickerWheel;
-                    ColorPickerView colorPicker2 = (ColorPickerView) ViewBindings.findChildViewById(rootView2, R.id.colorPickerWheel);
-                    if (colorPicker2 != null) {
+                    ColorPickerView colorPicker = (ColorPickerView) ViewBindings.findChildViewById(rootView, R.id.colorPickerWheel);
+                    if (colorPicker != null) {
                         i = R.id.imageView16;
-                        ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.imageView16);
-                        if (image2 != null) {
+                        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView16);
+                        if (image != null) {
                             i = R.id.preview;
-                            View preview2 = ViewBindings.findChildViewById(rootView2, R.id.preview);
-                            if (preview2 != null) {
+                            View preview = ViewBindings.findChildViewById(rootView, R.id.preview);
+                            if (preview != null) {
                                 // The root is cast without a check, so the layout's root must be a
                                 // ConstraintLayout or this throws ClassCastException.
-                                return new CustomColorPickerDialogBinding((ConstraintLayout) rootView2, brightnessSlide2, cancelButton2, okButton2, colorPicker2, image2, preview2);
+                                return new CustomColorPickerDialogBinding((ConstraintLayout) rootView, brightnessSlide, cancelButton, okButton, colorPicker, image, preview);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     public static CustomColorPickerDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -21,11 +21,11 @@ public final class IconItemBinding {
     public final ImageView icon;
     private final ConstraintLayout rootView;
 
-    private IconItemBinding(ConstraintLayout rootView2, FrameLayout deleteIcon2, ImageView icon2, ConstraintLayout containerLayout2) {
-        this.rootView = rootView2;
-        this.deleteIcon = deleteIcon2;
-        this.icon = icon2;
-        this.containerLayout = containerLayout2;
+    private IconItemBinding(ConstraintLayout rootView, FrameLayout deleteIcon, ImageView icon, ConstraintLayout containerLayout) {
+        this.rootView = rootView;
+        this.deleteIcon = deleteIcon;
+        this.icon = icon;
+        this.containerLayout = containerLayout;
     }
 
     public ConstraintLayout getRoot() {
@@ -43,21 +43,21 @@ public final class IconItemBinding {
         return bind(root);
     }
 
-    public static IconItemBinding bind(View rootView2) {
+    public static IconItemBinding bind(View rootView) {
         // id follows the view being looked up, so the exception names the first one missing.
         int id = R.id.deleteicon;
-        FrameLayout deleteicon = (FrameLayout) ViewBindings.findChildViewById(rootView2, R.id.deleteicon);
+        FrameLayout deleteicon = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.deleteicon);
         if (deleteicon != null) {
             // The icon id comes from com.appsflyer.R, not the app's own R class.
             id = com.appsflyer.R.id.icon;
-            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView2, com.appsflyer.R.id.icon);
-            if (icon2 != null) {
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.icon);
+            if (icon != null) {
                 // The root must be a ConstraintLayout or this cast throws. The same view serves as
                 // both rootView and containerLayout.
-                ConstraintLayout container = (ConstraintLayout) rootView2;
-                return new IconItemBinding(container, deleteicon, icon2, container);
+                ConstraintLayout container = (ConstraintLayout) rootView;
+                return new IconItemBinding(container, deleteicon, icon, container);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

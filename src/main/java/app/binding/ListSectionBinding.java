@@ -53,8 +53,8 @@ public abstract class ListSectionBinding extends ViewDataBinding {
     /**
      * Arguments are positional and in a different order from the field declarations, so subclasses
      * must pass views in exactly this sequence. Some parameters are stored under other names:
-     * checkListTitle becomes title, legacyImage becomes trailingIcon, checkIcon2 becomes
-     * leadingIcon and icon becomes titleIcon.
+     * checkListTitle becomes title, legacyImage becomes trailingIcon and icon becomes
+     * titleIcon.
      */
     protected ListSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout containerLayout, MaterialButton actionButton, TextView checkListTitle,
@@ -62,7 +62,7 @@ public abstract class ListSectionBinding extends ViewDataBinding {
             ConstraintLayout constraintContainer, ImageView badgeIcon, ImageView legacyImage,
             RecyclerView recyclerView, TextView count, LinearLayout headerLayout,
             LinearLayout footerLayout, MaterialCheckBox checkBox, LinearLayout checkContainer,
-            ImageView checkIcon2, CheckBox legacyCheckBox, TextView time, TiimoIconView icon,
+            ImageView leadingIcon, CheckBox legacyCheckBox, TextView time, TiimoIconView icon,
             TextView subtitle, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
@@ -80,7 +80,7 @@ public abstract class ListSectionBinding extends ViewDataBinding {
         this.footerLayout = footerLayout;
         this.checkBox = checkBox;
         this.checkContainer = checkContainer;
-        this.leadingIcon = checkIcon2;
+        this.leadingIcon = leadingIcon;
         this.legacyCheckBox = legacyCheckBox;
         this.time = time;
         this.titleIcon = icon;
