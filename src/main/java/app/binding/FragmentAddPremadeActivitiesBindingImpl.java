@@ -138,19 +138,19 @@ public class FragmentAddPremadeActivitiesBindingImpl extends AddPremadeActivitie
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 2: {
-                return this.onChangeViewModelRefresh((LiveData) o, n2);
+                return this.onChangeViewModelRefresh((LiveData) object, fieldId);
             }
             case 1: {
-                return this.onChangeViewModelTitle((androidx.lifecycle.LiveData) o, n2);
+                return this.onChangeViewModelTitle((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 0: {
-                return this.onChangeViewModelItems((LiveData) o, n2);
+                return this.onChangeViewModelItems((LiveData) object, fieldId);
             }
         }
     }

@@ -152,22 +152,22 @@ public class InsertRoutineDialogBindingImpl extends InsertRoutineDialogBinding i
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 3: {
-                return this.onChangeViewModelEmpty((LiveData) o, n2);
+                return this.onChangeViewModelEmpty((LiveData) object, fieldId);
             }
             case 2: {
-                return this.onChangeViewModelRoutines((LiveData) o, n2);
+                return this.onChangeViewModelRoutines((LiveData) object, fieldId);
             }
             case 1: {
-                return this.onChangeViewModelLoading((LiveData) o, n2);
+                return this.onChangeViewModelLoading((LiveData) object, fieldId);
             }
             case 0: {
-                return this.onChangeViewModelSelected((LiveData) o, n2);
+                return this.onChangeViewModelSelected((LiveData) object, fieldId);
             }
         }
     }

@@ -107,19 +107,19 @@ public class MyDaySwipeableItemBindingImpl extends MyDaySwipeableItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 2: {
-                return this.onChangeSwipeActionsBinding((EventItemBinding) o, n2);
+                return this.onChangeSwipeActionsBinding((EventItemBinding) object, fieldId);
             }
             case 1: {
-                return this.onChangeItemBinding((ActivityFormBinding3) o, n2);
+                return this.onChangeItemBinding((ActivityFormBinding3) object, fieldId);
             }
             case 0: {
-                return this.onChangeModel((ActivityCardViewModel) o, n2);
+                return this.onChangeModel((ActivityCardViewModel) object, fieldId);
             }
         }
     }
