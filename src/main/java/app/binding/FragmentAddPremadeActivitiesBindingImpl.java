@@ -169,14 +169,13 @@ public class FragmentAddPremadeActivitiesBindingImpl extends AddPremadeActivitie
 
     @Override
     public final void onClick(final int n, final View view) {
-        final int n2 = 0;
         switch (n) {
             default: {
                 break;
             }
             case 2: {
                 final AddPremadeActivitiesViewModel viewModel = this.viewModel;
-                int n3 = n2;
+                int n3 = 0;
                 if (viewModel != null) {
                     n3 = 1;
                 }
@@ -188,7 +187,7 @@ public class FragmentAddPremadeActivitiesBindingImpl extends AddPremadeActivitie
             }
             case 1: {
                 final AddPremadeActivitiesViewModel viewModel2 = this.viewModel;
-                int n4 = n2;
+                int n4 = 0;
                 if (viewModel2 != null) {
                     n4 = 1;
                 }

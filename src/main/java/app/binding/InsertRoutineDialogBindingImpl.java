@@ -184,8 +184,6 @@ public class InsertRoutineDialogBindingImpl extends InsertRoutineDialogBinding i
 
     @Override
     public final void onClick(final int n, final View view) {
-        final int n2 = 0;
-        final int n3 = 1;
         switch (n) {
             default: {
                 break;
@@ -197,7 +195,7 @@ public class InsertRoutineDialogBindingImpl extends InsertRoutineDialogBinding i
                     n4 = 0;
                 }
                 else {
-                    n4 = n3;
+                    n4 = 1;
                 }
                 if (n4 != 0) {
                     viewModel.setUserRoutineSelected(false);
@@ -207,7 +205,7 @@ public class InsertRoutineDialogBindingImpl extends InsertRoutineDialogBinding i
             }
             case 2: {
                 final RoutineLibraryViewModel viewModel2 = this.viewModel;
-                int n5 = n2;
+                int n5 = 0;
                 if (viewModel2 != null) {
                     n5 = 1;
                 }
@@ -219,7 +217,7 @@ public class InsertRoutineDialogBindingImpl extends InsertRoutineDialogBinding i
             }
             case 1: {
                 final RoutineLibraryViewModel viewModel3 = this.viewModel;
-                int n6 = n2;
+                int n6 = 0;
                 if (viewModel3 != null) {
                     n6 = 1;
                 }
