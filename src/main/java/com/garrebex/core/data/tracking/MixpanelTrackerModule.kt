@@ -15,7 +15,7 @@ class MixpanelTrackerModule {
         purchaseManager: PurchaseManager,
         sessionManager: SessionManager,
     ): MixpanelTracker {
-        // provideMixpanel is not used here; the impl looks up its i_2 lazily through
+        // provideMixpanel is not used here; the impl looks up its MixpanelAPI lazily through
         // MixpanelAPIEntryPoint.
         return MixPanelTrackerImpl(context, purchaseManager, sessionManager)
     }
