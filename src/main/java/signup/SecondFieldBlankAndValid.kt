@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 import androidx.compose.runtime.MutableState
 
-internal class SecondFieldFilledAndValid(
+internal class SecondFieldBlankAndValid(
     private val second: MutableState<String>,
     private val valid: MutableState<Boolean>
 ) : Lambda<Boolean>(0), Function0<Boolean> {
@@ -13,7 +13,7 @@ internal class SecondFieldFilledAndValid(
     override fun invoke(): Boolean {
         // True only when isBlank holds for secondFieldText(second); otherwise isValid(valid) is
         // never read.
-        val hasText = SignUpFormState.secondFieldText(second).isBlank()
-        return hasText && SignUpFormState.isValid(valid)
+        val isBlank = SignUpFormState.secondFieldText(second).isBlank()
+        return isBlank && SignUpFormState.isValid(valid)
     }
 }

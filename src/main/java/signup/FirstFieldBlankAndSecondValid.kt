@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 
 import androidx.compose.runtime.MutableState
 
-internal class FirstFieldFilledAndSecondValid(
+internal class FirstFieldBlankAndSecondValid(
     private val first: MutableState<String>,
     private val second: MutableState<Boolean>
 ) : Lambda<Boolean>(0), Function0<Boolean> {
