@@ -3,7 +3,7 @@ package signup
 /**
  * Takes three strings and ignores them; invoking it has no effect.
  */
-internal object StringTripleNullChecker : (String, String, String) -> Unit {
+internal object IgnoreThreeStrings : (String, String, String) -> Unit {
     override fun invoke(p1: String, p2: String, p3: String) {
     }
 }
