@@ -2,7 +2,7 @@ package signup
 
 import androidx.compose.runtime.MutableState
 
-internal class ToggleFlagAction(
+internal class SetFlagIfClearAction(
     private val flag: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
