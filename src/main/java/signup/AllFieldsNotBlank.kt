@@ -12,14 +12,11 @@ internal class AllFieldsNotBlank(
 ) : Lambda<Boolean>(0), Function0<Boolean> {
 
     override fun invoke(): Boolean {
-        val firstFieldValue = first
-        val secondFieldValue = second
-        val thirdFieldValue = third
         // True only when isBlank is false for all three. first is read through thirdFieldText,
         // second through firstFieldText, third through secondFieldText. && stops at the first
         // failure.
-        return !SignUpFormState.thirdFieldText(firstFieldValue).isBlank() &&
-            !SignUpFormState.firstFieldText(secondFieldValue).isBlank() &&
-            !SignUpFormState.secondFieldText(thirdFieldValue).isBlank()
+        return !SignUpFormState.thirdFieldText(first).isBlank() &&
+            !SignUpFormState.firstFieldText(second).isBlank() &&
+            !SignUpFormState.secondFieldText(third).isBlank()
     }
 }
