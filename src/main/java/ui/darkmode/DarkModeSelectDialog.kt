@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import app.compose.AppTheme
-import app.dialog2.DialogButton
-import app.dialog2.ItemsDialog
+import app.dialog.DialogButton
+import app.dialog.ItemsDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.garrebex.core.R
 

@@ -1,4 +1,4 @@
-package app.dialog2
+package app.dialog
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
