@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Color
 import app.compose.AppTheme
 import app.compose.BannerActions
 import app.compose.theme.ThemeValues
-import app.loading2.LoadingIndicatorDismissible
-import app.loading2.LoadingIndicatorScreen
+import app.loading.LoadingIndicatorDismissible
+import app.loading.LoadingIndicatorScreen
 import app.main.MainScreenDirections
 import com.garrebex.androidapp.ui.common.FreemiumBannerViewModel
 import com.garrebex.androidapp.ui.common.ThemeViewModel

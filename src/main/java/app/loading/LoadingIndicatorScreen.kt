@@ -1,4 +1,4 @@
-package app.loading2
+package app.loading
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
