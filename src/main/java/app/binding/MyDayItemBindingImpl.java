@@ -45,7 +45,7 @@ import java.util.List;
  * activity field, 0x4 expanded field, 0x8 view model replaced, 0x10 adapter replaced, 0x20
  * completed property, 0x40 full rebind.
  */
-public class MyDayItemBindingImpl extends ActivityFormBinding3 implements ClickListener.ClickHandler, CheckedChangeListener.CheckedCallback {
+public class MyDayItemBindingImpl extends MyDayItemBinding implements ClickListener.ClickHandler, CheckedChangeListener.CheckedCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   private final InverseBindingListener checkedListener;

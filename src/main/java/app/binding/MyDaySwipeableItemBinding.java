@@ -26,7 +26,7 @@ public abstract class MyDaySwipeableItemBinding extends ViewDataBinding {
    * This is the binding of an included layout, not a view; reach its views through its own fields.
    */
   @NonNull
-  public final ActivityFormBinding3 contentBinding;
+  public final MyDayItemBinding contentBinding;
 
   @NonNull
   public final EventItemBinding deleteBinding;
@@ -41,7 +41,7 @@ public abstract class MyDaySwipeableItemBinding extends ViewDataBinding {
   protected ActivityCardViewModel menuListener;
 
   protected MyDaySwipeableItemBinding(@NonNull Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, @NonNull ActivityFormBinding3 contentBinding,
+      int _localFieldCount, @NonNull MyDayItemBinding contentBinding,
       @NonNull EventItemBinding deleteBinding,
       @NonNull SwipeHorizontalMenuLayout swipeMenuLayout) {
     super(_bindingComponent, _root, _localFieldCount);

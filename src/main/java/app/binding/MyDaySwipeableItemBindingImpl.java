@@ -35,7 +35,7 @@ public class MyDaySwipeableItemBindingImpl extends MyDaySwipeableItemBinding {
     }
 
     private MyDaySwipeableItemBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] objects) {
-        super(bindingComponent, root, 3, (ActivityFormBinding3) objects[1], (EventItemBinding) objects[2], (SwipeHorizontalMenuLayout) objects[0]);
+        super(bindingComponent, root, 3, (MyDayItemBinding) objects[1], (EventItemBinding) objects[2], (SwipeHorizontalMenuLayout) objects[0]);
         this.dirtyFlags = -1L;
         // Registering the included bindings ties them to this binding's lifecycle and rebinding.
         this.setContainedBinding(this.contentBinding);
@@ -45,7 +45,7 @@ public class MyDaySwipeableItemBindingImpl extends MyDaySwipeableItemBinding {
         this.invalidateAll();
     }
 
-    private boolean onChangeItemBinding(final ActivityFormBinding3 itemBinding, final int n) {
+    private boolean onChangeItemBinding(final MyDayItemBinding itemBinding, final int n) {
         if (n != 0) {
             return false;
         }
@@ -116,7 +116,7 @@ public class MyDaySwipeableItemBindingImpl extends MyDaySwipeableItemBinding {
                 return this.onChangeSwipeActionsBinding((EventItemBinding) object, fieldId);
             }
             case 1: {
-                return this.onChangeItemBinding((ActivityFormBinding3) object, fieldId);
+                return this.onChangeItemBinding((MyDayItemBinding) object, fieldId);
             }
             case 0: {
                 return this.onChangeModel((ActivityCardViewModel) object, fieldId);

@@ -22,7 +22,7 @@ import subscription.ChecklistAdapter;
  * formListener is an ActivityCardViewModel. The class is abstract and has no inflate method, so
  * instances come only from a subclass that implements the setters.
  */
-public abstract class ActivityFormBinding3 extends ViewDataBinding {
+public abstract class MyDayItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
@@ -92,7 +92,7 @@ public abstract class ActivityFormBinding3 extends ViewDataBinding {
    * in exactly this order, or fields will hold the wrong views, or the wrong-typed arguments will
    * not compile.
    */
-  protected ActivityFormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MyDayItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, LinearLayout headerLayout, TextView dateText, ImageView iconView,
       ConstraintLayout dateLayout, ImageView deleteIcon, ImageView editIcon, RecyclerView iconsList,
       TextView numRoutinesText, LinearLayout startEndLayout, LinearLayout titleLayout,
