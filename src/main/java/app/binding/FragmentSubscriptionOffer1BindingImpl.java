@@ -60,7 +60,7 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
     private final ConstraintLayout rootLayout;
     private final ConstraintLayout contentLayout;
     private final RecyclerView sellingPointsList;
-    private final SubscriptionOfferBinding3 bottomBinding;
+    private final SubscriptionOfferBottomBinding bottomBinding;
     // listeners
     private final View.OnClickListener callback3;
     private final View.OnClickListener callback4;
@@ -105,7 +105,7 @@ public class FragmentSubscriptionOffer1BindingImpl extends SubscriptionOfferBind
         this.contentLayout.setTag(null);
         this.sellingPointsList = (RecyclerView) bindings[10];
         this.sellingPointsList.setTag(null);
-        this.bottomBinding = (SubscriptionOfferBinding3) bindings[18];
+        this.bottomBinding = (SubscriptionOfferBottomBinding) bindings[18];
         // Links the included binding to this one, so a rebind request from the child is routed
         // through this binding.
         setContainedBinding(this.bottomBinding);

@@ -73,7 +73,7 @@ public class FragmentSubscriptionOffer2BindingImpl extends SubscriptionOfferFrag
 		super(bindingComponent, root, 6,
 				(ImageView) bindings[2],
 				(RecyclerView) bindings[6],
-				(SubscriptionOfferBinding3) bindings[7],
+				(SubscriptionOfferBottomBinding) bindings[7],
 				(RecyclerView) bindings[3],
 				(Button) bindings[5],
 				(TextView) bindings[4],
@@ -97,7 +97,7 @@ public class FragmentSubscriptionOffer2BindingImpl extends SubscriptionOfferFrag
 		invalidateAll();
 	}
 
-	private boolean onChangeBottomBinding(SubscriptionOfferBinding3 bottomBinding,
+	private boolean onChangeBottomBinding(SubscriptionOfferBottomBinding bottomBinding,
 	                                      int fieldId) {
 		if (fieldId != 0) {
 			return false;
@@ -197,7 +197,7 @@ public class FragmentSubscriptionOffer2BindingImpl extends SubscriptionOfferFrag
 			case 0:
 				return onChangeTitleData((LiveData) object, fieldId);
 			case 1:
-				return onChangeBottomBinding((SubscriptionOfferBinding3) object, fieldId);
+				return onChangeBottomBinding((SubscriptionOfferBottomBinding) object, fieldId);
 			case 2:
 				return onChangeSpannedData((LiveData) object, fieldId);
 			case 3:

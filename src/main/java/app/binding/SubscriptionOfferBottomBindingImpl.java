@@ -19,7 +19,7 @@ import callback.ClickListener;
  * Binds the subscription offer dialog: a root layout with two buttons that forward clicks to the
  * view model.
  */
-public class SubscriptionOfferBottomBindingImpl extends SubscriptionOfferBinding3 implements ClickListener.ClickHandler {
+public class SubscriptionOfferBottomBindingImpl extends SubscriptionOfferBottomBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -27,7 +27,7 @@ public abstract class SubscriptionOfferFragmentBinding extends ViewDataBinding {
     protected SubscriptionAdapter plans;
     protected SubscriptionOfferFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView sellingPointsImage, RecyclerView sellingPointsList,
-                SubscriptionOfferBinding3 bottomBinding, RecyclerView plansList,
+                SubscriptionOfferBottomBinding bottomBinding, RecyclerView plansList,
                 Button subscribeButton, TextView titleText, TextView subtitleText,
                 TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -51,7 +51,7 @@ public abstract class SubscriptionOfferFragmentBinding extends ViewDataBinding {
         return plans;
     }
 
-    public final SubscriptionOfferBinding3 bottomBinding;
+    public final SubscriptionOfferBottomBinding bottomBinding;
     public final RecyclerView plansList;
     public final Button subscribeButton;
     public final TextView titleText;

@@ -10,10 +10,10 @@ import com.garrebex.androidapp.ui.common.subscriptionoffer.SubscriptionOfferView
 /**
  * Base for the subscription offer layout; subclasses implement setViewModel for the field below.
  */
-public abstract class SubscriptionOfferBinding3 extends ViewDataBinding {
+public abstract class SubscriptionOfferBottomBinding extends ViewDataBinding {
 
 
-    protected SubscriptionOfferBinding3(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected SubscriptionOfferBottomBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
