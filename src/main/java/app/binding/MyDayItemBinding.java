@@ -18,8 +18,8 @@ import app.myday.ActivityCardViewModel;
 import subscription.ChecklistAdapter;
 
 /**
- * Holds the views of this form and its two variables. formModel is a ChecklistAdapter and
- * formListener is an ActivityCardViewModel. The class is abstract and has no inflate method, so
+ * Holds the views of this form and its two variables. adapter is a ChecklistAdapter and
+ * viewModel is an ActivityCardViewModel. The class is abstract and has no inflate method, so
  * instances come only from a subclass that implements the setters.
  */
 public abstract class MyDayItemBinding extends ViewDataBinding {
@@ -83,9 +83,9 @@ public abstract class MyDayItemBinding extends ViewDataBinding {
   @NonNull
   public final View divider;
 
-  protected ChecklistAdapter formModel;
+  protected ChecklistAdapter adapter;
 
-  protected ActivityCardViewModel formListener;
+  protected ActivityCardViewModel viewModel;
 
   /**
    * Each view is stored under the parameter of the same position. A subclass must pass the views
@@ -122,7 +122,7 @@ public abstract class MyDayItemBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setFormModel(@Nullable ChecklistAdapter formModel);
+  public abstract void setAdapter(@Nullable ChecklistAdapter adapter);
 
-  public abstract void setFormListener(@Nullable ActivityCardViewModel formListener);
+  public abstract void setViewModel(@Nullable ActivityCardViewModel viewModel);
 }

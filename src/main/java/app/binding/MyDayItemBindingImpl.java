@@ -40,8 +40,8 @@ import subscription.ChecklistAdapter;
 import java.util.List;
 
 /**
- * Binds the activity card layout to an ActivityCardViewModel (formListener) and a ChecklistAdapter
- * (formModel). Each dirty bit marks what must be re-read: 0x1 checklist progress field, 0x2
+ * Binds the activity card layout to an ActivityCardViewModel (viewModel) and a ChecklistAdapter
+ * (adapter). Each dirty bit marks what must be re-read: 0x1 checklist progress field, 0x2
  * activity field, 0x4 expanded field, 0x8 view model replaced, 0x10 adapter replaced, 0x20
  * completed property, 0x40 full rebind.
  */
@@ -109,11 +109,11 @@ public class MyDayItemBindingImpl extends MyDayItemBinding implements ClickListe
       @Override
       public void onChange() {
         boolean checkBoxChecked = checkBox.isChecked();
-        ActivityCardViewModel activityViewModelFormListener = formListener;
-        // activityViewModelFormListener!=null
-        boolean activityViewModelJavaLangObjectNull = (activityViewModelFormListener) != (null);
+        ActivityCardViewModel activityViewModel = viewModel;
+        // activityViewModel!=null
+        boolean activityViewModelJavaLangObjectNull = (activityViewModel) != (null);
         if (activityViewModelJavaLangObjectNull) {
-          activityViewModelFormListener.setCompleted(checkBoxChecked);
+          activityViewModel.setCompleted(checkBoxChecked);
         }
       }
     };
@@ -272,8 +272,8 @@ public class MyDayItemBindingImpl extends MyDayItemBinding implements ClickListe
   }
 
   @Override
-  public void setFormModel(ChecklistAdapter formModel) {
-    this.formModel = formModel;
+  public void setAdapter(ChecklistAdapter adapter) {
+    this.adapter = adapter;
     synchronized (this) {
       this.dirtyFlags |= 0b10000L;
     }
@@ -282,11 +282,11 @@ public class MyDayItemBindingImpl extends MyDayItemBinding implements ClickListe
   }
 
   @Override
-  public void setFormListener(ActivityCardViewModel formListener) {
+  public void setViewModel(ActivityCardViewModel viewModel) {
     // Slot 3 subscribes this binding to the view model's property changes, which then arrive in
     // onActivityViewModelChange.
-    this.updateRegistration(3, formListener);
-    this.formListener = formListener;
+    this.updateRegistration(3, viewModel);
+    this.viewModel = viewModel;
     synchronized (this) {
       this.dirtyFlags |= 0b1000L;
     }
@@ -298,24 +298,24 @@ public class MyDayItemBindingImpl extends MyDayItemBinding implements ClickListe
   public final void onClick(int sourceId, View callbackView) {
     switch (sourceId) {
       case 2: {
-        ActivityCardViewModel activityViewModelFormListener = this.formListener;
-        // activityViewModelFormListener!=null
-        boolean activityViewModelJavaLangObjectNull = (activityViewModelFormListener) != (null);
+        ActivityCardViewModel activityViewModel = this.viewModel;
+        // activityViewModel!=null
+        boolean activityViewModelJavaLangObjectNull = (activityViewModel) != (null);
         if (activityViewModelJavaLangObjectNull) {
           // editActivity
 
-          activityViewModelFormListener.editActivity();
+          activityViewModel.editActivity();
 
         }
         break;
       }
       case 3: {
-        ActivityCardViewModel activityViewModelFormListener = this.formListener;
-        // activityViewModelFormListener!=null
-        boolean activityViewModelJavaLangObjectNull = (activityViewModelFormListener) != (null);
+        ActivityCardViewModel activityViewModel = this.viewModel;
+        // activityViewModel!=null
+        boolean activityViewModelJavaLangObjectNull = (activityViewModel) != (null);
         if (activityViewModelJavaLangObjectNull) {
 
-          activityViewModelFormListener.toggleExpanded();
+          activityViewModel.toggleExpanded();
 
         }
         break;
@@ -329,13 +329,13 @@ public class MyDayItemBindingImpl extends MyDayItemBinding implements ClickListe
   @Override
   public final void onCheckedChanged(int sourceId, CompoundButton callbackView, boolean value) {
 
-    ActivityCardViewModel activityViewModelFormListener = this.formListener;
+    ActivityCardViewModel activityViewModel = this.viewModel;
 
-    boolean activityViewModelJavaLangObjectNull = (activityViewModelFormListener) != (null);
+    boolean activityViewModelJavaLangObjectNull = (activityViewModel) != (null);
     if (activityViewModelJavaLangObjectNull) {
 
 
-      activityViewModelFormListener.invokeRoutineChange(value);
+      activityViewModel.invokeRoutineChange(value);
 
     }
   }
@@ -350,8 +350,8 @@ public class MyDayItemBindingImpl extends MyDayItemBinding implements ClickListe
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    ActivityCardViewModel activityViewModel = this.formListener;
-    ChecklistAdapter checklistAdapter = this.formModel;
+    ActivityCardViewModel activityViewModel = this.viewModel;
+    ChecklistAdapter checklistAdapter = this.adapter;
     TiimoActivity activity;
     boolean started;
     boolean hasChecklistItems;
@@ -605,7 +605,7 @@ public class MyDayItemBindingImpl extends MyDayItemBinding implements ClickListe
     if ((0x49L & dirtyFlags) != 0L) {
       TextViewBindingAdapter.setText(numRoutinesText, checklistProgressText);
     }
-    // Listeners are attached only on a full rebind. They read formListener at click time, so
+    // Listeners are attached only on a full rebind. They read viewModel at click time, so
     // replacing the view model needs no re-attach.
     if ((0x40L & dirtyFlags) != 0L) {
       startEndLayout.setOnClickListener(actionClickListener);

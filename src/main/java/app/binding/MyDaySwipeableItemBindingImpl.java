@@ -157,13 +157,13 @@ public class MyDaySwipeableItemBindingImpl extends MyDaySwipeableItemBinding {
         final ActivityCardViewModel model = this.menuListener;
         final ChecklistAdapter checklistAdapter = this.swipeListener;
         final long n = dirtyFlags & 0x11L;
-        // Under 0x18 the swipe listener reaches the content binding as its form model.
+        // Under 0x18 the swipe listener reaches the content binding as its adapter.
         if ((dirtyFlags & 0x18L) != 0x0L) {
-            this.contentBinding.setFormModel(checklistAdapter);
+            this.contentBinding.setAdapter(checklistAdapter);
         }
         if (n != 0x0L) {
             // The same model goes to both included bindings.
-            this.contentBinding.setFormListener(model);
+            this.contentBinding.setViewModel(model);
             this.deleteBinding.setViewModel(model);
         }
         // This runs after the values above are pushed, so the included bindings show them in the
