@@ -46,9 +46,9 @@ public abstract class ActivityFormBinding extends ViewDataBinding {
     public final TextView emptyText;
     public final TiimoIconView infoIcon;
     public final MaterialButton confirmButton;
-    protected ChecklistAdapter adapterModel;
-    protected int layoutId;
-    protected androidx.recyclerview.widget.ItemTouchHelper listLayoutManager;
+    protected ChecklistAdapter adapter;
+    protected int themeColor;
+    protected androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
     protected BaseActivityFormViewModel viewModel;
 
     /**
@@ -96,11 +96,11 @@ public abstract class ActivityFormBinding extends ViewDataBinding {
         return (ActivityFormBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_form, viewGroup, b, o);
     }
 
-    public abstract void setFormModel(final ChecklistAdapter p0);
+    public abstract void setAdapter(final ChecklistAdapter adapter);
 
-    public abstract void setLayoutManager(final androidx.recyclerview.widget.ItemTouchHelper p0);
+    public abstract void setItemTouchHelper(final androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper);
 
-    public abstract void setViewModel(final BaseActivityFormViewModel p0);
+    public abstract void setViewModel(final BaseActivityFormViewModel viewModel);
 
-    public abstract void setLayoutId(final int p0);
+    public abstract void setThemeColor(final int themeColor);
 }

@@ -91,8 +91,8 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
     };
     /**
      * Bits 0x1–0x200 are LiveData slots 0–9 (items, duration, selectedDate, canSave, color,
-     * startTime, icon, order, repetition, recurrenceType). 0x400 is viewModel, 0x800 layoutId,
-     * 0x1000 layoutManager, 0x2000 formModel and 0x4000 full invalidation. 0x8000–0x40000 record
+     * startTime, icon, order, repetition, recurrenceType). 0x400 is viewModel, 0x800 themeColor,
+     * 0x1000 itemTouchHelper, 0x2000 adapter and 0x4000 full invalidation. 0x8000–0x40000 record
      * conditional branches. -1 leaves everything pending.
      */
     private long mDirtyFlags = -1L;
@@ -321,8 +321,8 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
     }
 
     @Override
-    public void setFormModel(ChecklistAdapter FormModel) {
-        this.adapterModel = FormModel;
+    public void setAdapter(ChecklistAdapter Adapter) {
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -399,8 +399,8 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
     }
 
     @Override
-    public void setLayoutManager(ItemTouchHelper LayoutManager) {
-        this.listLayoutManager = LayoutManager;
+    public void setItemTouchHelper(ItemTouchHelper ItemTouchHelper) {
+        this.itemTouchHelper = ItemTouchHelper;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -419,8 +419,8 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
     }
 
     @Override
-    public void setLayoutId(int LayoutId) {
-        this.layoutId = LayoutId;
+    public void setThemeColor(int ThemeColor) {
+        this.themeColor = ThemeColor;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -438,9 +438,9 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
         // The fields are read after the flags are cleared. A setter that runs during this pass
         // sets its bit again and schedules another pass.
         BaseActivityFormViewModel viewModel = this.viewModel;
-        int layoutId = this.layoutId;
-        ItemTouchHelper listLayoutManager = this.listLayoutManager;
-        ChecklistAdapter adapterModel = this.adapterModel;
+        int themeColor = this.themeColor;
+        ItemTouchHelper itemTouchHelper = this.itemTouchHelper;
+        ChecklistAdapter adapter = this.adapter;
         boolean noRepeat;
         int colorValue;
         List items;
@@ -584,8 +584,8 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
                 LiveData recurrenceTypeData = viewModel != null ? viewModel.getRecurrenceType() : null;
                 updateLiveDataRegistration(9, recurrenceTypeData);
                 recurrenceType = recurrenceTypeData != null ? (RecurrenceType) recurrenceTypeData.getValue() : null;
-                // 0x4e00 includes layoutId (0x800) because noRepeat also picks cancelButton's
-                // colour, which depends on layoutId.
+                // 0x4e00 includes themeColor (0x800) because noRepeat also picks cancelButton's
+                // colour, which depends on themeColor.
                 long recurrenceFlags = dirtyFlags & 0x4e00L;
                 if (recurrenceFlags != 0) {
                     noRepeat = recurrenceType == RecurrenceType.NO_REPEAT;
@@ -619,22 +619,22 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
             noRepeat = false;
             duration = 0L;
         }
-        long layoutIdFlags = dirtyFlags & 0x4800L;
-        long layoutManagerFlags = dirtyFlags & 0x5000L;
-        long formModelFlags = dirtyFlags & 0x6000L;
-        // This matches 0x4e00, so cancelButton's colour is redone when layoutId changes even if
+        long themeColorFlags = dirtyFlags & 0x4800L;
+        long itemTouchHelperFlags = dirtyFlags & 0x5000L;
+        long adapterFlags = dirtyFlags & 0x6000L;
+        // This matches 0x4e00, so cancelButton's colour is redone when themeColor changes even if
         // recurrence did not.
         long repeatColorFlags = dirtyFlags & 0x4e00L;
         int repeatTextColor;
         if (repeatColorFlags != 0) {
             if (noRepeat) {
-                // NO_REPEAT draws cancelButton in text_grey. Any other recurrence uses layoutId
+                // NO_REPEAT draws cancelButton in text_grey. Any other recurrence uses themeColor
                 // like the other option buttons.
                 repeatTextColor = getColorFromResource(this.cancelButton, com.garrebex.core.R.color.text_grey);
             } else {
-                // layoutId goes straight to setTextColor here and below, so it must hold a colour
+                // themeColor goes straight to setTextColor here and below, so it must hold a colour
                 // int.
-                repeatTextColor = layoutId;
+                repeatTextColor = themeColor;
             }
         } else {
             repeatTextColor = 0;
@@ -668,22 +668,22 @@ public class ActivityFormBindingImpl extends ActivityFormBinding implements Clic
         if ((dirtyFlags & 0x4410L) != 0) {
             BindingAdaptersKt.bindBackgroundTint(this.dividerView, colorValue);
         }
-        if (formModelFlags != 0) {
-            this.itemList.setAdapter(adapterModel);
+        if (adapterFlags != 0) {
+            this.itemList.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
             BindableAdapterKt.setRecyclerViewProperties(this.itemList, items);
         }
-        if (layoutManagerFlags != 0) {
-            BindingAdaptersKt.bindItemTouchHelper(this.itemList, listLayoutManager);
+        if (itemTouchHelperFlags != 0) {
+            BindingAdaptersKt.bindItemTouchHelper(this.itemList, itemTouchHelper);
         }
-        if (layoutIdFlags != 0) {
-            this.addButton.setTextColor(layoutId);
-            BindingAdaptersKt.bindIconTint(this.addButton, layoutId);
-            BindingAdaptersKt.bindStrokeColor(this.addButton, layoutId);
-            this.confirmButton.setTextColor(layoutId);
-            BindingAdaptersKt.bindIconTint(this.confirmButton, layoutId);
-            BindingAdaptersKt.bindStrokeColor(this.confirmButton, layoutId);
+        if (themeColorFlags != 0) {
+            this.addButton.setTextColor(themeColor);
+            BindingAdaptersKt.bindIconTint(this.addButton, themeColor);
+            BindingAdaptersKt.bindStrokeColor(this.addButton, themeColor);
+            this.confirmButton.setTextColor(themeColor);
+            BindingAdaptersKt.bindIconTint(this.confirmButton, themeColor);
+            BindingAdaptersKt.bindStrokeColor(this.confirmButton, themeColor);
         }
         if ((dirtyFlags & 0x4404L) != 0) {
             ActivityFormButtonBinder.bindDate(this.addButton, selectedDate);

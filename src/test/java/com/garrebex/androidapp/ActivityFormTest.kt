@@ -102,7 +102,7 @@ class ActivityFormTest {
         MyDayTab.enter(main, "SingleLineEditTextDialog", "Fill the watering can")
         // The form's ItemTouchHelper callback, as a drag of the first row onto the second calls it.
         fun bound(name: String) = ActivityFormBinding::class.java.getDeclaredField(name).apply { isAccessible = true }.get(form)!!
-        (MyDayTab.field(bound("listLayoutManager"), "mCallback") as ItemTouchHelper.Callback)
+        (MyDayTab.field(bound("itemTouchHelper"), "mCallback") as ItemTouchHelper.Callback)
             .onMove(form.itemList, form.itemList.findViewHolderForAdapterPosition(0)!!, form.itemList.findViewHolderForAdapterPosition(1)!!)
         // The repetition: custom, weekly on today and the day after tomorrow.
         val today = LocalDate.now()

@@ -71,11 +71,11 @@ class ActivityFormFragment : ActivityFormFragmentBase() {
         })
         val binding = ActivityFormBinding.inflate(inflater, container, false)
         binding.setViewModel(form)
-        binding.setFormModel(checklist)
-        binding.setLayoutManager(dragToReorder)
+        binding.setAdapter(checklist)
+        binding.setItemTouchHelper(dragToReorder)
         binding.lifecycleOwner = viewLifecycleOwner
         // The option buttons (date, time, repetition) draw their words in the theme colour.
-        themeViewModel.colorState.observe(viewLifecycleOwner, binding::setLayoutId)
+        themeViewModel.colorState.observe(viewLifecycleOwner, binding::setThemeColor)
 
         form.itemsLiveData.observe(viewLifecycleOwner) { checklist.setItems(it) }
         // The steps of an AI breakdown join the checklist; a breakdown from an earlier form is not
