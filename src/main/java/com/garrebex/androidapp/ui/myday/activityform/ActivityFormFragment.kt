@@ -129,7 +129,7 @@ class ActivityFormFragment : ActivityFormFragmentBase() {
             // A repeating activity asks "this day or all" (createPicker); any other save is
             // confirmed on the save sheet. The form closes as either opens.
             ActivityFormEvent.SaveActivity -> {
-                (form.createPicker(requireContext(), onResponse) ?: ActivityFormFragment2.newInstance(form, onResponse))
+                (form.createPicker(requireContext(), onResponse) ?: SaveChangesDialogFragment.newInstance(form, onResponse))
                     .show(fragmentManager, "CONFIRM_SAVE")
                 dismiss()
             }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * Bottom sheet for confirming a save; form and onSave are set only through newInstance.
  */
-class ActivityFormFragment2 : BottomSheetDialogFragment(), DialogViewModel {
+class SaveChangesDialogFragment : BottomSheetDialogFragment(), DialogViewModel {
     val themeViewModel: ThemeViewModel by viewModels({ requireActivity() })
 
     private var form: BaseActivityFormViewModel? = null
@@ -81,8 +81,8 @@ class ActivityFormFragment2 : BottomSheetDialogFragment(), DialogViewModel {
          * form and onSave are plain fields, not fragment arguments. An instance built any other
          * way has a null form and a no-op onSave.
          */
-        fun newInstance(form: BaseActivityFormViewModel, onSave: (TiimoActivity?, Int?) -> Unit): ActivityFormFragment2 =
-            ActivityFormFragment2().apply {
+        fun newInstance(form: BaseActivityFormViewModel, onSave: (TiimoActivity?, Int?) -> Unit): SaveChangesDialogFragment =
+            SaveChangesDialogFragment().apply {
                 this.form = form
                 this.onSave = onSave
             }
