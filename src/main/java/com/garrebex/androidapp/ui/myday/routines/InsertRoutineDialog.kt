@@ -14,7 +14,7 @@ import com.garrebex.androidapp.ui.common.DaysActivitiesViewModel
 import com.garrebex.core.data.webapi.dto.RoutineInfoDto
 import com.garrebex.core.util.ddMMMYYYYFormat
 import app.ui.myday.ActivityAdapter
-import app.ui.myday.TimePickerDialog2
+import app.ui.myday.TimePickerFragment
 import app.binding.SetRoutineDialogBinding
 import kotlinx.coroutines.launch
 import org.threeten.bp.format.DateTimeFormatter
@@ -75,7 +75,7 @@ class InsertRoutineDialog(
         binding.startTimeText.text = startTime.format(hourFormat)
         binding.endTimeText.text = startTime.plusMinutes(duration).format(hourFormat)
         binding.startTimeText.setOnClickListener {
-            TimePickerDialog2(
+            TimePickerFragment(
                 binding.startTimeText,
                 startTime.getHour(),
                 startTime.getMinute()

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
  * Time picker opened from a time text; the picked hour and minute go to onTimeSet. The clock
  * follows the device's 12/24-hour setting.
  */
-class TimePickerDialog2(
+class TimePickerFragment(
     private val anchor: TextView,
     private val hour: Int,
     private val minute: Int,
