@@ -15,7 +15,7 @@ internal class ClearIconContent(
         val onClear = remember(text) { ClearTextAction(text) }
         IconButton(
             onClick = onClear,
-            content = SignUpContentSingletons.`lambda-7`
+            content = SignUpContentSingletons.clearUsernameIcon
         )
     }
 }

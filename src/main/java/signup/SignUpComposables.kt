@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composable
  * and supporting text.
  */
 internal object SignUpComposables {
-    fun fieldButtonContent(): @Composable RowScope.() -> Unit = SignUpContentSingletons.`lambda-9`
+    fun fieldButtonContent(): @Composable RowScope.() -> Unit = SignUpContentSingletons.continueWithEmailText
 
-    fun primaryOptionContent(): @Composable RowScope.() -> Unit = SignUpContentSingletons.`lambda-12`
+    fun primaryOptionContent(): @Composable RowScope.() -> Unit = SignUpContentSingletons.logInText
 
-    fun secondaryOptionContent(): @Composable RowScope.() -> Unit = SignUpContentSingletons.`lambda-13`
+    fun secondaryOptionContent(): @Composable RowScope.() -> Unit = SignUpContentSingletons.logInTextButton
 
-    fun fieldLabel(): @Composable () -> Unit = SignUpContentSingletons.`lambda-11`
+    fun fieldLabel(): @Composable () -> Unit = SignUpContentSingletons.passwordLabel
 
-    fun fieldSupportingText(): @Composable () -> Unit = SignUpContentSingletons.`lambda-10`
+    fun fieldSupportingText(): @Composable () -> Unit = SignUpContentSingletons.passwordErrorText
 }

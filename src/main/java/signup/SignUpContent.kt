@@ -313,7 +313,7 @@ fun SignUpContent(
                             .fillMaxWidth()
                             .focusRequester(nameFocusRequester)
                             .onGloballyPositioned { namePosition = it.positionInParent().y },
-                        label = SignUpContentSingletons.`lambda-2`,
+                        label = SignUpContentSingletons.nameLabel,
                         isError = isNameError,
                         singleLine = true,
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
@@ -363,7 +363,7 @@ fun SignUpContent(
                             .fillMaxWidth()
                             .focusRequester(emailFocusRequester)
                             .onGloballyPositioned { emailPosition = it.positionInParent().y },
-                        label = SignUpContentSingletons.`lambda-6`,
+                        label = SignUpContentSingletons.emailLabel,
                         isError = isEmailError || viewData.error.isNotEmpty(),
                         supportingText = errorMessage?.let { message -> @Composable { Text(message) } },
                         singleLine = true,
@@ -497,7 +497,7 @@ fun SignUpContent(
                             OutlinedButton(
                                 onClick = onSignInWithGoogle,
                                 modifier = Modifier.fillMaxWidth(),
-                                content = SignUpContentSingletons.`lambda-5`
+                                content = SignUpContentSingletons.googleButtonContent
                             )
                             TextButton(
                                 onClick = { onNavigateToLogin(email) },

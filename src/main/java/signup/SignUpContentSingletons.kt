@@ -36,7 +36,7 @@ internal object SignUpContentSingletons {
    * The right-arrow drawable is turned 180 degrees to serve as a back arrow, and it takes the
    * surrounding content color so it matches its container.
    */
-  val `lambda-1`: @Composable () -> Unit = {
+  val backArrowIcon: @Composable () -> Unit = {
     Icon(
       modifier = Modifier
         .rotate(180F),
@@ -46,7 +46,7 @@ internal object SignUpContentSingletons {
     )
   }
 
-  val `lambda-2`: @Composable () -> Unit = {
+  val nameLabel: @Composable () -> Unit = {
     Row(
       horizontalArrangement = Arrangement.spacedBy(6.dp),
       verticalAlignment = Alignment.CenterVertically,
@@ -63,14 +63,14 @@ internal object SignUpContentSingletons {
     }
   }
 
-  val `lambda-3`: @Composable () -> Unit = {
+  val clearNameIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.Clear,
       contentDescription = "Clear name",
     )
   }
 
-  val `lambda-4`: @Composable () -> Unit = {
+  val nameErrorText: @Composable () -> Unit = {
     Text(
       text = stringResource(id = string.Please_enter_your_name),
     )
@@ -80,7 +80,7 @@ internal object SignUpContentSingletons {
    * Color.Unspecified leaves the multicolour Google logo untinted; any other tint would paint it
    * in one colour.
    */
-  val `lambda-5`: @Composable RowScope.() -> Unit = {
+  val googleButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
       painter = painterResource(id = com.appsflyer.R.drawable.googleg_standard_color_18),
       contentDescription = stringResource(id = string.login_sign_in_with_google_button_title),
@@ -92,7 +92,7 @@ internal object SignUpContentSingletons {
     )
   }
 
-  val `lambda-6`: @Composable () -> Unit = {
+  val emailLabel: @Composable () -> Unit = {
     Row(
       horizontalArrangement = Arrangement.spacedBy(6.dp),
       verticalAlignment = Alignment.CenterVertically,
@@ -107,14 +107,14 @@ internal object SignUpContentSingletons {
     }
   }
 
-  val `lambda-7`: @Composable () -> Unit = {
+  val clearUsernameIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.Clear,
       contentDescription = "Clear username",
     )
   }
 
-  val `lambda-8`: @Composable () -> Unit = {
+  val emailErrorText: @Composable () -> Unit = {
     Text(
       text = stringResource(id = string.You_need_to_enter_your_e_mail),
     )
@@ -124,7 +124,7 @@ internal object SignUpContentSingletons {
    * Weight 700 is bold; size, line height and font are set directly on the Text rather than taken
    * from a typography style.
    */
-  val `lambda-9`: @Composable RowScope.() -> Unit = {
+  val continueWithEmailText: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(id = string.Continue_with_email),
       color = AppTheme.colors.sfBlack,
@@ -135,13 +135,13 @@ internal object SignUpContentSingletons {
     )
   }
 
-  val `lambda-10`: @Composable () -> Unit = {
+  val passwordErrorText: @Composable () -> Unit = {
     Text(
       text = stringResource(id = string.You_need_to_enter_a_password),
     )
   }
 
-  val `lambda-11`: @Composable () -> Unit = {
+  val passwordLabel: @Composable () -> Unit = {
     Row(
       horizontalArrangement = Arrangement.spacedBy(6.dp),
       verticalAlignment = Alignment.CenterVertically,
@@ -156,7 +156,7 @@ internal object SignUpContentSingletons {
     }
   }
 
-  val `lambda-12`: @Composable RowScope.() -> Unit = {
+  val logInText: @Composable RowScope.() -> Unit = {
     Text(
       modifier = Modifier,
       text = stringResource(id = string.already_got_an_account_log_in),
@@ -171,7 +171,7 @@ internal object SignUpContentSingletons {
   /**
    * The explicit color and underline override whatever textButton sets for those properties.
    */
-  val `lambda-13`: @Composable RowScope.() -> Unit = {
+  val logInTextButton: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(id = string.already_got_an_account_log_in),
       color = AppTheme.colors.sfBlack,
@@ -183,14 +183,14 @@ internal object SignUpContentSingletons {
   /**
    * Renders the screen with every SignUpViewData default.
    */
-  val `lambda-14`: @Composable () -> Unit = {
+  val defaultSignUpContent: @Composable () -> Unit = {
     SignUpContent(viewData = SignUpViewData())
   }
 
   /**
    * Same screen with the sign-up options hidden.
    */
-  val `lambda-15`: @Composable () -> Unit = {
+  val signUpContentWithoutOptions: @Composable () -> Unit = {
     SignUpContent(viewData = SignUpViewData(isShowingSignUpOptions = false))
   }
 }

@@ -57,7 +57,7 @@ internal class SignUpFormContent(
                     .fillMaxWidth()
                     .onGloballyPositioned(onEmailPositioned)
                     .focusRequester(emailFocus),
-                label = SignUpContentSingletons.`lambda-6`,
+                label = SignUpContentSingletons.emailLabel,
                 trailingIcon = if (emailValue.isNotBlank()) {
                     {
                         // Shown only for non-blank text, so whitespace-only input gets no clear
@@ -70,7 +70,7 @@ internal class SignUpFormContent(
                 supportingText = if (showEmailSupportingText.value) {
                     // The supporting text follows the caller's flag, independent of the current
                     // field value.
-                    SignUpContentSingletons.`lambda-8`
+                    SignUpContentSingletons.emailErrorText
                 } else {
                     null
                 },
