@@ -13,7 +13,7 @@ import subscription.FreemiumBannerState
 
 internal object FreemiumBannerSingletons {
     // Label of the text button that leads to the list of premium features
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val seeAllFeaturesText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.See_all_premium_features),
             color = if (isSystemInDarkTheme()) Color.White else ColorDefaults.textButtonColor(),
@@ -24,7 +24,7 @@ internal object FreemiumBannerSingletons {
      * Fixed Danish copy with the final flag set to true; both actions are empty, so taps on the
      * banner's buttons do nothing.
      */
-    val lambda2: @Composable () -> Unit = {
+    val previewBanner: @Composable () -> Unit = {
         FreemiumBanner(
             FreemiumBannerState(
                 "Spar 58% på en årlig plan",
@@ -43,9 +43,9 @@ internal object FreemiumBannerSingletons {
         )
     }
     /**
-     * Same state and empty actions as lambda2, so both render identical banners.
+     * Same state and empty actions as previewBanner, so both render identical banners.
      */
-    val lambda3: @Composable () -> Unit = {
+    val previewBannerCopy: @Composable () -> Unit = {
         FreemiumBanner(
             FreemiumBannerState(
                 "Spar 58% på en årlig plan",
