@@ -12,7 +12,7 @@ abstract class AbstractAttributeStore : AttributeStore {
     /**
      * Putting a key that is already present replaces its earlier value.
      */
-    final override fun <T: Any> put2(key: AttributeKey, value: T) {
+    final override fun <T: Any> put(key: AttributeKey, value: T) {
         backingMap.put(key, value)
     }
 
@@ -21,12 +21,12 @@ abstract class AbstractAttributeStore : AttributeStore {
      */
     final override fun keys(): List<AttributeKey> = backingMap.keys.toList()
 
-    final override fun remove2(key: AttributeKey) {
+    final override fun remove(key: AttributeKey) {
         backingMap.remove(key)
     }
 
     @Suppress("UNCHECKED_CAST")
-    final override fun <T: Any> get2(key: AttributeKey): T? = backingMap[key] as T?
+    final override fun <T: Any> get(key: AttributeKey): T? = backingMap[key] as T?
 
     final override fun contains(key: AttributeKey): Boolean = backingMap.containsKey(key)
 }

@@ -4,20 +4,20 @@ package app.attribute
  * A generic heterogeneous storage.
  */
 interface AttributeStore {
-    fun <T: Any> put2(key: AttributeKey, value: T)
+    fun <T: Any> put(key: AttributeKey, value: T)
 
     @Suppress("UNCHECKED_CAST")
     fun <T: Any> getOrPut(key: AttributeKey, defaultValue: () -> T): T
 
     fun keys(): List<AttributeKey>
 
-    fun remove2(key: AttributeKey)
+    fun remove(key: AttributeKey)
 
     /**
      * The caller's T is never checked against the stored value; a mismatch surfaces where the
      * result is used.
      */
-    fun <T: Any> get2(key: AttributeKey): T?
+    fun <T: Any> get(key: AttributeKey): T?
 
     /**
      * Obtains an attribute for the given [key].
@@ -25,7 +25,7 @@ interface AttributeStore {
      * @throws [IllegalStateException] if no attribute is found
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Any> getOrFail(key: AttributeKey): T = get2(key)
+    fun <T : Any> getOrFail(key: AttributeKey): T = get(key)
         ?: error("No instance for key $key")
 
     fun contains(key: AttributeKey): Boolean

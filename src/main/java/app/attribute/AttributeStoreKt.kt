@@ -5,5 +5,5 @@ package app.attribute
  */
 fun AttributeStore.copyAll(other: AttributeStore) {
     // Shared keys take other's values; keys found only here are kept.
-    other.keys().forEach { key -> put2(key, other.getOrFail<Any>(key)) }
+    other.keys().forEach { key -> put(key, other.getOrFail<Any>(key)) }
 }
