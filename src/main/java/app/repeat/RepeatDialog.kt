@@ -237,8 +237,8 @@ class RepeatDialog(
     }
 
     private fun restoreSelection(existing: RepetitionForCreationDto) {
-        // If both flags are true, the weekly branch wins. The set is cleared so that each saved
-        // day is added by its toggle.
+        // If both flags are true, the weekly branch wins. Each selected day is toggled off, so
+        // that its button loses its look too, then each saved day is toggled on.
         if (existing.weekly == true) {
             val buttons = mapOf<String, TextView>(
                 "Monday" to binding.monSelect,
@@ -250,17 +250,7 @@ class RepeatDialog(
                 "Sunday" to binding.sunSelect
             )
             selectedWeekdays.toList().forEach { day -> buttons[day]?.let { toggleWeekday(it, day) } }
-            existing.weeklyDays?.forEach { day ->
-                when (day) {
-                    "Monday" -> toggleWeekday(binding.monSelect, day)
-                    "Tuesday" -> toggleWeekday(binding.tueSelect, day)
-                    "Wednesday" -> toggleWeekday(binding.wedSelect, day)
-                    "Thursday" -> toggleWeekday(binding.thuSelect, day)
-                    "Friday" -> toggleWeekday(binding.friSelect, day)
-                    "Saturday" -> toggleWeekday(binding.satSelect, day)
-                    "Sunday" -> toggleWeekday(binding.sunSelect, day)
-                }
-            }
+            existing.weeklyDays?.forEach { day -> buttons[day]?.let { toggleWeekday(it, day) } }
         }
         else if (existing.monthly == true) {
             binding.modeSelect.check(R.id.monthlySelect)
