@@ -32,17 +32,23 @@ class MyDayAdapterTest {
         )
     }
 
-    @Test
-    fun anytimeRowsFollowTheirOrderAndRoutineSelectionLeavesOutCalendarEvents() {
+    /** A phone-sized list showing [adapter], measured and laid out. */
+    private fun laidOut(adapter: MyDayAdapter): RecyclerView {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val adapter = MyDayAdapter(RecordingTracking())
         val list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
-        adapter.data = listOf(anytime("Read", 20), anytime("Walk", 10), anytime("Dentist", 15, fromCalendar = true))
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    @Test
+    fun anytimeRowsFollowTheirOrderAndRoutineSelectionLeavesOutCalendarEvents() {
+        val adapter = MyDayAdapter(RecordingTracking())
+        adapter.data = listOf(anytime("Read", 20), anytime("Walk", 10), anytime("Dentist", 15, fromCalendar = true))
+        val list = laidOut(adapter)
 
         assertEquals(listOf("Walk", "Dentist", "Read"), adapter.data.map { it.title })
         val first = list.findViewHolderForAdapterPosition(0) as MyDayAdapter.ActivityViewHolder
@@ -54,17 +60,11 @@ class MyDayAdapterTest {
 
     @Test
     fun aReloadDuringRoutineSelectionDropsTheOldPicksInsteadOfPickingAnotherActivity() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val adapter = MyDayAdapter(RecordingTracking())
-        val list = RecyclerView(context).apply {
-            layoutManager = LinearLayoutManager(context)
-            this.adapter = adapter
-        }
         val day = listOf(anytime("Read", 20), anytime("Walk", 10), anytime("Dentist", 15, fromCalendar = true))
         adapter.data = day
         adapter.hideExternalActivities(true)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = laidOut(adapter)
 
         val read = list.findViewHolderForAdapterPosition(1) as MyDayAdapter.ActivityViewHolder
         read.binding.playItemBinding.legacyCheckBox.performClick()
