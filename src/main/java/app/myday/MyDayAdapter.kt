@@ -183,7 +183,7 @@ class MyDayAdapter(
         filterEnabled = hide
         selectedPositions.clear()
         // Removed activities return only through a later setData.
-        activities = activities.filter { !it.isFromExternalSource }
+        if (hide) activities = activities.filter { !it.isFromExternalSource }
         notifyDataSetChanged()
     }
 

@@ -54,6 +54,8 @@ class MyDayAdapterTest {
         val first = list.findViewHolderForAdapterPosition(0) as MyDayAdapter.ActivityViewHolder
         assertEquals("Walk", first.binding.playItemBinding.title.text.toString())
 
+        adapter.hideExternalActivities(false) // out of selection mode the calendar event stays
+        assertEquals(listOf("Walk", "Dentist", "Read"), adapter.data.map { it.title })
         adapter.hideExternalActivities(true)
         assertEquals(listOf("Walk", "Read"), adapter.data.map { it.title })
     }
