@@ -47,8 +47,8 @@ fun Date.fractionBetween(from: Instant, to: Instant): Float {
     }
 }
 
-val dayStartInstant: Instant get() {
-    val cal = Calendar.getInstance().apply {
+val Calendar.dayStartInstant: Instant get() {
+    val cal = (clone() as Calendar).apply {
         set(Calendar.HOUR_OF_DAY, 6)
         set(Calendar.MINUTE, 0)
         set(Calendar.SECOND, 0)
@@ -57,8 +57,8 @@ val dayStartInstant: Instant get() {
     return cal.time.toInstant()
 }
 
-val dayEndInstant: Instant get() {
-    val cal = Calendar.getInstance().apply {
+val Calendar.dayEndInstant: Instant get() {
+    val cal = (clone() as Calendar).apply {
         set(Calendar.HOUR_OF_DAY, 17)
         set(Calendar.MINUTE, 59)
         set(Calendar.SECOND, 59)
@@ -70,8 +70,8 @@ val dayEndInstant: Instant get() {
 /**
  * Before 06:00 the night began at 18:00 yesterday. From 06:00 onward it is today's 18:00.
  */
-val nightStartInstant: Instant get() {
-    val cal = Calendar.getInstance().apply {
+val Calendar.nightStartInstant: Instant get() {
+    val cal = (clone() as Calendar).apply {
         val today6PM = get(Calendar.HOUR_OF_DAY) >= 6
         add(Calendar.DATE, if (today6PM) 0 else -1)
         set(Calendar.HOUR_OF_DAY, 18)
@@ -86,8 +86,8 @@ val nightStartInstant: Instant get() {
  * At 21:00 the night ends at 05:59:59.999 tomorrow, and at 03:00 it ends at that time today. Both
  * cases give an 11-hour night.
  */
-val nextNightStartInstant: Instant get() {
-    val cal = Calendar.getInstance().apply {
+val Calendar.nextNightStartInstant: Instant get() {
+    val cal = (clone() as Calendar).apply {
         val today6PM = get(Calendar.HOUR_OF_DAY) >= 6
         add(Calendar.DATE, if (today6PM) 1 else 0)
         set(Calendar.HOUR_OF_DAY, 5)
