@@ -41,6 +41,12 @@ class ActivityActions(
         }
     }
 
+    fun markReset(activity: TiimoActivity) {
+        CoroutineScope(dispatcher).launch {
+            repository.doActivityAction(activity, ActivityAction.Reset)
+        }
+    }
+
     fun markPaused(activity: TiimoActivity) {
         CoroutineScope(dispatcher).launch {
             repository.doActivityAction(activity, ActivityAction.Paused)

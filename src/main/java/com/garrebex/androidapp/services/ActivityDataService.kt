@@ -80,7 +80,7 @@ class ActivityDataService : InjectableServiceBase() {
                         null
                     }
                             ?: return@launch
-                    dataLayerViewModel.markResumed(activity)
+                    dataLayerViewModel.markReset(activity)
                 }
                 "/start" -> {
                     val activity = try {

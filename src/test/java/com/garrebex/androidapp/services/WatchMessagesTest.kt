@@ -43,6 +43,18 @@ class WatchMessagesTest {
     }
 
     @Test
+    fun aResetMessageFromTheWatchPutsTheStartedActivityBackToPending() {
+        host.create("Swim", LocalDateTime.now().plusMinutes(10), 30)
+        val service = Robolectric.setupService(ActivityDataService::class.java)
+        service.onMessageReceived(message("/start", host.app.gson.toJson(host.today("Swim"))))
+        host.await({ host.today("Swim")!!.state }) { it == TiimoEventState.Started }
+
+        service.onMessageReceived(message("/resets", host.app.gson.toJson(host.today("Swim"))))
+
+        assertEquals(TiimoEventState.Pending, host.await({ host.today("Swim")!!.state }) { it == TiimoEventState.Pending })
+    }
+
+    @Test
     fun aCheckMessageFromTheWatchChecksTheChecklistItem() {
         host.create("Leave home", LocalDateTime.now().plusMinutes(10), 30, "Shoes", "Coat")
         val coat = host.today("Leave home")!!.checklistItems!!.single { it.title == "Coat" }
