@@ -1,5 +1,13 @@
 package com.garrebex.androidapp
 
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.garrebex.StandInServerRule
 import com.garrebex.core.domain.PreferenceWrapper
 import org.junit.Assert.assertEquals
@@ -8,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
@@ -22,18 +31,38 @@ class LandingQuestionnaireTest {
 
     @Test
     fun theRepliesHoldTheLastPagesAnswer() {
-        // A questionnaire of one page, so its answer is the last one; without answers the server suggests wake-up.
+        // A questionnaire of two pages; without answers the server suggests wake-up.
         host.server.replaceData("questionsets", """{"signup-questions":{"questionSetId":"signup-v1","questions":[{"dimensionId":"goals",
             "title":"What do you want help with?","questionType":"MultipleAnswers","responseOptions":[{"responseOptionId":"goal-school",
-            "title":"School and homework"}]}]},"suggestions":{"goal-school":["premade-homework"]},"defaultSuggestions":["premade-wake-up"]}""")
+            "title":"School and homework"}]},{"dimensionId":"times","title":"When is it hardest?","questionType":"MultipleAnswers",
+            "responseOptions":[{"responseOptionId":"time-morning","title":"Mornings"}]}]},
+            "suggestions":{"goal-school":["premade-homework"],"time-morning":["premade-read"]},"defaultSuggestions":["premade-wake-up"]}""")
         val landing = LauncherHost.start(LauncherHost.launcherIntent())
         assertTrue(LauncherHost.idleUntil { LauncherHost.click(landing, landing.getString(R.string.onboarding_getstarted_flow1_buttonTitle)) })
         assertTrue(LauncherHost.idleUntil { LauncherHost.click(landing, "School and homework") })
         assertTrue(LauncherHost.idleUntil { LauncherHost.click(landing, landing.getString(R.string.Continue)) })
+        assertTrue(LauncherHost.idleUntil { "When is it hardest?" in LauncherHost.texts(landing) })
+        // The phone is turned on the second page: the screen is made anew and keeps the first
+        // page's answer. (Robolectric's window focus step for the new screen throws once, after
+        // that screen is resumed.)
+        landing.recreate()
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }.onFailure { if (it !is NullPointerException) throw it }
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        assertTrue(LauncherHost.idleUntil { LauncherHost.click(turned, "Mornings") })
+        // Both pages are composed; a tap reaches the Continue of the page on screen.
+        var next: SemanticsNode? = null
+        assertTrue(LauncherHost.idleUntil {
+            next = LauncherHost.composeRoots(turned.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.singleOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == turned.getString(R.string.Continue) } &&
+                    node.positionInRoot.x >= 0f && node.config.getOrNull(SemanticsProperties.Disabled) == null
+            }
+            next != null
+        })
+        next!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-        // The server's suggestions for the reply are stored for the sign-up.
-        val preferences = PreferenceWrapper(landing)
+        // The server's suggestions for the replies are stored for the sign-up.
+        val preferences = PreferenceWrapper(turned)
         assertTrue(LauncherHost.idleUntil { preferences.getPremadeActivities() != null })
-        assertEquals(listOf("Homework"), preferences.getPremadeActivities()!!.map { it.title })
+        assertEquals(listOf("Homework", "Read a book"), preferences.getPremadeActivities()!!.map { it.title })
     }
 }

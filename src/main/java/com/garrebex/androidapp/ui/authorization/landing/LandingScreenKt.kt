@@ -42,8 +42,9 @@ internal fun LandingScreen(
         is LandingState.Closed -> LaunchedEffect(Unit) { onClose() }
     }
 
-    // The Unit key runs this once per entry into composition, not on recomposition.
+    // The Unit key runs this once per entry into composition, not on recomposition. A recreated
+    // screen keeps the questions (and answers) its view model already holds.
     LaunchedEffect(Unit) {
-        viewModel.loadQuestions()
+        if (questionsState.value.questions.isEmpty()) viewModel.loadQuestions()
     }
 }
