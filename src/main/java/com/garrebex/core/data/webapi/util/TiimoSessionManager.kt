@@ -26,6 +26,9 @@ import dagger.hilt.EntryPoints
 
 import io.realm.kotlin.mongodb.App
 
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
 class TiimoSessionManager(
     private val context: Context,
     private val app: App,
@@ -46,6 +49,8 @@ class TiimoSessionManager(
         EntryPoints.get(context, SessionManagerEntryPoint::class.java).encryptedSharedPreferences()
     }
     private val sharedPrefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+
+    private val refreshLock = Mutex()
 
     private fun removeAuth() {
         // commit = true writes synchronously, so the change is on disk before this returns.
@@ -85,30 +90,34 @@ class TiimoSessionManager(
     }
 
     override suspend fun refreshAuth(): Credentials? {
-        val authCredentials = fetchAuthToken() ?: return null
-        val refreshToken = authCredentials.refreshToken ?: return null
-        return try {
-            val credentials = authWebService.refreshToken(refreshToken)
+        // One refresh at a time: a request that waited reads the token the one before it saved,
+        // so a rotated refresh token is never sent twice (a 400 would drop the fresh session).
+        refreshLock.withLock {
+            val authCredentials = fetchAuthToken() ?: return null
+            val refreshToken = authCredentials.refreshToken ?: return null
+            return try {
+                val credentials = authWebService.refreshToken(refreshToken)
 
-            // expires_at is computed on the client from expires_in
-            val session = credentials.copy(expirationTime = LocalDateTime.now().plusSeconds(credentials.expiresIn.toLong()))
-            saveAuth(session)
-            session
-        } catch (e: HttpException) {
-            // A 400 drops the stored credentials so the same refresh token is not tried again.
-            // Other failures keep them, so a later call can retry.
-            if (e.code() == 400) {
-                // 400 means the refresh token is invalid
-                FirebaseCrashlytics.getInstance().recordException(Exception("An invalid refresh token was used", e))
-                removeAuth()
-            } else {
+                // expires_at is computed on the client from expires_in
+                val session = credentials.copy(expirationTime = LocalDateTime.now().plusSeconds(credentials.expiresIn.toLong()))
+                saveAuth(session)
+                session
+            } catch (e: HttpException) {
+                // A 400 drops the stored credentials so the same refresh token is not tried again.
+                // Other failures keep them, so a later call can retry.
+                if (e.code() == 400) {
+                    // 400 means the refresh token is invalid
+                    FirebaseCrashlytics.getInstance().recordException(Exception("An invalid refresh token was used", e))
+                    removeAuth()
+                } else {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
+                null
+            } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
+                Timber.e(e)
+                null
             }
-            null
-        } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(e)
-            Timber.e(e)
-            null
         }
     }
 
