@@ -109,13 +109,13 @@ sealed class TrackingEvent {
         }
 
         object HelpCenterClicked : FeatureInteractedEvent() {
-            override val title: String = "customer_support"
+            override val title: String = "help_center"
             override val interactionType: String = "click"
             override val data: Nothing? = null
         }
 
         object CustomerSupportClicked : FeatureInteractedEvent() {
-            override val title: String = "help_center"
+            override val title: String = "customer_support"
             override val interactionType: String = "click"
             override val data: Nothing? = null
         }
