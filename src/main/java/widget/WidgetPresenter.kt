@@ -174,8 +174,8 @@ class WidgetPresenter  constructor(
     }
 
     /**
-     * The shared list is cleared and refilled, and that same list instance is returned.
-     * getStartAnytimeActivities and the new state therefore see later refills.
+     * The shared list is cleared and refilled, and a copy of it is returned, so a new state never
+     * holds the list that the next refill changes (and a changed list makes the state emit).
      */
     private suspend fun fetchStartAnytimeActivities(): List<AnytimeActivityItem> {
         startAnytimeActivities.clear()
@@ -188,7 +188,7 @@ class WidgetPresenter  constructor(
                 )
             }
         )
-        return startAnytimeActivities
+        return startAnytimeActivities.toList()
     }
 
     private fun updateWidgetForActivity(activity: TiimoActivity) {

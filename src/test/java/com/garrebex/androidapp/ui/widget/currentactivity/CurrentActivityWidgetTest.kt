@@ -7,7 +7,15 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.garrebex.core.data.database.TiimoEventState
 import com.garrebex.core.data.webapi.dto.ActivityAction
+import com.garrebex.core.data.database.RecurrenceType
+import com.garrebex.core.data.webapi.dto.ActivityForCreationDto
+import com.garrebex.core.data.webapi.dto.ActivityType
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import widget.WidgetState
 import com.garrebex.androidapp.R
 import com.garrebex.androidapp.services.BackgroundHost
 import com.garrebex.androidapp.services.BackgroundTestApplication
@@ -46,6 +54,28 @@ class CurrentActivityWidgetTest {
         val id = widgets.createWidget(CurrentActivityWidgetReceiver::class.java, R.layout.current_activity_widget_no_activity_small)
 
         assertEquals("Reading", host.await({ shown(id, R.id.activityTitle) }) { it == "Reading" })
+    }
+
+    @Test
+    fun anAnytimeActivityAddedWhileNoneIsShownReachesTheWidget() {
+        val states = CopyOnWriteArrayList<WidgetState>()
+        val collecting = CoroutineScope(Dispatchers.IO).launch { host.app.widgetPresenter.getWidgetStateFlow().collect { states += it } }
+        fun addAnytime(title: String) = runBlocking {
+            val start = LocalDateTime.now()
+            host.app.activities.createActivity(
+                ActivityForCreationDto(title, null, start, start.plusMinutes(20), 1200, ActivityType.Play, "#F4A261", null,
+                    RecurrenceType.NO_REPEAT, allowEarlyStart = true, allowEarlyEnd = true)
+            )
+            host.app.widgetPresenter.refreshCurrentActivity()
+        }
+
+        addAnytime("Stretch")
+        host.await({ states.size }) { it == 2 }
+        addAnytime("Juggle")
+
+        assertEquals(3, host.await({ states.size }) { it == 3 })
+        assertEquals(listOf("Stretch", "Juggle"), (states.last() as WidgetState.NoVisibleActivities).startAnytimeActivitiesForToday.map { it.title })
+        collecting.cancel()
     }
 
     @Test
