@@ -13,6 +13,9 @@ import com.garrebex.androidapp.ui.main.MainActivity
 import com.garrebex.core.data.database.TiimoActivity
 import com.garrebex.core.data.database.TiimoEventState
 
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +31,9 @@ import org.threeten.bp.temporal.ChronoUnit
 import tm.BaseWidgetProvider
 import tm.WidgetHelpers
 
+@AndroidEntryPoint
 class IconNameWidget : BaseWidgetProvider() {
+    @Inject
     lateinit var viewModel: TiimoWidgetViewModel
 
     private fun createViews(
