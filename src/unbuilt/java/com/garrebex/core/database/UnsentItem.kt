@@ -8,12 +8,12 @@ import time.EventTime
 
 @Entity(tableName = "UnsentItem")
 data class UnsentItem(
-    val checklistItemId: String,
+    @PrimaryKey val checklistItemId: String,
     val actionType: ChecklistActionType,
     val actionTime: EventTime,
     val checklistDate: EventTime? = null,
     var attempts: Int = 0,
-    @PrimaryKey val activityId: String
+    val activityId: String
 ) {
     companion object {
         const val attemptLimit: Int = 5

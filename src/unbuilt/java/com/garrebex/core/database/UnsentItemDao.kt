@@ -13,7 +13,7 @@ interface UnsentItemDao {
     fun getAllItems(): List<UnsentItem>
 
     /**
-     * REPLACE overwrites an existing row for the same activityId, resetting its attempts count.
+     * REPLACE overwrites an existing row for the same checklistItemId, resetting its attempts count.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAction(item: UnsentItem)

@@ -21,8 +21,9 @@ import java.util.Set;
 /**
  * Room database over the tables the DAO implementations address: TiimoActivity (with its
  * Repetition flattened into it), unsent_checklist_action, unsent_action, icon, CalendarEvent,
- * ignoredCalendarEvents and SavedCalendar, at schema version 8 (the older version's database of
- * the same file was version 7; the builder falls back to a destructive migration).
+ * ignoredCalendarEvents and SavedCalendar, at schema version 9 (earlier versions of the same file,
+ * such as 8 with unsent_checklist_action keyed by activityId, are dropped by the builder's
+ * destructive migration).
  */
 public final class DataBase_Impl extends DataBase {
   private volatile TiimoActivityDao _tiimoActivityDao;
@@ -38,13 +39,13 @@ public final class DataBase_Impl extends DataBase {
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(9) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // Column names, types and NOT NULL flags must match onValidateSchema and the column lists
         // in the DAO implementations.
         db.execSQL("CREATE TABLE IF NOT EXISTS `TiimoActivity` (`serverId` TEXT NOT NULL, `profileId` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `startTime` TEXT NOT NULL, `endTime` TEXT NOT NULL, `pauseTime` TEXT, `durationInSeconds` INTEGER NOT NULL, `isRepeating` INTEGER NOT NULL, `recurrenceType` TEXT NOT NULL, `playState` TEXT, `tiimoEventSchedulingType` TEXT NOT NULL, `sortPriority` INTEGER NOT NULL, `iconUrl` TEXT, `iconId` TEXT, `iconType` TEXT, `backgroundColor` TEXT, `checklistItems` TEXT, `eventType` TEXT NOT NULL, `isFromExternalSource` INTEGER NOT NULL, `instanceId` TEXT NOT NULL, `completedAt` TEXT, `startTimeActual` TEXT NOT NULL, `endTimeActual` TEXT NOT NULL, `durationActualInSeconds` INTEGER NOT NULL, `id` INTEGER, `daily` INTEGER, `weekly` INTEGER, `monthly` INTEGER, `yearly` INTEGER, `weeklyFrequency` INTEGER, `weeklyDays` TEXT, `monthlyDays` TEXT, `firstDay` TEXT, `lastDay` TEXT, PRIMARY KEY(`instanceId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `unsent_checklist_action` (`checklistItemId` TEXT NOT NULL, `actionType` TEXT NOT NULL, `actionTime` TEXT NOT NULL, `checklistDate` TEXT, `attempts` INTEGER NOT NULL, `activityId` TEXT NOT NULL, PRIMARY KEY(`activityId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `unsent_checklist_action` (`checklistItemId` TEXT NOT NULL, `actionType` TEXT NOT NULL, `actionTime` TEXT NOT NULL, `checklistDate` TEXT, `attempts` INTEGER NOT NULL, `activityId` TEXT NOT NULL, PRIMARY KEY(`checklistItemId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `unsent_action` (`activityInstanceId` TEXT NOT NULL, `activityId` TEXT NOT NULL, `profileId` TEXT NOT NULL, `action` TEXT NOT NULL, `actionTime` TEXT NOT NULL, `attempts` INTEGER NOT NULL, `actionId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `icon` (`CombineId` TEXT NOT NULL, `iconId` TEXT NOT NULL, `url` TEXT NOT NULL, `extension` TEXT NOT NULL, `category` TEXT NOT NULL, `iconType` TEXT NOT NULL, PRIMARY KEY(`CombineId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `CalendarEvent` (`activityId` TEXT NOT NULL, `type` TEXT NOT NULL, `time` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -54,7 +55,7 @@ public final class DataBase_Impl extends DataBase {
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must equal the first hash passed to RoomOpenHelper, since Room
         // compares the stored value against it on open.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5a0d3c2e8f1b4e7a9c6d2b8e1f4a7c30')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5b24bcb5548a17c8dd7cae39a99143bd')");
       }
 
       @Override
@@ -147,12 +148,12 @@ public final class DataBase_Impl extends DataBase {
           return _resultTiimoActivity;
         }
         final HashMap<String, TableInfo.Column> _columnsUnsentItem = new HashMap<String, TableInfo.Column>(6);
-        _columnsUnsentItem.put("checklistItemId", new TableInfo.Column("checklistItemId", "TEXT", true, 0, null, 1));
+        _columnsUnsentItem.put("checklistItemId", new TableInfo.Column("checklistItemId", "TEXT", true, 1, null, 1));
         _columnsUnsentItem.put("actionType", new TableInfo.Column("actionType", "TEXT", true, 0, null, 1));
         _columnsUnsentItem.put("actionTime", new TableInfo.Column("actionTime", "TEXT", true, 0, null, 1));
         _columnsUnsentItem.put("checklistDate", new TableInfo.Column("checklistDate", "TEXT", false, 0, null, 1));
         _columnsUnsentItem.put("attempts", new TableInfo.Column("attempts", "INTEGER", true, 0, null, 1));
-        _columnsUnsentItem.put("activityId", new TableInfo.Column("activityId", "TEXT", true, 1, null, 1));
+        _columnsUnsentItem.put("activityId", new TableInfo.Column("activityId", "TEXT", true, 0, null, 1));
         final RoomOpenHelper.ValidationResult _resultUnsentItem = validate(db, "unsent_checklist_action", "com.garrebex.core.data.database.UnsentItem", _columnsUnsentItem, new HashSet<TableInfo.Index>(0));
         if (_resultUnsentItem != null) {
           return _resultUnsentItem;
@@ -224,7 +225,7 @@ public final class DataBase_Impl extends DataBase {
         }
         return null;
       }
-    }, "5a0d3c2e8f1b4e7a9c6d2b8e1f4a7c30", "c3e1f0a92b7d4c5e8f6a1b2c3d4e5f60");
+    }, "5b24bcb5548a17c8dd7cae39a99143bd", "c3e1f0a92b7d4c5e8f6a1b2c3d4e5f60");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;

@@ -6,16 +6,17 @@ import org.threeten.bp.LocalDateTime
 import com.garrebex.core.data.webapi.dto.ChecklistActionType
 
 /**
- * activityId is the key, so one row per activity: a newer insert replaces the older one.
+ * checklistItemId is the key, so one row per checklist item: a newer insert for the same item
+ * replaces the older one, and each item of an activity keeps its own pending action.
  */
 @Entity(tableName = "unsent_checklist_action")
 data class UnsentItem(
-    val checklistItemId: String,
+    @PrimaryKey val checklistItemId: String,
     val actionType: ChecklistActionType,
     val actionTime: LocalDateTime,
     val checklistDate: LocalDateTime? = null,
     var attempts: Int = 0,
-    @PrimaryKey val activityId: String,
+    val activityId: String,
 ) {
     companion object {
         const val attemptLimit = 5

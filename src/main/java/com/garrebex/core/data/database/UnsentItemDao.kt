@@ -11,7 +11,7 @@ import androidx.room.Update
 interface UnsentItemDao {
 
     /**
-     * With REPLACE, the latest action for an activityId overwrites any pending one.
+     * With REPLACE, the latest action for a checklistItemId overwrites any pending one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAction(unsentItem: UnsentItem)
@@ -20,7 +20,7 @@ interface UnsentItemDao {
     fun getAllItems(): List<UnsentItem>
 
     /**
-     * Delete and update match on activityId alone.
+     * Delete and update match on checklistItemId alone.
      */
     @Delete
     fun deleteItem(unsentItem: UnsentItem)

@@ -22,7 +22,7 @@ import org.threeten.bp.LocalDateTime;
 
 /**
  * Room implementation of UnsentItemDao over the unsent_checklist_action table, keyed by
- * activityId.
+ * checklistItemId.
  */
 public final class UnsentItemDao_Impl implements UnsentItemDao {
   private final RoomDatabase __db;
@@ -53,31 +53,31 @@ public final class UnsentItemDao_Impl implements UnsentItemDao {
     this.__deletionAdapterOfUnsentItem = new EntityDeletionOrUpdateAdapter<UnsentItem>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `unsent_checklist_action` WHERE `activityId` = ?";
+        return "DELETE FROM `unsent_checklist_action` WHERE `checklistItemId` = ?";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, UnsentItem value) {
-        if (value.getActivityId() == null) {
+        if (value.getChecklistItemId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getActivityId());
+          stmt.bindString(1, value.getChecklistItemId());
         }
       }
     };
     this.__updateAdapterOfUnsentItem = new EntityDeletionOrUpdateAdapter<UnsentItem>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `unsent_checklist_action` SET `checklistItemId` = ?,`actionType` = ?,`actionTime` = ?,`checklistDate` = ?,`attempts` = ?,`activityId` = ? WHERE `activityId` = ?";
+        return "UPDATE OR ABORT `unsent_checklist_action` SET `checklistItemId` = ?,`actionType` = ?,`actionTime` = ?,`checklistDate` = ?,`attempts` = ?,`activityId` = ? WHERE `checklistItemId` = ?";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, UnsentItem value) {
         bindUnsentItem(stmt, value);
-        if (value.getActivityId() == null) {
+        if (value.getChecklistItemId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getActivityId());
+          stmt.bindString(7, value.getChecklistItemId());
         }
       }
     };

@@ -3,6 +3,7 @@ package com.garrebex.core.data.database
 import com.garrebex.core.data.webapi.dto.ActivityAction
 import com.garrebex.core.data.webapi.dto.ActivityDto
 import com.garrebex.core.data.webapi.dto.ActivityType
+import com.garrebex.core.data.webapi.dto.ChecklistActionType
 import com.garrebex.core.data.webapi.dto.ChecklistDto
 import com.garrebex.core.data.webapi.dto.ChecklistItemDto
 import org.junit.After
@@ -65,6 +66,17 @@ class DataBaseTest {
 
         actionDao.deleteAction(queued)
         assertTrue(actionDao.getUnsentActions().isEmpty())
+    }
+
+    @Test
+    fun twoChecklistItemsOfOneActivityCheckedOfflineAreBothQueued() {
+        val time = LocalDate.of(2026, 3, 4).atTime(10, 0)
+        val itemDao = module.provideUnsentItemDao(db)
+
+        itemDao.insertAction(UnsentItem("c1", ChecklistActionType.Checked, time, time, activityId = "i1"))
+        itemDao.insertAction(UnsentItem("c2", ChecklistActionType.Checked, time.plusMinutes(1), time, activityId = "i1"))
+
+        assertEquals(listOf("c1", "c2"), itemDao.getAllItems().map { it.checklistItemId }.sorted())
     }
 
     @Test
