@@ -19,7 +19,7 @@ import com.skydoves.colorpickerview.flag.FlagView
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 
 class ColorPickerDialog(
-    private val onColorSelected: (color: TiimoColor) -> Unit
+    private val onColorSelected: (color: TiimoColor) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

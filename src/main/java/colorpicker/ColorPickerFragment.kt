@@ -18,7 +18,7 @@ import subscription.containsFeature
 
 class ColorPickerFragment(
     private val featureAccess: FeatureAccessController = FeatureAccessController(),
-    private val onColorSelectedListener: (Int) -> Unit,
+    private val onColorSelectedListener: (Int) -> Unit = {},
 ) : BaseFragment(), FeatureAccess by featureAccess {
     private val viewModel: ColorPickerViewModel by viewModels()
     lateinit var binding: ColorPickerDialogBinding

@@ -34,7 +34,7 @@ import subscription.FeatureAccessController
 import subscription.containsFeature
 
 class IconPickerSheet(
-    private val onIconSelected: (Icon) -> Unit
+    private val onIconSelected: (Icon) -> Unit = {}
 ) : BaseBottomSheet(), FeatureAccess {
 
     private val featureManager = FeatureAccessController()

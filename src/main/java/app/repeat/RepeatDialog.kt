@@ -28,10 +28,10 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.prolificinteractive.materialcalendarview.CalendarDay
 
 class RepeatDialog(
-    private val selectedDay: LocalDate,
-    private val onSelect: (RepetitionForCreationDto) -> Unit,
-    private val onCancel: () -> Unit,
-    private val repetitionDto: RepetitionForCreationDto?
+    private val selectedDay: LocalDate = LocalDate.now(),
+    private val onSelect: (RepetitionForCreationDto) -> Unit = {},
+    private val onCancel: () -> Unit = {},
+    private val repetitionDto: RepetitionForCreationDto? = null
 ) : BaseDialogFragment() {
     private lateinit var binding: SetRepetitionDialogBinding
     @Inject
