@@ -80,8 +80,8 @@ object NotificationUtilities {
         id: Int = 0,
         iconResource: Int
     ) {
-        // The expanded text shows the notification id rather than any activity text.
-        builder.setStyle(NotificationCompat.BigTextStyle().bigText("$id"))
+        // The expanded text is the whole content text, which the collapsed view cuts to one line.
+        builder.setStyle(NotificationCompat.BigTextStyle().bigText(NotificationCompat.getContentText(builder.build())))
         // Loads the icon synchronously, so this runs off the calling thread
         Thread {
             try {

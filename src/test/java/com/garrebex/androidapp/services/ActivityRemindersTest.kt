@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import com.garrebex.androidapp.R
 import com.garrebex.core.data.database.TiimoEventState
 import com.garrebex.core.data.webapi.dto.ActivityAction
 import kotlinx.coroutines.runBlocking
@@ -50,6 +51,8 @@ class ActivityRemindersTest {
         val shown = host.await({ notifications.allNotifications }) { it.isNotEmpty() }.single()
         assertEquals("BStartChannelId", shown.channelId)
         assertEquals("Breakfast", shown.extras.getString("android.title"))
+        // expanded, it shows the whole message
+        assertEquals(host.app.getString(R.string.Starts_now), shown.extras.getCharSequence("android.bigText").toString())
     }
 
     @Test
