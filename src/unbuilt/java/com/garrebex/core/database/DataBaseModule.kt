@@ -6,6 +6,7 @@ import com.garrebex.core.database.notes.NoteDao
 import com.garrebex.core.database.notes.NotesDatabase
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 
 /**
  * Open, so a subclass can override providers, for example in tests.
@@ -16,6 +17,7 @@ open class DataBaseModule(private val ctx: Context) {
    * Without a migration path, a version change drops and recreates Notes_DB, losing its notes.
    */
   @Provides
+  @Singleton
   open fun provideNotesDatabaseInstance(): NotesDatabase {
     return Room.databaseBuilder(ctx, NotesDatabase::class.java, "Notes_DB")
       .fallbackToDestructiveMigration()
@@ -30,6 +32,7 @@ open class DataBaseModule(private val ctx: Context) {
    * and unsent actions.
    */
   @Provides
+  @Singleton
   open fun provideDatabaseInstance(): DataBase {
     return Room.databaseBuilder(ctx, DataBase::class.java, "Tiimo_DB3")
       .e()
