@@ -93,6 +93,13 @@ class ActivityCardViewModel(
         )
     }
 
+    /**
+     * Stops the countdown of a card that its row no longer shows.
+     */
+    fun cancelTimer() {
+        countDownTimer?.cancel()
+    }
+
     fun toggleExpanded() {
         expanded.set(!expanded.get())
     }

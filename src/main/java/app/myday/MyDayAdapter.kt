@@ -141,6 +141,9 @@ class MyDayAdapter(
             trackingRepository = trackingRepository,
         )
 
+        // The card this holder showed before stops its countdown.
+        holder.cardModel?.cancelTimer()
+        holder.cardModel = model
         // Opening a menu makes this row the single open activity and rebinds it. Closing a menu on
         // any row clears the record.
         holder.bind(
@@ -165,6 +168,10 @@ class MyDayAdapter(
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         bindActivity(holder, position)
+    }
+
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        holder.cardModel?.cancelTimer()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -210,6 +217,8 @@ class MyDayAdapter(
      * A common bind contract, so the adapter binds all four holder types the same way.
      */
     abstract class BaseViewHolder (view: View) : RecyclerView.ViewHolder(view) {
+        var cardModel: ActivityCardViewModel? = null
+
         abstract fun bind(
             activityViewModel: ActivityCardViewModel,
             isSelected: Boolean,
