@@ -36,6 +36,10 @@ class ActivityRemindersTest {
     @After
     fun stop() = host.stop()
 
+    /** The actions broadcast so far; read again when a receiver's worker thread broadcasts meanwhile. */
+    private fun broadcastActions(): List<String?> =
+        runCatching { shadowOf(host.app).broadcastIntents.map { it.action } }.getOrDefault(emptyList())
+
     private fun alarmFor(receiver: Class<*>) = alarms.scheduledAlarms.map { it.operation!! }
         .single { shadowOf(it).savedIntent.component!!.className == receiver.name }
 
@@ -70,7 +74,7 @@ class ActivityRemindersTest {
         assertEquals("DFinishChannelId", finish.channelId)
         assertEquals("Walk", finish.extras.getString("android.title"))
         // the receiver's last step refreshes the widget (its work would otherwise run on into the next test)
-        host.await({ shadowOf(host.app).broadcastIntents.map { it.action } }) { AppWidgetManager.ACTION_APPWIDGET_UPDATE in it }
+        host.await({ broadcastActions() }) { AppWidgetManager.ACTION_APPWIDGET_UPDATE in it }
     }
 
     @Test
@@ -129,7 +133,7 @@ class ActivityRemindersTest {
         host.app.sendBroadcast(Intent(host.app, StartActivityService::class.java).putExtra("activityID", lunch.instanceId))
         ShadowLooper.idleMainLooper()
         // the receiver works on the IO dispatcher; outside the window its last step refreshes the widget
-        host.await({ shadowOf(host.app).broadcastIntents.map { it.action } }) { AppWidgetManager.ACTION_APPWIDGET_UPDATE in it }
+        host.await({ broadcastActions() }) { AppWidgetManager.ACTION_APPWIDGET_UPDATE in it }
 
         assertEquals(notifications.allNotifications.map { it.channelId }.toString(), 0, notifications.allNotifications.size)
         assertEquals(TiimoEventState.Pending, host.today("Lunch")!!.state)
