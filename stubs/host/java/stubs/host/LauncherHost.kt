@@ -32,6 +32,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -65,6 +67,19 @@ object LauncherHost {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * Makes the activity anew, as turning the phone does, and returns the new one once it is
+     * resumed. (Robolectric's window-focus step for the new window throws a NullPointerException
+     * once, after the new activity is resumed; any other failure is rethrown.)
+     */
+    fun recreate(activity: Activity): Activity {
+        val resumed = { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).toList() }
+        val before = resumed()
+        activity.recreate()
+        runCatching { idleUntil { resumed().any { it !in before } } }.onFailure { if (it !is NullPointerException) throw it }
+        return resumed().single { it !in before }
     }
 
     /** Starts the activity the given one started last (as Android would on startActivity). */

@@ -22,8 +22,6 @@ import com.garrebex.androidapp.ui.myday.activityform.BaseActivityFormViewModel
 import com.garrebex.core.storage.datastore.colors.TiimoColor
 import com.google.gson.JsonObject
 import com.revenuecat.purchases.TestPaidCustomers
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -167,16 +165,11 @@ class ActivityFormTest {
         assertEquals("Water the ferns", activities().last { it["recurrenceType"].asString == "custom" }["title"].asString)
 
         // The phone is turned while a form's custom colour sheet shows: the screen is made anew
-        // with the sheet. (Robolectric's window focus step for the new screen throws once, after
-        // that screen is resumed.)
+        // with the sheet.
         openForm(myDayBinding).colorContainer.performClick()
         row(shown<ColorPickerFragment>().binding.colorView, 0).performClick()
         shown<ColorPickerDialog>()
-        val resumed = { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).toList() }
-        val before = resumed()
-        main.recreate()
-        runCatching { LauncherHost.idleUntil(2_000) { false } }.onFailure { if (it !is NullPointerException) throw it }
-        val turned = resumed().single { it !in before }
+        val turned = LauncherHost.recreate(main)
         assertTrue(LauncherHost.idleUntil { LauncherHost.fragments(turned).any { it is ColorPickerDialog && it.isResumed } })
     }
 

@@ -1,13 +1,10 @@
 package com.garrebex.androidapp
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.garrebex.StandInServerRule
 import com.garrebex.core.domain.PreferenceWrapper
 import org.junit.Assert.assertEquals
@@ -16,7 +13,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import stubs.host.LauncherHost
@@ -43,11 +39,8 @@ class LandingQuestionnaireTest {
         assertTrue(LauncherHost.idleUntil { LauncherHost.click(landing, landing.getString(R.string.Continue)) })
         assertTrue(LauncherHost.idleUntil { "When is it hardest?" in LauncherHost.texts(landing) })
         // The phone is turned on the second page: the screen is made anew and keeps the first
-        // page's answer. (Robolectric's window focus step for the new screen throws once, after
-        // that screen is resumed.)
-        landing.recreate()
-        runCatching { shadowOf(Looper.getMainLooper()).idle() }.onFailure { if (it !is NullPointerException) throw it }
-        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        // page's answer.
+        val turned = LauncherHost.recreate(landing)
         assertTrue(LauncherHost.idleUntil { LauncherHost.click(turned, "Mornings") })
         // Both pages are composed; a tap reaches the Continue of the page on screen.
         var next: SemanticsNode? = null
