@@ -23,10 +23,10 @@ class BackgroundHost {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    fun create(title: String, start: LocalDateTime, minutes: Long, vararg steps: String) = runBlocking {
+    fun create(title: String, start: LocalDateTime, minutes: Long, vararg steps: String, type: ActivityType = ActivityType.Scheduled) = runBlocking {
         app.activities.createActivity(
             ActivityForCreationDto(
-                title, "Eat", start, start.plusMinutes(minutes), minutes * 60, ActivityType.Scheduled, "#F4A261", null,
+                title, "Eat", start, start.plusMinutes(minutes), minutes * 60, type, "#F4A261", null,
                 RecurrenceType.NO_REPEAT, allowEarlyStart = true, allowEarlyEnd = true,
                 checklist = if (steps.isEmpty()) null else ChecklistForCreationDto(
                     steps.mapIndexed { i, step -> ChecklistItemForCreationDto(step, null, null, index = i) }

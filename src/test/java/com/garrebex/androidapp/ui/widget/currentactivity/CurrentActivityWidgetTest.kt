@@ -7,8 +7,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.garrebex.core.data.database.TiimoEventState
 import com.garrebex.core.data.webapi.dto.ActivityAction
-import com.garrebex.core.data.database.RecurrenceType
-import com.garrebex.core.data.webapi.dto.ActivityForCreationDto
 import com.garrebex.core.data.webapi.dto.ActivityType
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -60,12 +58,8 @@ class CurrentActivityWidgetTest {
     fun anAnytimeActivityAddedWhileNoneIsShownReachesTheWidget() {
         val states = CopyOnWriteArrayList<WidgetState>()
         val collecting = CoroutineScope(Dispatchers.IO).launch { host.app.widgetPresenter.getWidgetStateFlow().collect { states += it } }
-        fun addAnytime(title: String) = runBlocking {
-            val start = LocalDateTime.now()
-            host.app.activities.createActivity(
-                ActivityForCreationDto(title, null, start, start.plusMinutes(20), 1200, ActivityType.Play, "#F4A261", null,
-                    RecurrenceType.NO_REPEAT, allowEarlyStart = true, allowEarlyEnd = true)
-            )
+        fun addAnytime(title: String) {
+            host.create(title, LocalDateTime.now(), 20, type = ActivityType.Play)
             host.app.widgetPresenter.refreshCurrentActivity()
         }
 
