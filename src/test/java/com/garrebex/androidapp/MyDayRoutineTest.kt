@@ -87,6 +87,16 @@ class MyDayRoutineTest {
         val inserted = { host.send("GET", "/api/profiles/$profile/activities/flat?fromDate=$tomorrow&toDate=$tomorrow", token = token).asJsonArray }
         assertTrue(LauncherHost.idleUntil { inserted().size() == 2 })
         assertEquals(setOf("Walk the dog", "Water the plants"), inserted().map { it.asJsonObject["title"].asString }.toSet())
+
+        // The phone is turned while a routine's dialog shows: the screen is made anew, and the
+        // dialog, restored without its routine, closes.
+        val again = routineSheet(main)
+        press(again, R.string.My_routines)
+        assertTrue(LauncherHost.idleUntil { again.suggestionsRecycler.childCount == 1 })
+        DataBindingUtil.getBinding<RoutineItemSwipeableBinding>(again.suggestionsRecycler.getChildAt(0))!!.deleteButton.cardView.performClick()
+        assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("TAG")?.isResumed == true })
+        val turned = LauncherHost.recreate(main) as MainActivity
+        assertTrue(LauncherHost.idleUntil { turned.supportFragmentManager.findFragmentByTag("TAG") == null })
     }
 
     /** The routine sheet, opened from the Get Started card that offers plans. */

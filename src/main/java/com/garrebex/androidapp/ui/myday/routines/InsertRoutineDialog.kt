@@ -25,10 +25,10 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.LocalDate
 
 class InsertRoutineDialog(
-    private val routine: RoutineInfoDto,
-    private var date: LocalDate,
-    private val repeating: Boolean,
-    private val onSuccess: (LocalDate) -> Unit
+    private val routine: RoutineInfoDto = RoutineInfoDto("", LocalDateTime.now(), null, null, null),
+    private var date: LocalDate = LocalDate.now(),
+    private val repeating: Boolean = false,
+    private val onSuccess: (LocalDate) -> Unit = {}
 ) : InsertRoutineDialogBase() {
     private lateinit var binding: SetRoutineDialogBinding
     private var startTime: LocalDateTime = LocalDateTime.now()
@@ -38,6 +38,11 @@ class InsertRoutineDialog(
      */
     private val adapter = ActivityAdapter(routine.activityDtos ?: emptyList(), 5) {}
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A dialog recreated by the framework has no routine; it closes instead.
+        if (savedInstanceState != null) {
+            dismiss()
+            return View(inflater.context)
+        }
         dialog!!.window!!.attributes.gravity = Gravity.FILL_HORIZONTAL
         binding = SetRoutineDialogBinding.inflate(inflater, container, false)
         set()
