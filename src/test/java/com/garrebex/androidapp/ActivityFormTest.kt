@@ -19,6 +19,7 @@ import com.garrebex.androidapp.ui.main.MainActivity
 import com.garrebex.androidapp.ui.myday.MyDayFragment
 import com.garrebex.androidapp.ui.myday.activityform.ActivityFormFragment
 import com.garrebex.androidapp.ui.myday.activityform.BaseActivityFormViewModel
+import com.garrebex.androidapp.ui.myday.activityform.SaveChangesDialogFragment
 import com.garrebex.core.storage.datastore.colors.TiimoColor
 import com.google.gson.JsonObject
 import com.revenuecat.purchases.TestPaidCustomers
@@ -164,9 +165,17 @@ class ActivityFormTest {
         assertTrue(LauncherHost.idleUntil { activities().any { it["title"].asString == "Water the roses" } })
         assertEquals("Water the ferns", activities().last { it["recurrenceType"].asString == "custom" }["title"].asString)
 
+        // The phone is turned while the save sheet shows: the sheet, made anew without its form,
+        // closes.
+        openForm(myDayBinding).deleteButton.performClick()
+        shown<SaveChangesDialogFragment>()
+        main = LauncherHost.recreate(main) as MainActivity
+        assertTrue(LauncherHost.idleUntil { LauncherHost.fragments(main).none { it is SaveChangesDialogFragment } })
+
         // The phone is turned while a form's custom colour sheet shows: the screen is made anew
         // with the sheet.
-        openForm(myDayBinding).colorContainer.performClick()
+        LauncherHost.idleUntil { myDay = LauncherHost.fragments(main).filterIsInstance<MyDayFragment>().firstOrNull { it.isResumed }; myDay != null }
+        openForm(DataBindingUtil.getBinding(myDay!!.requireView())!!).colorContainer.performClick()
         row(shown<ColorPickerFragment>().binding.colorView, 0).performClick()
         shown<ColorPickerDialog>()
         val turned = LauncherHost.recreate(main)

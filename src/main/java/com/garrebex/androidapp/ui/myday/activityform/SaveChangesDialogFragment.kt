@@ -27,6 +27,11 @@ class SaveChangesDialogFragment : BottomSheetDialogFragment(), DialogViewModel {
     private var onSave: (TiimoActivity?, Int?) -> Unit = { _, _ -> }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A sheet recreated by the framework has no form; it closes instead of saving nothing.
+        if (form == null) {
+            dismiss()
+            return View(inflater.context)
+        }
         val dataBinding = SaveChangesDialogBinding.inflate(inflater, container, false)
         dataBinding.setActivityFormModel(form)
         dataBinding.setThemeViewModel(themeViewModel)
@@ -79,7 +84,7 @@ class SaveChangesDialogFragment : BottomSheetDialogFragment(), DialogViewModel {
 
         /**
          * form and onSave are plain fields, not fragment arguments. An instance built any other
-         * way has a null form and a no-op onSave.
+         * way (such as the framework's after a phone turn) has a null form and closes.
          */
         fun newInstance(form: BaseActivityFormViewModel, onSave: (TiimoActivity?, Int?) -> Unit): SaveChangesDialogFragment =
             SaveChangesDialogFragment().apply {
