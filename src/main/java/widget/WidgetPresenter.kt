@@ -64,7 +64,7 @@ class WidgetPresenter  constructor(
                 activityDataSource.selectedActivity.transform<ActivityData, TiimoActivity?> {
                     activityDataSource.selectedActivity.collect { data ->
                         when (val result = activityRepository.getActivity(data.id)) {
-                            is Resource.Success -> handleActivityState(result.data)
+                            is Resource.Success -> emit(result.data)
                             is com.garrebex.core.util.Error -> Timber.e(result.exception)
                             else -> {}
                         }

@@ -73,6 +73,21 @@ class CurrentActivityWidgetTest {
     }
 
     @Test
+    fun choosingAnotherActivityTellsTheWidgetToRedraw() {
+        host.create("Reading", LocalDateTime.now().plusMinutes(10), 30)
+        host.create("Baking", LocalDateTime.now().plusMinutes(60), 30)
+        host.app.widgetPresenter.observeWidgets()
+        val updates = { shadowOf(host.app).broadcastIntents.count { it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE } }
+        host.await(updates) { it >= 1 }
+        Thread.sleep(500)
+        val before = updates()
+
+        runBlocking { host.app.activityData.updateSelectedActivity(host.today("Baking")!!.instanceId) }
+
+        assertEquals(before + 1, host.await(updates) { it > before })
+    }
+
+    @Test
     fun thePlayButtonOnTheWidgetPausesTheRunningActivity() {
         host.create("Piano", LocalDateTime.now().minusMinutes(5), 30)
         runBlocking { host.app.activities.doActivityAction(host.today("Piano")!!, ActivityAction.Started) }
