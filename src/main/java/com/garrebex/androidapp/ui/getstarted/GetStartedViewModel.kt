@@ -177,9 +177,9 @@ class GetStartedViewModel(
 
                 exception: Exception,
             ) {
-                // Any failure while building, saving or tracking the activity sends the flow to
-                // PermissionState instead of logging it.
-                updateViewState(GetStartedViewState.PermissionState)
+                // Failures are only logged under "GetStartedFlow"; the screen has already moved
+                // on to the next step.
+                Timber.tag("GetStartedFlow").e(exception)
             }
 
             // Placed after the catch so loading is cleared after both success and a caught
