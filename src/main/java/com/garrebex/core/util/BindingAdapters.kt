@@ -304,8 +304,9 @@ fun bindDurationText(textView: TextView, duration: Duration) {
 }
 
 /**
- * Formats the countdown for a pending, started or paused activity. Any other state gets empty
- * text, and a null activity leaves the text unchanged.
+ * Formats the countdown for a pending, started or paused activity. Any other state, and a pending
+ * one whose start has passed (an anytime activity), gets empty text, and a null activity leaves
+ * the text unchanged.
  */
 @BindingAdapter("bindActivity")
 fun bindTimeText(textView: TextView, tiimoActivity: TiimoActivity?) {
@@ -315,7 +316,7 @@ fun bindTimeText(textView: TextView, tiimoActivity: TiimoActivity?) {
 
     textView.text =
         when (tiimoActivity.state) {
-            TiimoEventState.Pending -> {
+            TiimoEventState.Pending -> if (!tiimoActivity.startTime.isAfter(nowTime)) "" else {
                 // Both values truncate toward zero, and minutes is the remainder within the hour.
                 // For example, 1h 30m 20s before start gives hours 1 and minutes 30.
                 val hours = nowTime.until(tiimoActivity.startTime, ChronoUnit.HOURS)
