@@ -338,12 +338,13 @@ class TiimoProgressIcon(context: Context, attrs: AttributeSet?) : View(context, 
                 )
                 invalidate()
             }
-            MotionEvent.ACTION_UP -> {
-                // Releasing always clears the lock, so the next drag starts unlocked.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // Releasing, or a drag the system cancels, always clears the lock, so the next
+                // drag starts unlocked; only a release is a click.
                 lockState = false
                 parent.requestDisallowInterceptTouchEvent(false)
                 isTouching = false
-                performClick()
+                if (event.action == MotionEvent.ACTION_UP) performClick()
             }
             MotionEvent.ACTION_DOWN -> {
                 // The hit box reaches one stroke width from the thumb center on each side.
