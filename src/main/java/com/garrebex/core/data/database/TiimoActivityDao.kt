@@ -27,10 +27,10 @@ public interface TiimoActivityDao {
             "AND activityType NOT IN ('Break', 'Appointment', 'Homework') " +
             "AND checklistRemainder >= 1 " +
             "AND isOneTimeSchedule = 0 " +
-            "AND (" +
+            "AND ((" +
                 "(startDate <= :date AND date(endDate / 10000, 'unixepoch', 'localtime') >= :date AND repetitionRuleServerId IS NULL) OR " +
                 "(startDate = :date AND repetitionRuleServerId IS NOT NULL) OR " +
-                "(date(startDate / 10000, 'unixepoch', 'localtime') <= :date AND date(endDate / 10000, 'unixepoch', 'localtime') >= :date AND repetitionRuleServerId IS NOT NULL) " +
+                "(date(startDate / 10000, 'unixepoch', 'localtime') <= :date AND date(endDate / 10000, 'unixepoch', 'localtime') >= :date AND repetitionRuleServerId IS NOT NULL)) " +
                 "AND startTime IS NULL AND endTime IS NULL" +
             ")")
     /**
@@ -83,9 +83,9 @@ public interface TiimoActivityDao {
      */
     @Query("SELECT * FROM timoactivity " +
             "WHERE " +
-            "((startDate <= :currentDate AND date(endDate / 10000, 'unixepoch', 'localtime') >= :currentDate AND repetitionRuleServerId IS NULL) OR " +
+            "(((startDate <= :currentDate AND date(endDate / 10000, 'unixepoch', 'localtime') >= :currentDate AND repetitionRuleServerId IS NULL) OR " +
             "(startDate = :currentDate AND repetitionRuleServerId IS NOT NULL) OR " +
-            "(date(startDate / 10000, 'unixepoch', 'localtime') <= :currentDate AND date(endDate / 10000, 'unixepoch', 'localtime') >= :currentDate AND repetitionRuleServerId IS NOT NULL) " +
+            "(date(startDate / 10000, 'unixepoch', 'localtime') <= :currentDate AND date(endDate / 10000, 'unixepoch', 'localtime') >= :currentDate AND repetitionRuleServerId IS NOT NULL)) " +
             "AND startTime IS NULL AND endTime IS NULL) AND selectedProfileId=:profileId " +
             "UNION " +
             "SELECT * FROM timoactivity " +
