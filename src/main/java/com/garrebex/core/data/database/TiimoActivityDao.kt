@@ -96,13 +96,13 @@ public interface TiimoActivityDao {
     public fun getCurrentAndUpcomingActivities(profileId: String, currentDate: LocalDateTime): List<TiimoActivity>
 
     /**
-     * A row must cover the whole span: start on or before :start and end on or after :end.
+     * A row must overlap the span: start on or before :end and end on or after :start.
      * Repeating rows may instead start exactly on :start. Rows with a checklistId are excluded.
      */
     @Query("SELECT * FROM timoactivity WHERE " +
-            "((startDate <= :start AND date(endDate / 10000, 'unixepoch', 'localtime') >= :end AND repetitionRuleServerId IS NULL) OR " +
+            "((startDate <= :end AND date(endDate / 10000, 'unixepoch', 'localtime') >= :start AND repetitionRuleServerId IS NULL) OR " +
             "(startDate = :start AND repetitionRuleServerId IS NOT NULL) OR " +
-            "(date(startDate / 10000, 'unixepoch', 'localtime') <= :start AND date(endDate / 10000, 'unixepoch', 'localtime') >= :end AND repetitionRuleServerId IS NOT NULL)) "+
+            "(date(startDate / 10000, 'unixepoch', 'localtime') <= :end AND date(endDate / 10000, 'unixepoch', 'localtime') >= :start AND repetitionRuleServerId IS NOT NULL)) "+
             "AND selectedProfileId=:selectedProfileId " +
             "AND checklistId IS NULL")
     public fun getActivitiesInTimeSpan(selectedProfileId: String, start: LocalDate, end: LocalDate): List<TiimoActivity>
