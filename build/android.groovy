@@ -82,7 +82,7 @@ class Selector implements DependencySelector {
     boolean selectDependency(Dependency d) {
         def a = d.artifact
         if (excludes.any { it == "${a.groupId}:${a.artifactId}" || it == "${a.groupId}:*" }) return false
-        if (local.contains("${a.groupId}:${a.artifactId}")) return false
+        if (local.contains("${a.groupId}:${a.artifactId}".toString())) return false
         if (depth >= 2 && (d.optional || d.scope in ['test', 'provided', 'system'])) return false
         return true
     }
