@@ -251,7 +251,7 @@ class SignupViewModel(
             name = name,
             email = this.email.lowercase(),
             password = this.password,
-            deviceId = name
+            profileName = name
         )
         viewModelScope.launch {
             val result = userRepository.createUser(userCreation)
