@@ -57,7 +57,7 @@ class SignupFragment : BaseFragment(R.layout.fragment_signup) {
             setText(R.string.Create_user)
             // Observing with viewLifecycleOwner drops these observers when the view is destroyed,
             // so a re-created view does not stack duplicates.
-            viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
+            viewModel.getLoadingLiveData().observe(viewLifecycleOwner) { isLoading ->
                 setState(if (isLoading) ButtonState.Loading() else ButtonState.Idle())
             }
         }
@@ -88,7 +88,7 @@ class SignupFragment : BaseFragment(R.layout.fragment_signup) {
             toast(error?.localizedMessage)
         }
 
-        viewModel.eventsLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getEventsLiveData().observe(viewLifecycleOwner, EventObserver {
             when (it) {
                 is SignupEvent.SignedUp -> findNavController().navigateSafely(
                     SignupFragmentDirections.toLoading(
@@ -112,7 +112,7 @@ class SignupFragment : BaseFragment(R.layout.fragment_signup) {
             }
         })
 
-        viewModel.signInLoadingLiveData.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.getSignInLoadingLiveData().observe(viewLifecycleOwner) { isVisible ->
             binding.fullScreenLoadingContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
 
