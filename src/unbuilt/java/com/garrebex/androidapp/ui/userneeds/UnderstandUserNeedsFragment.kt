@@ -22,7 +22,7 @@ class UnderstandUserNeedsFragment : BaseFragment(R.layout.fragment_understand_us
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The navigation arguments are handed to the view model on every view creation, so a
         // recreated view applies them again.
-        viewModel.setUserNeeds(navArgs.userNeeds)
+        viewModel.loadQuestionSet(navArgs.userNeeds)
         binding = FragmentUnderstandUserNeedsBinding.bind(view)
         binding.run {
             // Without a lifecycle owner, data binding does not observe the LiveData in the layout,
