@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
  */
 @Database(
   entities = [
-    ChecklistItem::class,
+    UnsentItem::class,
     Profile::class,
     IconData::class,
     CalendarEvent::class,
