@@ -55,17 +55,17 @@ public interface TiimoActivityDao {
                     // durationInSeconds.
                     ActivityAction.Started -> update(
                             it.copy(
-                                    state = TiimoEventState.Started,
+                                    playState = TiimoEventState.Started,
                                     startTime = unsentAction.actionTime,
                                     endTime = unsentAction.actionTime.g0(it.durationInSeconds.toLong()),
                             )
                     )
 
-                    // endTime is left as is; only state and actionTime change.
+                    // endTime is left as is; only playState and pauseTime change.
                     ActivityAction.Paused -> update(
                             it.copy(
-                                state = TiimoEventState.Paused,
-                                actionTime = unsentAction.actionTime,
+                                playState = TiimoEventState.Paused,
+                                pauseTime = unsentAction.actionTime,
                             )
                     )
 
@@ -74,26 +74,26 @@ public interface TiimoActivityDao {
                     ActivityAction.Resumed -> update(
                             it.copy(
                                     endTime = unsentAction.actionTime.g0(it.timeLeft.j()),
-                                    state = TiimoEventState.Started,
-                                    actionTime = unsentAction.actionTime,
+                                    playState = TiimoEventState.Started,
+                                    pauseTime = unsentAction.actionTime,
                             )
                     )
 
                     ActivityAction.Ended -> update(
                             it.copy(
-                                    state = TiimoEventState.Done,
+                                    playState = TiimoEventState.Done,
                                     endTime = unsentAction.actionTime,
                             )
                     )
 
                     // startTime is derived from actionTime, endTime adds the full
-                    // durationInSeconds to it, and actionTime is cleared.
+                    // durationInSeconds to it, and pauseTime is cleared.
                     ActivityAction.Reset -> update(
                             it.copy(
-                                    state = TiimoEventState.Pending,
+                                    playState = TiimoEventState.Pending,
                                     startTime = unsentAction.actionTime.o0(0).p0(0).r0(0),
                                     endTime = unsentAction.actionTime.o0(0).p0(0).r0(0).g0(it.durationInSeconds.toLong()),
-                                    actionTime = null,
+                                    pauseTime = null,
                                     )
                             )
 
