@@ -39,9 +39,9 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun getSelectedProfile(): Resource<TiimoProfile?> {
+    override suspend fun getSelectedProfile(): Resource<TiimoProfile> {
         return try {
-            val selectedProfile = profileDataStore.getSelectedProfile()
+            val selectedProfile = profileDataStore.getSelectedProfile() ?: throw NoSelectedProfileException()
             responseHandler.handleSuccess(selectedProfile)
         } catch (e: Exception) {
             responseHandler.handleException(e)
