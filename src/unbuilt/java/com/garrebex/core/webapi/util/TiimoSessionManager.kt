@@ -104,7 +104,7 @@ class TiimoSessionManager(
         // Only the saved copy gets the expiry; the returned response keeps the server's body.
         response.body()?.let { credentials ->
           credentials.copy(
-            expiresAt = Instant.now().plusSeconds(credentials.expiresIn)
+            expirationTime = Instant.now().plusSeconds(credentials.expiresIn.toLong())
           )
         }?.run {
           saveAuth(this)
@@ -134,7 +134,7 @@ class TiimoSessionManager(
     return try {
       val credentials = webservice.refreshToken(refreshToken)
       credentials.copy(
-        expiresAt = Instant.now().plusSeconds(credentials.expiresIn)
+        expirationTime = Instant.now().plusSeconds(credentials.expiresIn.toLong())
       )
         .also(::saveAuth)
     } catch (badRequest: HttpException) {
@@ -169,7 +169,7 @@ class TiimoSessionManager(
         TOKEN_KEY,
         gson.toJson(
           credentials.copy(
-            expiresAt = Instant.now().plusSeconds(credentials.expiresIn)
+            expirationTime = Instant.now().plusSeconds(credentials.expiresIn.toLong())
           )
         )
       )
