@@ -28,7 +28,7 @@ class LoadingFragment : LoadingBaseFragment(R.layout.fragment_loading) {
         // Built once per fragment instance, so it outlives view recreation; setupAnimation
         // attaches it to each new animation view.
         loadingAnimationListener = AnimationEndListener(
-            viewModel::onAnimationEnd,
+            viewModel::start,
             resources.getInteger(R.integer.animation_default_duration).toLong()
         )
     }
