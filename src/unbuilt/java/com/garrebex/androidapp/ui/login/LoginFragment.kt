@@ -158,7 +158,7 @@ class LoginFragment : Hilt_LoginFragment() {
         // Fall back to other credential fields, and finally the account id
         val email = credential.d0() ?: credential.i() ?: credential.id
 
-        loginViewModel.loginWithGoogle(idToken, googleId, email)
+        loginViewModel.signInWithGoogle(idToken, googleId, email)
     }
 
     private fun showPasswordResetToastMessage() {
