@@ -54,9 +54,8 @@ class ActivityFormTest {
         TestPaidCustomers.ids += host.send("GET", "/connect/userinfo", token = MyDayTab.token(host)).asJsonObject["userId"].asString
         (main.application as TiimoApplication).purchaseManager.restorePurchase({}, { throw AssertionError(it.message) })
         LauncherHost.bottomNavigation(main)!!.selectedItemId = R.id.action_my_day
-        var myDay: MyDayFragment? = null
-        assertTrue(LauncherHost.idleUntil { myDay = LauncherHost.fragments(main).filterIsInstance<MyDayFragment>().firstOrNull { it.isResumed }; myDay != null })
-        val myDayBinding = DataBindingUtil.getBinding<FragmentMyDayBinding>(myDay!!.requireView())!!
+        val myDay = MyDayTab.shown(main)
+        val myDayBinding = MyDayTab.binding(myDay)
 
         val form = openForm(myDayBinding)
         assertEquals(emptyList<String>(), LauncherHost.blankButtons(form.root.rootView))
@@ -143,8 +142,8 @@ class ActivityFormTest {
         // My Day shows it on both chosen days (the calendar's date choice loads each; a new day's
         // lists start empty).
         for (day in listOf(2L, 0L).map { org.threeten.bp.LocalDate.now().plusDays(it) }) {
-            myDay!!.daysActivitiesViewModel.loadActivitiesForDate(day)
-            assertTrue(LauncherHost.idleUntil { shownOn(myDay!!).any { it.title == "Water the plants" } })
+            myDay.daysActivitiesViewModel.loadActivitiesForDate(day)
+            assertTrue(LauncherHost.idleUntil { shownOn(myDay).any { it.title == "Water the plants" } })
         }
 
         // The next form opens empty; its never-typed title saves as "Activity".
@@ -157,11 +156,11 @@ class ActivityFormTest {
 
         // Edits: a one-day activity (save sheet), then the repeating one for the whole series and
         // for today alone (each asks "this day / all").
-        edit(myDay!!, "Activity", "Read a book", R.string.Save)
+        edit(myDay, "Activity", "Read a book", R.string.Save)
         assertTrue(LauncherHost.idleUntil { activities().any { it["title"].asString == "Read a book" } })
-        edit(myDay!!, "Water the plants", "Water the ferns", R.string.All_activities_in_the_series)
+        edit(myDay, "Water the plants", "Water the ferns", R.string.All_activities_in_the_series)
         assertTrue(LauncherHost.idleUntil { activities().last { it["recurrenceType"].asString == "custom" }["title"].asString == "Water the ferns" })
-        edit(myDay!!, "Water the ferns", "Water the roses", R.string.Only_this_activity)
+        edit(myDay, "Water the ferns", "Water the roses", R.string.Only_this_activity)
         assertTrue(LauncherHost.idleUntil { activities().any { it["title"].asString == "Water the roses" } })
         assertEquals("Water the ferns", activities().last { it["recurrenceType"].asString == "custom" }["title"].asString)
 
@@ -174,8 +173,7 @@ class ActivityFormTest {
 
         // The phone is turned while a form's custom colour sheet shows: the screen is made anew
         // with the sheet.
-        LauncherHost.idleUntil { myDay = LauncherHost.fragments(main).filterIsInstance<MyDayFragment>().firstOrNull { it.isResumed }; myDay != null }
-        openForm(DataBindingUtil.getBinding(myDay!!.requireView())!!).colorContainer.performClick()
+        openForm(MyDayTab.binding(MyDayTab.shown(main))).colorContainer.performClick()
         row(shown<ColorPickerFragment>().binding.colorView, 0).performClick()
         shown<ColorPickerDialog>()
         val turned = LauncherHost.recreate(main)

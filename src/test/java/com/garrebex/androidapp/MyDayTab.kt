@@ -26,9 +26,14 @@ object MyDayTab {
         val (main, _) = MeTab.open(host)
         beforeMyDay()
         LauncherHost.bottomNavigation(main)!!.selectedItemId = R.id.action_my_day
+        return main to shown(main)
+    }
+
+    /** The My Day fragment that [main] shows, once it is resumed. */
+    fun shown(main: MainActivity): MyDayFragment {
         var myDay: MyDayFragment? = null
         assertTrue(LauncherHost.idleUntil { myDay = LauncherHost.fragments(main).filterIsInstance<MyDayFragment>().firstOrNull { it.isResumed }; myDay != null })
-        return main to myDay!!
+        return myDay!!
     }
 
     fun binding(myDay: MyDayFragment): FragmentMyDayBinding = DataBindingUtil.getBinding(myDay.requireView())!!
