@@ -88,15 +88,17 @@ class MyDayRoutineTest {
         assertTrue(LauncherHost.idleUntil { inserted().size() == 2 })
         assertEquals(setOf("Walk the dog", "Water the plants"), inserted().map { it.asJsonObject["title"].asString }.toSet())
 
-        // The phone is turned while a routine's dialog shows: the screen is made anew, and the
-        // dialog, restored without its routine, closes.
+        // The phone is turned while a routine's dialog and its start-time picker show: the screen
+        // is made anew, and both, restored without the routine, close.
         val again = routineSheet(main)
         press(again, R.string.My_routines)
         assertTrue(LauncherHost.idleUntil { again.suggestionsRecycler.childCount == 1 })
         DataBindingUtil.getBinding<RoutineItemSwipeableBinding>(again.suggestionsRecycler.getChildAt(0))!!.deleteButton.cardView.performClick()
         assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("TAG")?.isResumed == true })
+        (MyDayTab.field(main.supportFragmentManager.findFragmentByTag("TAG") as InsertRoutineDialog, "binding") as SetRoutineDialogBinding).startTimeText.performClick()
+        assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("TimePicker")?.isResumed == true })
         val turned = LauncherHost.recreate(main) as MainActivity
-        assertTrue(LauncherHost.idleUntil { turned.supportFragmentManager.findFragmentByTag("TAG") == null })
+        assertTrue(LauncherHost.idleUntil { turned.supportFragmentManager.run { findFragmentByTag("TAG") == null && findFragmentByTag("TimePicker") == null } })
     }
 
     /** The routine sheet, opened from the Get Started card that offers plans. */
