@@ -276,7 +276,7 @@ if (!fwAttrsFile.exists()) {
         def m = l =~ /spec resource 0x[0-9a-f]+ android:attr\/(\S+):/
         if (m.find()) names << m.group(1)
     }
-    p.waitFor()
+    if (p.waitFor() != 0) throw new IllegalStateException("aapt dump failed:\n${p.errorStream.text}")
     fwAttrsFile.text = names.join('\n') + '\n'
 }
 def fwAttrs = fwAttrsFile.readLines() as Set
