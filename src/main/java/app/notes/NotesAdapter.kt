@@ -20,15 +20,19 @@ class NotesAdapter(
     private val iconTint: Int,
 ) : RecyclerView.Adapter<NotesAdapter.NoteViewHolder>(), BindableAdapter<Note> {
 
-    override var data: List<Note> = emptyList()
+    private var notes: List<Note> = emptyList()
+
+    override var data: List<Note>
+        get() = notes
         set(value) {
-            field = value
+            notes = value
             notifyDataSetChanged()
         }
 
     fun moveItem(from: Int, to: Int) {
         if (from !in data.indices || to !in data.indices) return
-        data = data.toMutableList().apply { add(to, removeAt(from)) }
+        notes = data.toMutableList().apply { add(to, removeAt(from)) }
+        notifyItemMoved(from, to)
     }
 
     override fun getItemCount() = data.size

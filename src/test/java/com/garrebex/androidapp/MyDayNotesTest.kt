@@ -33,33 +33,33 @@ class MyDayNotesTest {
     fun notesAddedThroughTheAddControlKeepTheOrderTheyAreDraggedInto() {
         val (main, myDay) = MyDayTab.open(host)
         var notes = openNotes(main, myDay)
-        for (title in listOf("Pack the bag", "Feed the cat")) {
+        for (title in listOf("Pack the bag", "Feed the cat", "Call grandma")) {
             (MyDayTab.field(notes.binding, "addNoteButton") as View).performClick()
             MyDayTab.enter(main, "SingleLineEditTextDialog", title)
             assertTrue(LauncherHost.idleUntil { title in titles(notes) })
         }
 
-        // The first row is long-pressed and dragged below the second, then let go.
+        // The first row is long-pressed and dragged in one move below the other two, then let go.
         val list = notes.binding.tagsList
-        assertTrue(LauncherHost.idleUntil { list.childCount == 2 && list.getChildAt(1).bottom > 0 })
+        assertTrue(LauncherHost.idleUntil { list.childCount == 3 && list.getChildAt(2).bottom > 0 })
         val row = list.getChildAt(0).height.toFloat()
         val start = SystemClock.uptimeMillis()
         fun touch(action: Int, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 10f, y, 0))
         touch(MotionEvent.ACTION_DOWN, row / 2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        for (step in 1..8) {
+        for (step in 1..10) {
             touch(MotionEvent.ACTION_MOVE, row / 2 + step * row / 4)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
-        touch(MotionEvent.ACTION_UP, row * 2.5f)
-        assertTrue(LauncherHost.idleUntil { titles(notes) == listOf("Feed the cat", "Pack the bag") })
+        touch(MotionEvent.ACTION_UP, row * 3)
+        assertTrue(LauncherHost.idleUntil { titles(notes) == listOf("Feed the cat", "Call grandma", "Pack the bag") })
 
         // The dialog opened again shows the notes as stored.
         notes.dismiss()
         assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("NotesDialogFragment") == null })
         notes = openNotes(main, myDay)
-        assertTrue(LauncherHost.idleUntil { titles(notes).size == 2 })
-        assertEquals(listOf("Feed the cat", "Pack the bag"), titles(notes))
+        assertTrue(LauncherHost.idleUntil { titles(notes).size == 3 })
+        assertEquals(listOf("Feed the cat", "Call grandma", "Pack the bag"), titles(notes))
         assertEquals(emptyList<String>(), LauncherHost.blankButtons(notes.dialog!!.window!!.decorView))
     }
 
