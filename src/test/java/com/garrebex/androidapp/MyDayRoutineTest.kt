@@ -68,9 +68,7 @@ class MyDayRoutineTest {
         assertTrue(LauncherHost.idleUntil { sheet.suggestionsRecycler.childCount == 1 && sheet.routinesRecycler.visibility != View.VISIBLE })
         assertEquals(emptyList<String>(), LauncherHost.overlaps(sheet.suggestionsRecycler))
         assertEquals(emptyList<String>(), LauncherHost.blankButtons(sheet.root.rootView)) // each row's swipe-out delete button too
-        DataBindingUtil.getBinding<RoutineItemSwipeableBinding>(sheet.suggestionsRecycler.getChildAt(0))!!.deleteButton.cardView.performClick()
-        assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("TAG")?.isResumed == true })
-        val insert = MyDayTab.field(main.supportFragmentManager.findFragmentByTag("TAG") as InsertRoutineDialog, "binding") as SetRoutineDialogBinding
+        val insert = setRoutine(main, sheet)
         if (dayView(insert.calendar, tomorrow) == null) insert.calendar.goToNext()
         assertTrue(LauncherHost.idleUntil { dayView(insert.calendar, tomorrow) != null })
         dayView(insert.calendar, tomorrow)!!.performClick()
@@ -93,9 +91,7 @@ class MyDayRoutineTest {
         val again = routineSheet(main)
         press(again, R.string.My_routines)
         assertTrue(LauncherHost.idleUntil { again.suggestionsRecycler.childCount == 1 })
-        DataBindingUtil.getBinding<RoutineItemSwipeableBinding>(again.suggestionsRecycler.getChildAt(0))!!.deleteButton.cardView.performClick()
-        assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("TAG")?.isResumed == true })
-        (MyDayTab.field(main.supportFragmentManager.findFragmentByTag("TAG") as InsertRoutineDialog, "binding") as SetRoutineDialogBinding).startTimeText.performClick()
+        setRoutine(main, again).startTimeText.performClick()
         assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("TimePicker")?.isResumed == true })
         val turned = LauncherHost.recreate(main) as MainActivity
         assertTrue(LauncherHost.idleUntil { turned.supportFragmentManager.run { findFragmentByTag("TAG") == null && findFragmentByTag("TimePicker") == null } })
@@ -106,6 +102,13 @@ class MyDayRoutineTest {
         assertTrue(LauncherHost.idleUntil { MyDayTab.clickCard(main, com.garrebex.core.R.string.add_weekly_plans_title) })
         assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("RoutineLibrarySheet")?.isResumed == true })
         return DataBindingUtil.getBinding(main.supportFragmentManager.findFragmentByTag("RoutineLibrarySheet")!!.requireView())!!
+    }
+
+    /** Opens the dialog that sets the first of My routines on a day, and returns its views. */
+    private fun setRoutine(main: MainActivity, sheet: InsertRoutineDialogBinding): SetRoutineDialogBinding {
+        DataBindingUtil.getBinding<RoutineItemSwipeableBinding>(sheet.suggestionsRecycler.getChildAt(0))!!.deleteButton.cardView.performClick()
+        assertTrue(LauncherHost.idleUntil { main.supportFragmentManager.findFragmentByTag("TAG")?.isResumed == true })
+        return MyDayTab.field(main.supportFragmentManager.findFragmentByTag("TAG") as InsertRoutineDialog, "binding") as SetRoutineDialogBinding
     }
 
     /** Presses the sheet's button that reads the word. */
